@@ -1,0 +1,8 @@
+package com.fenbenia.adfkit.details
+
+private class SaveFormDialogEmitter(private val viewModel: FormsViewModel) {
+    suspend fun emit() {
+        // The submit dialog is built anew by getSubmitDialog on every emission.
+        viewModel._bottomSheet.emit(viewModel.getSubmitDialog())
+    }
+}

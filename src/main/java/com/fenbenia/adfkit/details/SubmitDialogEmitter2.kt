@@ -1,0 +1,8 @@
+package com.fenbenia.adfkit.details
+
+private class SubmitDialogEmitter2(private val viewModel: FormsViewModel) {
+    /**
+     * Emitting null clears the bottom sheet rather than showing one.
+     */
+    suspend fun emit() = viewModel._bottomSheet.emit(null)
+}

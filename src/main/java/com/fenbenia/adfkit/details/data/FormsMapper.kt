@@ -1,0 +1,120 @@
+package com.fenbenia.adfkit.details.data
+
+import com.fenbenia.adfkit.details.data.remote.api.dto.form.FormAnswerDto
+import com.fenbenia.adfkit.details.data.remote.api.dto.form.FormChoicesContainerDto
+import com.fenbenia.adfkit.details.data.remote.api.dto.form.FormDesignDto
+import com.fenbenia.adfkit.details.data.remote.api.dto.form.FormDto
+import com.fenbenia.adfkit.details.data.remote.api.dto.form.FormQuestionDto
+import com.fenbenia.adfkit.details.data.remote.api.dto.form.FormState
+import com.fenbenia.adfkit.details.data.remote.api.dto.form.QuestionFieldConfigDto
+import com.fenbenia.adfkit.details.data.remote.api.dto.node.NodeDto
+
+import javax.inject.Inject
+
+import net.obrino.jiraconnectandroid.core.repository.forms.entity.FormAnswer
+import net.obrino.jiraconnectandroid.core.repository.forms.entity.FormData
+import net.obrino.jiraconnectandroid.core.repository.forms.entity.FormDesignData
+import net.obrino.jiraconnectandroid.core.repository.forms.entity.FormQuestionData
+import net.obrino.jiraconnectandroid.core.repository.forms.entity.FormStateData
+import net.obrino.jiraconnectandroid.core.repository.forms.entity.QuestionFieldConfig
+import net.obrino.jiraconnectandroid.core.repository.forms.entity.QuestionType
+
+/**
+ * Converts form DTOs to data entities, and answers back to DTOs. ADF content is mapped through
+ * AdfNodesMapper.
+ */
+public class FormsMapper @Inject constructor(
+    private val adfNodesMapper: AdfNodesMapper,
+) {
+    /**
+     * A missing design or state stays null rather than becoming an empty object.
+     */
+    public fun mapToData(dto: FormDto): FormData {
+        return FormData(
+            id = dto.id,
+            updated = dto.updated,
+            design = dto.design?.let { mapToData(it) },
+            state = dto.state?.let { mapToData(it) }
+        )
+    }
+
+    public fun mapToData(dto: QuestionFieldConfigDto): QuestionFieldConfig {
+        return QuestionFieldConfig(
+            fieldConfigId = dto.fieldConfigId?.stringvalue,
+            value = dto.value?.let { mapToData(it) }
+        )
+    }
+
+    /**
+     * Null layout entries and nodes of unknown type are dropped, so layout can be shorter than the
+     * DTO list. Question keys are kept as they are.
+     */
+    private fun mapToData(design: FormDesignDto): FormDesignData {
+        return FormDesignData(
+            settings = design.settings?.let { mapToData(it) },
+            layout = design.layout.filterNotNull().mapNotNull { adfNodesMapper.mapToData(it) },
+            questions = design.questions.mapValues { (_, value) ->
+                mapToData(value)
+            }
+        )
+    }
+
+    /**
+     * choices keeps every non-null id, while choiceTexts keeps only containers that carry a
+     * choice. The two lists can differ in length and need not line up by index.
+     */
+    private fun mapToData(dto: FormAnswerDto): FormAnswer {
+        return FormAnswer(
+            text = dto.text,
+            date = dto.date,
+            time = dto.time,
+            choices = dto.choices?.mapNotNull { it.id },
+            choiceTexts = dto.choices?.mapNotNull { container -> container.choice?.let {  mapToData(it) } },
+            users = dto.users?.map { mapToData(it) },
+            adf = dto.adf?.let { adfNodesMapper.mapToData(it) },
+            files = dto.files?.map { mapToData(it) },
+        )
+    }
+
+    private fun mapToData(dto: FormQuestionDto): FormQuestionData {
+        return FormQuestionData(
+            type = QuestionType.fromRawValue(dto.type),
+            choices = dto.choices?.map { mapToData(it) },
+            default = dto.defaultAnswer?.let { mapToData(it) },
+            description = dto.description,
+            jiraField = dto.jiraField,
+            label = dto.label,
+            questionKey = dto.questionKey,
+            validation = dto.validation?.let { mapToData(it) }
+        )
+    }
+
+    /**
+     * Visibility and status are matched against raw values ignoring case. An unmatched string
+     * gives null, not an error.
+     */
+    private fun mapToData(state: FormState): FormStateData {
+        return FormStateData(
+            visibility = FormStateData.Visibility.entries.find { it.raw.equals(state.visibility, ignoreCase = true) },
+            status = FormStateData.Status.entries.find { it.raw.equals(state.status, ignoreCase = true) },
+            answers = state.answers.mapValues { entry -> mapToData(entry.value) }
+        )
+    }
+
+    /**
+     * Only choice ids are written, with choice set to null, and choiceTexts are not sent back. adf
+     * is the NodeDto kept in originalData, so it is null when the node was not built by
+     * AdfNodesMapper.
+     */
+    public fun mapToDto(data: FormAnswer): FormAnswerDto {
+        return FormAnswerDto(
+            text = data.text,
+            date = data.date,
+            time = data.time,
+            choices = data.choices?.map { FormChoicesContainerDto(id = it, choice = null)},
+            users = data.users?.map { mapToDto(it) },
+            adf = data.adf?.originalData as? NodeDto,
+            files = data.files?.map { mapToDto(it) }
+        )
+    }
+}

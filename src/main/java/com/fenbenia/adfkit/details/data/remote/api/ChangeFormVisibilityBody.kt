@@ -1,0 +1,9 @@
+package com.fenbenia.adfkit.details.data.remote.api
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Always written as {"visibility": <string>}; reading requires that key.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ChangeFormVisibilityBody(val visibility: String)

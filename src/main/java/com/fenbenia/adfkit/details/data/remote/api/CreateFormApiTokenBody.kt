@@ -1,0 +1,10 @@
+package com.fenbenia.adfkit.details.data.remote.api
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Written as {"formTemplate": {...}}, with the inner object handled by FormTemplateDataBody's
+ * adapter.
+ */
+@JsonClass(generateAdapter = true)
+internal data class CreateFormApiTokenBody(val formTemplate: FormTemplateDataBody)

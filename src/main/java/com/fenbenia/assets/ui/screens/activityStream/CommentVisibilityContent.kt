@@ -1,0 +1,12 @@
+package com.fenbenia.assets.ui.screens.activityStream
+
+import androidx.compose.runtime.Composable
+import com.fenbenia.assets.ui.entity.activity.CommentVisibility
+
+/**
+ * Drawing of the chosen visibility is handed to CommentVisibilityValue.
+ */
+@Composable
+private fun CommentVisibilityContent(commentVisibility: CommentVisibility, isPressed: Boolean) {
+    CommentVisibilityValue(commentVisibility = commentVisibility)
+}

@@ -1,0 +1,94 @@
+package com.fenbenia.assets.ui.screens.assetDetails.handler.group
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.dp
+import com.fenbenia.assets.ui.entity.AssetTypeAttribute
+import com.fenbenia.assets.ui.entity.attribute.AssetGroup
+import com.fenbenia.assets.ui.entity.attribute.AssetValue
+import com.fenbenia.assets.ui.screens.assetDetails.handler.AssetTypeAttributeWithValues
+import com.fenbenia.assets.ui.screens.assetDetails.handler.AttributeUIHandler
+import javax.inject.Inject
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.launch
+import net.obrino.jiraconnectandroid.core.compose.ui.picker.PickerConfig.DefaultAction
+import net.obrino.jiraconnectandroid.core.compose.ui.picker.PickerConfig.DialogParams
+import net.obrino.jiraconnectandroid.core.utils.LogUtilities
+
+class GroupAttributeUIHandler @Inject constructor(
+    private val pickerConfig: GroupsPickerConfig
+): AttributeUIHandler(){
+    override fun canHandle(attribute: AssetTypeAttribute): Boolean {
+        return attribute.type == AssetTypeAttribute.Type.Group
+    }
+
+    @Composable
+    override fun Attribute(
+        attribute: AssetTypeAttribute,
+        values: ImmutableList<AssetValue>,
+        dialogParams: DialogParams,
+        actionsListener: (action: DefaultAction) -> Unit
+
+    ) {
+        MutableAttribute(
+            attribute,
+            values,
+            { data ->
+                data?.minHeight = 250.dp
+                actionsListener.invoke(DefaultAction.OnOpenDialog(data))
+            },
+            { scope, newValues, onEnableChanged, callback ->
+                val selectionItems: List<AssetGroup> = newValues.mapNotNull { it.group }
+                // Collected here so that each emission from the picker flow recomposes Content
+                // with the latest state.
+                val state = pickerConfig.flow.collectAsState()
+                // Keyed on Unit, so the picker setup and the onDoneSelection registration run once
+                // when this content enters composition, not on every recomposition.
+                LaunchedEffect(Unit){
+                    // If vmScope is null, the picker is never seeded, but the done-selection
+                    // callback below is still registered.
+                    vmScope?.launch {
+                        //describe selection and attribute scope config
+                        pickerConfig.setInitialSelection(selectionItems)
+                        pickerConfig.setData(
+                            scope,
+                            dialogParams.sheetState
+                        ) { data -> actionsListener.invoke(DefaultAction.OnOpenDialog(data)) }
+                        pickerConfig.setCardinality(attribute.minimumCardinality,attribute.maximumCardinality)
+                        // A null workspaceId is sent as an empty string, and the second argument
+                        // is always empty.
+                        pickerConfig.requestItems(attribute.workspaceId ?: "", "")
+                    }
+
+                    //wait for selection
+                    pickerConfig.onDoneSelection(){ items ->
+                        LogUtilities.log("items selected " + items)
+                        //map list of selected groups to AssetValue
+                        val assetValues: List<AssetValue> = items.map {
+                            pickerConfig.toAssetValue(it)
+                        }
+                        //update the uiState
+                        val afterValueSelected = AssetTypeAttributeWithValues(attribute, assetValues)
+                        // The original values are passed alongside the new selection.
+                        applyUiChanges(
+                            callback,
+                            afterValueSelected,
+                            onEnableChanged,
+                            scope,
+                            values
+                        )
+                    }
+                }
+
+                pickerConfig.Content(
+                    attribute.name,
+                    persistentListOf(),
+                    state.value
+                )
+            },
+            {}
+        )
+    }
+}

@@ -1,0 +1,121 @@
+package com.fenbenia.assets.ui.screens.assetDetails.handler.status
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+
+import com.fenbenia.assets.ui.entity.AssetTypeAttribute
+import com.fenbenia.assets.ui.entity.attribute.AssetStatus
+import com.fenbenia.assets.ui.entity.attribute.AssetValue
+import com.fenbenia.assets.ui.screens.assetDetails.handler.AssetTypeAttributeWithValues
+import com.fenbenia.assets.ui.screens.assetDetails.handler.AttributeUIHandler
+
+import javax.inject.Inject
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
+
+import net.obrino.jiraconnectandroid.core.compose.ui.dialog.DialogData
+import net.obrino.jiraconnectandroid.core.compose.ui.picker.PickerConfig
+import net.obrino.jiraconnectandroid.core.utils.LogUtilities
+
+/**
+ * UI Handler for status attributes.
+ *
+ * Actually it uses an picker to select the status for the user.
+ *
+ * @see AssetStatus
+ * @see AssetValue
+ */
+class StatusAttributeUIHandler @Inject constructor(private val pickerConfig: StatusPickerConfig) : AttributeUIHandler() {
+    override fun canHandle(attribute: AssetTypeAttribute): Boolean {
+        return attribute.type == AssetTypeAttribute.Type.Status
+    }
+
+    @Composable
+    override fun Attribute(
+        attribute: AssetTypeAttribute,
+        values: ImmutableList<AssetValue>,
+        dialogParams: PickerConfig.DialogParams,
+        actionsListener: (PickerConfig.DefaultAction) -> Unit
+    ) {
+        // Keyed on actionsListener so the same lambda is reused across recompositions until the
+        // listener changes.
+        val openDialog = remember(actionsListener) {
+            { dialogData: DialogData? ->
+                dialogData?.let {
+                    // The 250.dp minimum height is set only when dialogData is non-null; a null
+                    // dialogData is still forwarded.
+                    it.minHeight = 250.dp
+                }
+                actionsListener(PickerConfig.DefaultAction.OnOpenDialog(dialogData))
+            }
+        }
+
+        MutableAttribute(
+            attribute = attribute,
+            values = values,
+            actionsListener = openDialog,
+            content = { coroutineScope, newValues, enableChanged, valuesChanged ->
+                val selectedStatusItems = newValues.mapNotNull {
+                    // Values with no status are dropped, so the picker never sees null entries.
+                    it.status
+                }
+
+                val data = pickerConfig.flow.collectAsState()
+                LaunchedEffect(Unit) {
+                    // With key Unit this runs once per entry into composition, so later changes to
+                    // newValues are not pushed as the initial selection. If vmScope is null, none
+                    // of this setup runs.
+                    vmScope?.launch {
+                        pickerConfig.setInitialSelection(selectedStatusItems)
+                        // Unlike openDialog, this opener forwards dialogData without setting a
+                        // minimum height.
+                        pickerConfig.setData(
+                            coroutineScope,
+                            dialogParams.sheetState,
+                            { dialogData: DialogData? ->
+                                actionsListener(PickerConfig.DefaultAction.OnOpenDialog(dialogData))
+                            },
+                            attribute
+                        )
+                        pickerConfig.setCardinality(attribute.minimumCardinality, attribute.maximumCardinality)
+                        // Selection and cardinality are set before items are requested; a missing
+                        // workspaceId is sent as an empty string.
+                        pickerConfig.requestItems(attribute.workspaceId ?: "", "")
+                    }
+
+                    // Registered outside vmScope, so it is set even when the setup above is
+                    // skipped.
+                    pickerConfig.onDoneSelection {
+                        LogUtilities.log("items selected $it")
+                        val assetValue = it.map { statusItem ->
+                            pickerConfig.toAssetValue(statusItem)
+                        }
+                        // The full picked list replaces the attribute's values; an empty selection
+                        // gives an empty list.
+                        val updatedAssetValues = AssetTypeAttributeWithValues(attribute, assetValue)
+                        applyUiChanges(valuesChanged, updatedAssetValues, enableChanged, coroutineScope, values)
+                    }
+                }
+
+                pickerConfig.Content(
+                    attribute.name,
+                    selectedStatusItems.toImmutableList(),
+                    data = data.value
+                )
+            }
+
+        ) {
+            // The read-only view shows only the first value's status name, or empty text when
+            // there is none.
+            val value = values.firstOrNull()
+            val textValue = value?.status?.name ?: ""
+            Text(textValue)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenbenia.assets.ui.screens.children.types
+
+private class AssetTypesListStartBarcodeScan(
+    private val state: AssetTypesListViewModel.State,
+    private val actionListener: (AssetTypesListAction) -> Unit
+) : () -> Unit {
+    /**
+     * Does nothing when the state has no scanner, as in the previews.
+     */
+    override fun invoke() {
+        state.scanner?.startScan(
+            BarcodeScanCallback(
+                actionListener = actionListener
+            )
+        )
+    }
+}

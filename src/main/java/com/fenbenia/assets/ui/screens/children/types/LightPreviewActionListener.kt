@@ -1,0 +1,6 @@
+package com.fenbenia.assets.ui.screens.children.types
+
+/**
+ * Ignores every action, so taps in the light preview have no effect.
+ */
+private val LightPreviewActionListener = { action: AssetTypesListAction -> }

@@ -1,0 +1,15 @@
+package com.fenbenia.assets.ui.screens.create
+
+import com.fenbenia.assets.ui.entity.AssetTypeAttribute
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps f so collectors always receive a non-null list, with null upstream values arriving as
+ * empty lists.
+ */
+internal class NullToEmptyListFlow(val f: Flow<List<AssetTypeAttribute>?>): Flow<List<AssetTypeAttribute>> {
+    override suspend fun collect(collector: FlowCollector<List<AssetTypeAttribute>>) {
+        return f.collect(NullToEmptyListCollector(collector))
+    }
+}

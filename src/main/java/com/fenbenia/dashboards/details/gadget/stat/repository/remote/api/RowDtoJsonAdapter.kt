@@ -1,0 +1,1 @@
+package com.fenbenia.dashboards.details.gadget.stat.repository.remote.api

@@ -1,0 +1,6 @@
+package com.fenbenia.dashboards.details.gadget.twoDimensionalStat
+
+enum class ContentType {
+    ScrollView,
+    LazyList,
+}

@@ -1,0 +1,11 @@
+package net.obrino.jiraconnectandroid.agile.filter
+
+/**
+ * Being an AsyncFilter, it reaches remoteFilterSelected whenever it is active.
+ */
+class QuickFilterContainer: AsyncFilter() {
+    override val title: String = "Quick filter"
+    private val key = "quick filter container"
+
+    override fun getKey(): String = key
+}

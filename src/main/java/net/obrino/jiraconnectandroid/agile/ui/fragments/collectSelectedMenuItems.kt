@@ -1,0 +1,10 @@
+package net.obrino.jiraconnectandroid.agile.ui.fragments
+
+private suspend fun BaseAgileFragment.collectSelectedMenuItems() {
+    // Returns only when the flow completes; cancel the coroutine to stop collecting.
+    appBarViewModel.selectedMenuItem.collect(
+        MenuItemSelectionCollector<Int>(
+            this
+        )
+    )
+}

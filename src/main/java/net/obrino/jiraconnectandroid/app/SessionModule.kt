@@ -1,0 +1,17 @@
+package net.obrino.jiraconnectandroid.app
+
+import dagger.Binds
+import dagger.Module
+
+import net.obrino.jiraconnectandroid.core.di.SessionScope
+import net.obrino.jiraconnectandroid.core.entity.CoreAccount
+
+/**
+ * Includes SessionModule2, so every session graph gets the SessionManagerTest binding.
+ */
+@Module(includes = [(SessionModule2::class)])
+interface SessionModule {
+    @Binds
+    @SessionScope
+    fun providesCoreAccount(coreAccount: CoreAccount): CoreAccount
+}

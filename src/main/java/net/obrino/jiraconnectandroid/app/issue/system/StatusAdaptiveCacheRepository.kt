@@ -1,0 +1,41 @@
+package net.obrino.jiraconnectandroid.app.issue.system
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
+import net.obrino.jiraconnectandroid.core.entity.Identifier
+import net.obrino.jiraconnectandroid.issue.fields.Status
+import net.obrino.jiraconnectandroid.issue.system.StatusRepository
+import net.obrino.jiraconnectandroid.utils.CacheUtilities
+
+class StatusAdaptiveCacheRepository @Inject constructor() : StatusRepository {
+
+    /**
+     * Paging comes before the name filter, so startAt and range count cached statuses, not
+     * matches. A null query becomes an empty string, which every name contains.
+     */
+    override fun searchStatuses(query: String?, startAt: Int, range: Int): Observable<Status> {
+        return Single.fromCallable { CacheUtilities.getStatusesCacheModels() }
+                .flattenAsObservable { it }
+                .skip(startAt.toLong())
+                .take(range.toLong())
+                .filter { it.name.contains(query ?: "", ignoreCase = true) }
+                .map(this::mapToStatus)
+    }
+
+    override fun getAllStatuses(): Observable<Status> {
+        return Single.fromCallable { CacheUtilities.getStatusesCacheModels() }
+                .flattenAsObservable { it }
+                .map(this::mapToStatus)
+    }
+
+    /**
+     * The fourth Status field is always null for cached statuses.
+     */
+    private fun mapToStatus(jiraconnectStatus: net.obrino.jiraconnectandroid.model.Status) = Status(
+            Identifier(jiraconnectStatus.id),
+            jiraconnectStatus.iconUrl,
+            jiraconnectStatus.name,
+            null
+    )
+}

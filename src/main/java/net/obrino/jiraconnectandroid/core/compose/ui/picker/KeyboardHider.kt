@@ -1,0 +1,13 @@
+package net.obrino.jiraconnectandroid.core.compose.ui.picker
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+internal class KeyboardHider(
+    private val kc: SoftwareKeyboardController?
+) : (KeyboardActionScope) -> Unit {
+    override fun invoke(p1: KeyboardActionScope) {
+        // A null controller makes this action do nothing.
+        kc?.hide()
+    }
+}

@@ -1,0 +1,6 @@
+package net.obrino.jiraconnectandroid.core.di
+
+interface SessionManagerTest {
+
+    val url: String
+}

@@ -1,0 +1,5 @@
+package net.obrino.jiraconnectandroid.core.network.retrofit
+
+interface JsonBody {
+    fun toJson(): String
+}

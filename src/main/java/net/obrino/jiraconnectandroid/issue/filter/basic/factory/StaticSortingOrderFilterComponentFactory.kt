@@ -1,0 +1,33 @@
+package net.obrino.jiraconnectandroid.issue.filter.basic.factory
+
+import net.obrino.jiraconnectandroid.core.xmlUi.picker.PickerItem
+import net.obrino.jiraconnectandroid.issue.filter.basic.FilterComponent
+import net.obrino.jiraconnectandroid.issue.filter.basic.FilterComponentFactory
+import net.obrino.jiraconnectandroid.issue.filter.basic.FilterComponentsContext
+import net.obrino.jiraconnectandroid.issue.filter.basic.components.SortOptionFilterComponent
+import net.obrino.jiraconnectandroid.issue.jql.order.SortOrder
+
+/**
+ * Offers a single sort field, starting with "created" in descending order.
+ */
+class StaticSortingOrderFilterComponentFactory : FilterComponentFactory {
+    override fun create(context: FilterComponentsContext): FilterComponent {
+        // Paging runs before filtering, so offset and limit count all fields, not just matches. A
+        // page may hold fewer than limit orderable matches while later pages still hold some. The
+        // search term is a case-insensitive substring of the field value.
+        return SortOptionFilterComponent(
+                keyPrefix = "single-sort-option",
+                defaultSortOrder = SortOrder.DESC,
+                title = "Sort Option",
+                initial = listOf(PickerItem(text = "created", value = "created")),
+                searchFieldReferenceData = { searchTerm: String, offset: Int, limit: Int ->
+                    context.allFieldsReferenceData
+                            .skip(offset.toLong())
+                            .take(limit.toLong())
+                            .filter { it.isOrderable }
+                            .filter { it.value.contains(searchTerm, ignoreCase = true) }
+                },
+                lookupFieldReferenceData = context::requireFieldReferenceDataByValue
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package net.obrino.jiraconnectandroid.issue.search.renderer
+
+import javax.inject.Inject
+
+import net.obrino.jiraconnectandroid.core.repository.issue.search.entity.FieldType
+import net.obrino.jiraconnectandroid.core.repository.issue.search.entity.IssueField
+import net.obrino.jiraconnectandroid.issue.fields.Resolution
+
+class ResolutionFieldRenderer @Inject constructor() : StringRenderer {
+    override val types: List<FieldType> = listOf(FieldType.Resolution)
+
+    /**
+     * Casts without checking, so another field class throws ClassCastException; a null name is
+     * dropped by render.
+     */
+    override fun renderItem(field: IssueField): String? {
+        return (field as Resolution).name
+    }
+}

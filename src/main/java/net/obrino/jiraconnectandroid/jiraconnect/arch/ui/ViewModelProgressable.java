@@ -1,0 +1,10 @@
+package net.obrino.jiraconnectandroid.jiraconnect.arch.ui;
+
+import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.SingleLiveEvent;
+
+/**
+ * A view model that reports progress through a single live event.
+ */
+public interface ViewModelProgressable {
+    SingleLiveEvent<Boolean> getProgressLiveEvent();
+}

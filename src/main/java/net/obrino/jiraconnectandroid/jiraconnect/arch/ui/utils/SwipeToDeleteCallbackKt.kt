@@ -1,0 +1,1 @@
+package net.obrino.jiraconnectandroid.jiraconnect.arch.ui.utils

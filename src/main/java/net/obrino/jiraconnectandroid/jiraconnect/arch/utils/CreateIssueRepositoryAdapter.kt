@@ -1,0 +1,3 @@
+package net.obrino.jiraconnectandroid.jiraconnect.arch.utils
+
+class CreateIssueRepositoryAdapter

@@ -1,0 +1,11 @@
+package net.obrino.jiraconnectandroid.media.remote.api
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * The payload sits under "data"; Moshi parsing fails if that key is absent.
+ */
+@JsonClass(generateAdapter = true)
+internal data class CreateFileOnMediaServerResponse(
+    val data: CreateFileOnMediaServerDto
+)

@@ -1,0 +1,7 @@
+package net.obrino.jiraconnectandroid.media.remote.api
+
+import com.squareup.moshi.JsonClass
+
+// these classes represent the payload sent by the media server API
+@JsonClass(generateAdapter = true)
+internal data class ItemsResponse(val data: DataDto)

@@ -1,0 +1,11 @@
+package net.obrino.jiraconnectandroid.media.remote.api
+
+import com.squareup.moshi.JsonClass
+
+// see [ReadFileBody]
+@JsonClass(generateAdapter = true)
+internal data class ReadFileDescriptor(
+    val collection: String,
+    val id: String,
+    val type: String = "file"
+)

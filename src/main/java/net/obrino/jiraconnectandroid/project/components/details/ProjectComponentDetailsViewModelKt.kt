@@ -1,0 +1,32 @@
+@file:JvmName("ProjectComponentDetailsViewModelKt")
+
+package net.obrino.jiraconnectandroid.project.components.details
+
+import androidx.annotation.StringRes
+import net.obrino.jiraconnectandroid.core.CoreApp
+import net.obrino.jiraconnectandroid.core.isCloudUrl
+import net.obrino.jiraconnectandroid.core.repository.project.components.entity.AssigneeType
+import net.obrino.jiraconnectandroid.core.repository.project.components.entity.ProjectComponentUserData
+import net.obrino.jiraconnectandroid.core.repository.user.entity.UserInfo
+import net.obrino.jiraconnectandroid.project.R
+
+/**
+ * The when has no else branch, so adding an AssigneeType value breaks compilation until it gets a
+ * label here.
+ */
+@StringRes
+fun AssigneeType.getStringRes(): Int = when (this) {
+    AssigneeType.PROJECT_DEFAULT -> R.string.admin_assignee_type_project_default
+    AssigneeType.COMPONENT_LEAD -> R.string.admin_assignee_type_component_lead
+    AssigneeType.PROJECT_LEAD -> R.string.admin_assignee_type_project_lead
+    AssigneeType.UNASSIGNED -> R.string.admin_assignee_type_unassigned
+}
+
+// Server instances identify users by name, cloud instances by accountId.
+fun UserInfo.toProjectComponentUserData() = ProjectComponentUserData(
+    key = null,
+    name = if (!CoreApp.baseUrl.isCloudUrl) accountId else null,
+    accountId = if (CoreApp.baseUrl.isCloudUrl) accountId else null,
+    displayName = displayName,
+    avatarUrls = avatarUrls
+)

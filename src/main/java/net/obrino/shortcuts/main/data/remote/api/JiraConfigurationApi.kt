@@ -1,0 +1,19 @@
+package net.obrino.shortcuts.main.data.remote.api
+
+import net.obrino.jiraconnectandroid.core.network.NetworkResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Query
+
+public interface JiraConfigurationApi {
+    /**
+     * Reads the property for the user given by accountId, wrapped with its key and value.
+     */
+    @GET("rest/api/latest/user/properties/fenbenia.home.configuration") suspend fun getHomeConfig(@Query("accountId") accountId: String): NetworkResponse<ConfigDataDto>
+
+    /**
+     * The body is the bare value object, without the key wrapper that the GET returns.
+     */
+    @PUT("rest/api/latest/user/properties/fenbenia.home.configuration") suspend fun setHomeConfig(@Body data: ConfigValueDataDto, @Query("accountId") accountId: String): NetworkResponse<Unit>
+}
