@@ -25,9 +25,9 @@ class AssetListRoute(
             AssetActivityScreen(
                 workspaceId = workspaceId,
                 fullScreenNavController = fullScreenNavController,
-                onAction = AssetListAction(activity),
-                schemaListviewModelFactory = activity.schemaListviewModelFactory,
-                assetTypesListViewModel = activity.assetTypesViewModel,
+                onBackPressed = AssetListAction(activity),
+                schemaListFactory = activity.schemaListviewModelFactory,
+                assetTypesViewModel = activity.assetTypesViewModel,
                 assetsListViewModel = activity.assetsListViewModel
             )
     }

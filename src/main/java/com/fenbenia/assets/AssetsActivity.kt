@@ -44,9 +44,9 @@ class AssetsActivity : ComponentActivity() {
     /**
      * One factory serves all three view models, so it must be able to create each of these types.
      */
-    private val assetsViewModel: AssetsSchemaListViewModel by viewModels { schemaListviewModelFactory }
-    private val assetTypesViewModel: AssetTypesListViewModel by viewModels { schemaListviewModelFactory }
-    private val assetsListViewModel: AssetsListViewModel by viewModels { schemaListviewModelFactory }
+    internal val assetsViewModel: AssetsSchemaListViewModel by viewModels { schemaListviewModelFactory }
+    internal val assetTypesViewModel: AssetTypesListViewModel by viewModels { schemaListviewModelFactory }
+    internal val assetsListViewModel: AssetsListViewModel by viewModels { schemaListviewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,94 +61,7 @@ class AssetsActivity : ComponentActivity() {
         val destination = assetDetailsData.destination ?: Destination.Default.url
 
         setContent {
-            MaterialTheme {
-                val navController: NavHostController = rememberNavController()
-                NavHost(
-                    navController = navController,
-                    startDestination = destination,
-                ) {
-                    composable(Destination.Default.url) {
-                        Scaffold(
-                            bottomBar = {
-                                BottomNavigationBar(
-                                    onItemClick = {
-                                        navController.navigateToScreen(it)
-                                    }
-                                )
-                            }
-                        ) {
-                            // This inner host has its own controller and routes by
-                            // ChildrenDestination names. The outer navController is passed down so
-                            // child screens can open Details, Create and the other top-level
-                            // routes.
-                            NavHost(
-                                navController = rememberNavController(),
-                                startDestination = ChildrenDestination.SchemaList.name,
-                                modifier = Modifier.padding(it),
-                            ) {
-                                composable(ChildrenDestination.SchemaList.name) {
-                                    SchemaListRoot(
-                                        navController = navController,
-                                        schemaListviewModelFactory = schemaListviewModelFactory,
-                                        assetTypeListviewModelFactory = schemaListviewModelFactory,
-                                        assetsListviewModelFactory = schemaListviewModelFactory,
-                                        createAssetViewModelFactory = createAssetViewModelFactory,
-                                        assetDetailsViewModelFactory = assetDetailsViewModelFactory,
-                                        activityStreamFactory = activityStreamViewModelFactory,
-                                    )
-                                }
-                            }
-                        }
-                    }
-                    // The route pattern declares the argument names read below. A missing
-                    // workspaceId or assetId throws IllegalStateException rather than rendering
-                    // the screen.
-                    composable(Destination.Details().url) {
-                        AssetDetailsRoot(
-                            workspaceId = it.argument(AssetDetailsRoot.WORKSPACE_ID) ?: error("workspaceId missing"),
-                            assetId = it.argument(AssetDetailsRoot.ASSET_ID) ?: error("assetId missing"),
-                            assetTypeId = it.argument(AssetDetailsRoot.ASSET_TYPE_ID),
-                            viewModelFactory = assetDetailsViewModelFactory,
-                            navigation = Navigation(
-                                Destination.Activity().getPath(
-                                    workspaceId = it.argument(AssetDetailsRoot.WORKSPACE_ID),
-                                    assetId = it.argument(AssetDetailsRoot.ASSET_ID)
-                                ),
-                                navController::navigateToScreen
-                            ),
-                            navigationBack = Navigation(navController::navigateBack),
-                        )
-                    }
-                    composable(Destination.Create().url) {
-                        CreateAssetRoot(
-                            assetSchemaId = it.argument(CreateAssetRoot.ASSET_SCHEMA_ID),
-                            assetTypeId = it.argument(CreateAssetRoot.ASSET_TYPE_ID),
-                            workspaceId = it.argument(CreateAssetRoot.WORKSPACE_ID),
-                            viewModelFactory = createAssetViewModelFactory,
-                            onClose = this@AssetsActivity::finish,
-                        )
-                    }
-                    composable(Destination.Edit().url) {
-                        EditAssetRoot(
-                            assetId = it.argument(EditAssetRoot.ASSET_ID) ?: error("assetId missing"),
-                            workspaceId = it.argument(EditAssetRoot.WORKSPACE_ID) ?: error("workspaceId missing"),
-                            viewModelFactory = assetDetailsViewModelFactory,
-                            onClose = this@AssetsActivity::finish
-                        )
-                    }
-                    composable(Destination.Activity().url) {
-                        ActivityStreamRoot(
-                            assetSchemaId = null,
-                            assetId = it.argument(ActivityStreamRoot.ASSET_ID) ?: error("assetId missing"),
-                            workspaceId = it.argument(ActivityStreamRoot.WORKSPACE_ID) ?: error("workspaceId missing"),
-                            isExpanded = true,
-                            viewModelFactory = activityStreamViewModelFactory,
-                            navigationBack = Navigation(navController::navigateBack),
-                            navigation = Navigation(navController::navigateToScreen)
-                        )
-                    }
-                }
-            }
+            AssetsActivityContent(destination, this, assetDetailsData)
         }
     }
 

@@ -32,8 +32,8 @@ fun AssetsActivityContent(
             // below it.
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 TopActionBarWithNavigationIcon(
-                    title = "",
-                    onBackClick = {}
+                    text = "",
+                    onNavIconClicked = {}
                 )
                 // startDestination has to name a route that AssetsNavGraph registers.
                 NavHost(

@@ -13,6 +13,8 @@ import com.fenbenia.assets.ui.screens.create.CreateAssetAction
 import com.fenbenia.assets.ui.screens.create.CreateAssetScreen
 import com.fenbenia.assets.ui.screens.create.CreateAssetViewModel
 
+import kotlin.jvm.internal.Ref
+
 /**
  * Implements (NavGraphBuilder) -> Unit so an instance can be passed directly as the graph-building
  * lambda of a NavHost.
@@ -29,31 +31,26 @@ internal class AssetsNavGraph(
      */
     override fun invoke(navHost: NavGraphBuilder) {
         // Assigned by the details destination and called when an edit is dismissed
-        lateinit var detailsUpdateListener: () -> Unit
+        val detailsUpdateListener = Ref.ObjectRef<() -> Unit>()
 
         navHost.composable(
             route = AssetsActivity.Destination.Default.url,
-            content = DefaultDestinationContent(
-                activity = activity,
-                fullScreenNavController = fullScreenNavController
-            )
+            content = { AssetListRoute(activity = activity, fullScreenNavController = fullScreenNavController)(it) }
         )
         navHost.composable(
             route = AssetsActivity.Destination.Details().url,
-            content = DetailsDestinationContent(
-                argsData = argsData,
-                activity = activity,
-                setDetailsUpdateListener = { listener -> detailsUpdateListener = listener },
-                fullScreenNavController = fullScreenNavController
-            )
+            content = {
+                AssetDetailsRoute(
+                    argsData = argsData,
+                    activity = activity,
+                    detailsUpdateListener = detailsUpdateListener,
+                    fullScreenNavController = fullScreenNavController
+                )(it)
+            }
         )
         navHost.composable(
             route = AssetsActivity.Destination.Create().url,
-            content = CreateDestinationContent(
-                argsData = argsData,
-                activity = activity,
-                fullScreenNavController = fullScreenNavController
-            )
+            content = { AssetCreateRoute(argsData = argsData, activity = activity, fullScreenNavController = fullScreenNavController)(it) }
         )
         // Route arguments win; argsData supplies workspaceId and assetId when the route leaves
         // them out.
@@ -69,9 +66,8 @@ internal class AssetsNavGraph(
                     // The list and details are refreshed before popping, so the screen returned to
                     // already shows the edit.
                     activity.assetsListViewModel.refresh()
-                    // This needs the Details destination to have set the listener first; otherwise
-                    // the lateinit throws UninitializedPropertyAccessException.
-                    detailsUpdateListener()
+                    // This needs the Details destination to have set the listener first.
+                    detailsUpdateListener.element()
                     fullScreenNavController.popBackStack()
                 }
                 LaunchedEffect(Unit) {

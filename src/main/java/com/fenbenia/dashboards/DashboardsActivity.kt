@@ -83,11 +83,11 @@ class DashboardsActivity : ComponentActivity() {
 
                         // Assigned on each recomposition, so the view model follows width changes
                         // such as rotation.
-                        model.screenWidth = configuration.screenWidthDp
+                        model.setScreenWidth(configuration.screenWidthDp)
 
                         DashboardScreen(
-                            model = model.state,
-                            onAction = { action ->
+                            state = model.state,
+                            actionListener = { action ->
 
                                 when (action) {
                                     is DashboardScreenAction.OnBackPressed -> onBackPressedDispatcher.onBackPressed()
@@ -106,8 +106,8 @@ class DashboardsActivity : ComponentActivity() {
                         }
 
                         DashboardPickerScreen(
-                            model = model.state,
-                            onAction = { action ->
+                            state = model.state,
+                            actionListener = { action ->
 
                                 when (action) {
                                     is DashboardPickerScreenAction.OnBackPressed -> {
@@ -123,7 +123,7 @@ class DashboardsActivity : ComponentActivity() {
                                         }
                                     }
                                     is DashboardPickerScreenAction.OnRefresh -> model.start(true)
-                                    is DashboardPickerScreenAction.OnFavoriteChanged -> model.onFavoriteChanged(action.dashboard, action.selected)
+                                    is DashboardPickerScreenAction.OnFavoriteChanged -> model.onFavoriteChanged(action.dashboard, action.isFavorite)
                                     is DashboardPickerScreenAction.OnSearchQueryChanged -> model.changeSearchQuery(action.query)
                                     is DashboardPickerScreenAction.OnSelected -> {
                                         // Each selection pushes a new dashboard entry, so back

@@ -75,8 +75,8 @@ private class FormAdditionalDataCollector(
         // Runs for every result, including errors, so loading always ends. On an error
         // resultForm.element is not replaced, so the value the caller set is published.
         viewModel._isLoading.emit(false)
-        viewModel._form.emit(resultForm.element)
+        viewModel.mutableForm.emit(resultForm.element)
         // Form and initial form get the same value, so both begin identical.
-        viewModel._initialForm.emit(resultForm.element)
+        viewModel.mutableInitialForm.emit(resultForm.element)
     }
 }

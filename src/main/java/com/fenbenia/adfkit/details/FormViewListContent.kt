@@ -15,7 +15,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.adf.entity.ProformaQuestionAction
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.FormData
 import net.obrino.jiraconnectandroid.core.repository.media.entity.AttachmentData
-import net.obrino.jiraconnectandroid.core.utils.ImageSelectorActivity
+import net.obrino.jiraconnectandroid.core.ui.image.ImageSelectorActivity
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 
 /**

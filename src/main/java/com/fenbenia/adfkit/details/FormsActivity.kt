@@ -71,22 +71,22 @@ class FormsActivity : ComponentActivity() {
 
     @Composable
     private fun Screen() {
-        val title by viewModel.title.collectAsState()
-        val issueId by viewModel.issueId.collectAsState()
-        val data by viewModel.form.collectAsState()
-        val isLoading by viewModel.isLoading.collectAsState()
-        val issueAttachments by viewModel.issueAttachments.collectAsState()
+        val title = viewModel.title.collectAsState()
+        val issueId = viewModel.issueId.collectAsState()
+        val data = viewModel.form.collectAsState()
+        val isLoading = viewModel.isLoading.collectAsState()
+        val issueAttachments = viewModel.issueAttachments.collectAsState()
         // These flows take null as their starting value, so the UI sees null until their first
         // emission.
-        val dialogMessage by viewModel.message.collectAsState(null)
-        val result by viewModel.result.collectAsState(null)
-        val isEditEnabled by viewModel.isEditEnabled.collectAsState()
-        val moreOptions by viewModel.moreOptions.collectAsState()
-        val bottomSheet by viewModel.bottomSheet.collectAsState(null)
+        val dialogMessage = viewModel.message.collectAsState(null)
+        val result = viewModel.result.collectAsState(null)
+        val isEditEnabled = viewModel.isEditEnabled.collectAsState()
+        val moreOptions = viewModel.moreOptions.collectAsState()
+        val bottomSheet = viewModel.bottomSheet.collectAsState(null)
 
 
         FenbeNiaTheme {
-            ScreenContent(
+            FormsScreenContent(
                 bottomSheet,
                 dialogMessage,
                 this@FormsActivity,
@@ -125,16 +125,16 @@ class FormsActivity : ComponentActivity() {
         ) {
             LazyColumn {
 
-                formViewItems(
-                    formItems = nodes,
-                    interactor = interactor,
+                FormViewListContent(
+                    nodes = nodes,
+                    adfUiInteractor = interactor,
                     isEditEnabled = isEditEnabled,
                     issueId = issueId,
-                    formData = data,
+                    form = data,
                     attachmentData = attachmentData,
                     dialogListener = dialogListener,
-                    context = this@FormsActivity
-                )
+                    activity = this@FormsActivity
+                )(this)
             }
 
             // The indicator is declared after the list so it draws on top of it inside the Box.

@@ -34,10 +34,10 @@ internal class FormsToolbarActions(
     operator fun invoke(it: Modifier) {
         // Edit mode shows cancel and save; otherwise only the edit action is shown.
         if (isEditEnabled.value) {
-            ActionBarIconAction(R.drawable.ic_cross, null, MaterialTheme.colorScheme.onSecondary, it, cancelEditAction(activity))
-            ActionBarTextAction(stringResource(R.string.common_words_save), it, saveEditAction(activity))
+            ActionBarIconAction(R.drawable.ic_cross, null, MaterialTheme.colorScheme.onSecondary, it, DiscardChangesAction(activity))
+            ActionBarTextAction(stringResource(R.string.common_words_save), it, SaveFormAction(activity))
         } else {
-            ActionBarTextAction(stringResource(R.string.edit), it, startEditAction(activity))
+            ActionBarTextAction(stringResource(R.string.edit), it, EnterEditModeAction(activity))
         }
 
         // Remembered, so the open or closed menu survives recomposition. It is also passed to each
@@ -56,7 +56,7 @@ internal class FormsToolbarActions(
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     moreMenuOptions.value.forEach { option ->
                         val title = option.title
-                        val onClick: () -> Unit = menuOptionAction(activity, option, isLoading, expanded)
+                        val onClick: () -> Unit = MoreOptionClickAction(activity, option, isLoading, expanded)
                         val enabled: Boolean = option.enabled
                         // Identity, not equality, marks the ends, so distinct but equal options
                         // are not both flagged. A single option is both first and last.

@@ -47,17 +47,17 @@ class FormsViewModel(
     private val mutableResult = MutableSharedFlow<FormResult>()
     val result = mutableResult.asSharedFlow()
 
-    private val mutableBottomSheet = MutableSharedFlow<DialogData>()
+    internal val mutableBottomSheet = MutableSharedFlow<DialogData?>()
     val bottomSheet = mutableBottomSheet.asSharedFlow()
 
-    private val mutableForm = MutableStateFlow<FormData?>(null)
+    internal val mutableForm = MutableStateFlow<FormData?>(null)
     val form = mutableForm.asStateFlow()
 
     /**
      * Restored by discardChanges. It is set only from getForm results, so it never holds the
      * question fields merged by getFormAdditionalData or answers edited locally.
      */
-    private val mutableInitialForm = MutableStateFlow<FormData?>(null)
+    internal val mutableInitialForm = MutableStateFlow<FormData?>(null)
 
     /**
      * Replaced on every getAttachmentJob run, including the reload five seconds after saveForm.
@@ -280,7 +280,7 @@ class FormsViewModel(
 
     private fun setResult() {
         viewModelScope.launch {
-            mutableResult.emit(FormResult(formIndex = -1))
+            mutableResult.emit(FormResult(code = -1))
         }
     }
 
@@ -288,7 +288,7 @@ class FormsViewModel(
      * Every outcome of this dialog turns edit mode off. OK sends Lock when the form's submit
      * settings request locking, otherwise Submit.
      */
-    private fun getSubmitDialog(): DialogData = initConfirmationDialog(
+    internal fun getSubmitDialog(): DialogData = initConfirmationDialog(
         title = "Submit form",
         subtitle = "Customer edits will close once this form is submitted.",
         onOkClicked = {
@@ -385,8 +385,8 @@ class FormsViewModel(
                     val httpCode = if (state is Result.Error) (state.error as? HttpException)?.code() else null
                     if (state is Result.Success || (httpCode != null && httpCode in 200..299)) {
                         CoreApp.showToastShort(R.string.success)
-                        // isDeleted tells observers the form itself is gone, not just updated.
-                        mutableResult.emit(FormResult(formIndex = -1, isDeleted = true))
+                        // shouldFinish tells observers the form itself is gone, not just updated.
+                        mutableResult.emit(FormResult(code = -1, shouldFinish = true))
                     }
                     state.handleError { _, _ -> }
                 }

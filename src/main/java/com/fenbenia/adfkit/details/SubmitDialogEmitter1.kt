@@ -4,5 +4,5 @@ private class SubmitDialogEmitter1(private val viewModel: FormsViewModel) {
     /**
      * Emitting null clears the bottom sheet rather than showing one.
      */
-    suspend fun emit() = viewModel._bottomSheet.emit(null)
+    suspend fun emit() = viewModel.mutableBottomSheet.emit(null)
 }

@@ -10,10 +10,10 @@ import net.obrino.jiraconnectandroid.core.repository.forms.entity.FormQuestionDa
 
 internal class ProformaAssetSelectionHandler(
     private val actionListener: (AdfAction) -> Unit,
-    private val node: ProformaQuestionNode,
+    private val node: ProformaQuestionNode?,
     private val answer: FormAnswer,
     private val question: FormQuestionData,
-    private val questionData: MutableState<FormQuestionData>
+    private val questionData: MutableState<FormQuestionData?>
 ) : (List<AssetInfo>, List<AssetInfo>) -> Unit {
 
     /**
@@ -22,7 +22,7 @@ internal class ProformaAssetSelectionHandler(
      */
     override fun invoke(allItems: List<AssetInfo>, selectionlist: List<AssetInfo>) {
         // A node without a question key still sends the change, keyed by an empty string.
-        val questionKey = node.questionKey ?: ""
+        val questionKey = node?.questionKey ?: ""
         // The answer stores only asset ids, replacing any earlier choices.
         val updatedAnswer = answer.copy(choices = selectionlist.map { it.id })
         actionListener.invoke(ProformaQuestionAction.OnAnswerChanged(questionKey, updatedAnswer))

@@ -59,6 +59,7 @@ import net.obrino.jiraconnectandroid.core.compose.ui.dialog.DialogData
 import net.obrino.jiraconnectandroid.core.compose.ui.graphics.dashPathEffect
 import net.obrino.jiraconnectandroid.core.compose.ui.graphics.drawHorizontalScrollbar
 import net.obrino.jiraconnectandroid.core.compose.ui.picker.DatePickerConfig
+import net.obrino.jiraconnectandroid.core.compose.ui.picker.KeyboardHider
 import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfAction
 import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.adf.entity.ProformaQuestionAction
@@ -110,14 +111,14 @@ internal fun ProformaQuestionNode(
                 QuestionView(question = question, answerContent = {
                     if (nodeParameters.isEditEnabled) {
                         SmoothEditInputField(
-                            value = answer.text ?: "",
+                            text = answer.text ?: "",
                             textStyle = MaterialTheme.typography.bodyLarge.copy(
                                 color = MaterialTheme.colorScheme.onSecondaryContainer,
                                 fontSize = 22.sp
                             ),
                             keyboardOptions = getKeyboardOptions(question.type),
-                            keyboardActions = KeyboardActions(onDone = remember(kc) { kc.hideKeyboardOnDone() }),
-                            onValueChange = answerChangedAction(
+                            keyboardActions = KeyboardActions(onDone = remember(kc) { KeyboardHider(kc) }),
+                            onTextChanged = answerChangedAction(
                                 actionListener,
                                 node,
                                 answer
@@ -140,14 +141,14 @@ internal fun ProformaQuestionNode(
                     } else {
                         if (nodeParameters.isEditEnabled) {
                             SmoothEditInputField(
-                                value = answer.text ?: "",
+                                text = answer.text ?: "",
                                 textStyle = MaterialTheme.typography.bodyLarge.copy(
                                     color = MaterialTheme.colorScheme.onSecondaryContainer,
                                     fontSize = 22.sp
                                 ),
                                 keyboardOptions = getKeyboardOptions(question.type),
-                                keyboardActions = KeyboardActions(onDone = remember(kc) { kc.hideKeyboardOnDone() }),
-                                onValueChange = paragraphChangedAction(
+                                keyboardActions = KeyboardActions(onDone = remember(kc) { KeyboardHider(kc) }),
+                                onTextChanged = paragraphChangedAction(
                                     actionListener,
                                     node,
                                     answer
@@ -167,8 +168,8 @@ internal fun ProformaQuestionNode(
 
                     ChoicesView(
                         choices = choices.toImmutableList(),
-                        selectedItemIds = selectedIds.toImmutableList(),
-                        choicesConfiguration =
+                        selectedChoices = selectedIds.toImmutableList(),
+                        configuration =
                         if (question.type == QuestionType.Checkboxes) {
                             ChoicesConfiguration.Checkboxes
                         } else {
@@ -177,13 +178,13 @@ internal fun ProformaQuestionNode(
                             ChoicesConfiguration.RadioButtons
                         },
                         isEditEnabled = nodeParameters.isEditEnabled,
-                        initialOtherFieldText = answer.text,
-                        onSelectedItemsChanged = choicesChangeAction(
+                        defaultText = answer.text,
+                        onSelectionChanged = choicesChangeAction(
                             actionListener,
                             node,
                             answer,
                         ),
-                        onOtherFieldTextChanged = choicesTextAction(
+                        onDefaultTextChanged = choicesTextAction(
                             answer,
                             question,
                             actionListener,
@@ -226,7 +227,7 @@ internal fun ProformaQuestionNode(
                                             onDone = {
                                                 actionListener(
                                                     ProformaQuestionAction.OnAnswerChanged(
-                                                        answerKey = node?.questionKey ?: "",
+                                                        questionKey = node?.questionKey ?: "",
                                                         answer = it
                                                     )
                                                 )
@@ -256,13 +257,13 @@ internal fun ProformaQuestionNode(
                         actionListener = actionListener,
                         content = {
                             val picker = proformaPickersContainer.assetObjectPicker
-                            picker.setIssueId(nodeParameters.issueId ?: -1)
-                            picker.setIssueFormId(nodeParameters.formData?.id?.toString() ?: "")
-                            picker.setJiraFieldConfigId(question.jiraFieldConfig ?: "")
-                            picker.setJiraField(question.jiraField ?: "")
+                            picker.issueId = nodeParameters.issueId ?: -1
+                            picker.issueFormId = nodeParameters.formData?.id?.toString() ?: ""
+                            picker.jiraFieldConfigId = question.jiraFieldConfig ?: ""
+                            picker.jiraField = question.jiraField ?: ""
 
                             picker.init(
-                                choices = values.map {
+                                selection = values.map {
                                     // Each selected choice is mapped to an AssetInfo, with the
                                     // label as name and the choice id as key.
                                     AssetInfo(
@@ -270,23 +271,22 @@ internal fun ProformaQuestionNode(
                                         key = it.id
                                     )
                                 },
-                                state = sheetState,
-                                addNewAction = null,
-                                addNewActionIconRes = if (question.type == QuestionType.MultipleUsers) -1 else null,
-                                question.label,
-                                onCloseAction = remember(actionListener) {
-                                    assetChangeAction(
+                                sheetState = sheetState,
+                                minSelection = null,
+                                maxSelection = if (question.type == QuestionType.MultipleUsers) -1 else null,
+                                header = question.label,
+                                onOpenDialog = remember(actionListener) {
+                                    ProformaDialogResultHandler(
                                         actionListener,
                                     )
                                 },
-                                onSaveAction = { _, _ ->
-                                    assetSaveAction(
-                                        actionListener,
-                                        node,
-                                        answer,
-                                        questionData,
-                                    )
-                                },
+                                onDone = ProformaAssetSelectionHandler(
+                                    actionListener,
+                                    node,
+                                    answer,
+                                    question,
+                                    questionData,
+                                ),
                             )
                         }
                     ),
@@ -309,7 +309,7 @@ internal fun ProformaQuestionNode(
                     onAnswerChanged = {
                         actionListener(
                             ProformaQuestionAction.OnAnswerChanged(
-                                answerKey = node?.questionKey ?: "",
+                                questionKey = node?.questionKey ?: "",
                                 answer = it
                             )
                         )
@@ -332,7 +332,7 @@ internal fun ProformaQuestionNode(
                     onAnswerChanged = {
                         actionListener(
                             ProformaQuestionAction.OnAnswerChanged(
-                                answerKey = node?.questionKey ?: "",
+                                questionKey = node?.questionKey ?: "",
                                 answer = it
                             )
                         )
@@ -355,7 +355,7 @@ internal fun ProformaQuestionNode(
                     onAnswerChanged = {
                         actionListener(
                             ProformaQuestionAction.OnAnswerChanged(
-                                answerKey = node?.questionKey ?: "",
+                                questionKey = node?.questionKey ?: "",
                                 answer = it
                             )
                         )
@@ -377,18 +377,18 @@ internal fun ProformaQuestionNode(
                         val currentUsers = answer.users?.map { it.toUserInfo() } ?: listOf()
 
                         picker.initDialog(
-                            choices = currentUsers,
-                            state = sheetState,
-                            addNewAction = null,
-                            addNewActionIconRes =
+                            selection = currentUsers,
+                            sheetState = sheetState,
+                            minSelection = null,
+                            maxSelection =
                             if (question.type == QuestionType.MultipleUsers) -1 else null,
-                            question.label,
-                            onCloseAction = remember(actionListener) {
-                                userChangeAction(
+                            header = question.label,
+                            onOpenDialog = remember(actionListener) {
+                                ProformaDialogResultHandler(
                                     actionListener
                                 )
                             },
-                            onSaveAction = { selectedUsers ->
+                            onDoneSelection = { selectedUsers ->
                                 userSaveAction(
                                     actionListener,
                                     node,
@@ -513,22 +513,22 @@ private fun getDatePickerModifier(
             actionListener.invoke(
                 ProformaQuestionAction.OnDialog(
                     DialogData(dialogContent = {
-                        datePickerDialogContent(
-                            pickerType = proformaPickersContainer.dateTimePicker.dateTimePickerConfig,
+                        ProformaDatePickerContent(
+                            proformaPickersContainer = proformaPickersContainer,
                             dateType = dateType,
                             answer = answer,
                             sheetState = sheetState,
                             question = question,
                             actionListener = actionListener,
                             onAnswerChanged
-                        )
+                        )()
                     })
                 )
             )
         })
 
 @Composable
-private fun localDropdownPicker(
+internal fun localDropdownPicker(
     pickerConfig: ProformaItemPicker,
     question: FormQuestionData,
     answer: FormAnswer,
@@ -546,7 +546,7 @@ private fun localDropdownPicker(
     // recomposition.
     LaunchedEffect(Unit) {
         GlobalScope.launch {
-            dropdownSelectionAction(
+            ProformaDropdownItemsLoader(
                 pickerConfig,
                 question,
                 answer,
@@ -554,26 +554,19 @@ private fun localDropdownPicker(
                 scope,
                 sheetState,
                 actionListener
-            )
+            )()
         }
         // The done callback is registered right after the launch, without waiting for it. The
         // picked ids replace all previous choices and the choice text is cleared, while other
         // answer fields are kept by copy.
-        pickerConfig.onDoneSelection { selectedItems ->
-            onDone(
-                answer.copy(
-                    choices = selectedItems.map { it.id }.toMutableList(),
-                    choiceText = ""
-                )
-            )
-        }
+        pickerConfig.onDoneSelection(ProformaDropdownDoneHandler(onDone, answer))
     }
     // The initial selection comes from the picker's flow, so it reflects whatever the picker last
     // emitted rather than the answer directly.
     pickerConfig.Content(
         title = question.label,
-        items = selectionItems.toImmutableList(),
-        initialSelectedValue = dropdownState.value,
+        initialSelection = selectionItems.toImmutableList(),
+        items = dropdownState.value,
     )
 }
 

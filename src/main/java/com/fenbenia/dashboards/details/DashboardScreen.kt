@@ -97,7 +97,7 @@ fun GadgetList(columns: ImmutableList<DashboardViewModel.GadgetColumn>, bottomSh
                 // draws, so each renderer can open the shared bottom sheet.
                 column.renderers.forEach { renderer ->
                     renderer.setDialogController(bottomSheetDataListener)
-                    renderer.Gadget(gadgetWeight = column.weight)
+                    renderer.Gadget(weight = column.weight)
                 }
             }
         }

@@ -235,7 +235,7 @@ fun DashboardListItem(
 }
 
 @Composable
-private fun DashboardHeaderListItem(headerValue: String) {
+internal fun DashboardHeaderListItem(headerValue: String) {
     Box(
         modifier = Modifier
             .fillMaxWidth()

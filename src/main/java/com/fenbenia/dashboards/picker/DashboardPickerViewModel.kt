@@ -149,7 +149,7 @@ class DashboardPickerViewModel(
     )
 
     sealed class ScreenItem {
-        data class DashboardHeader(val headerValue: String) : ScreenItem()
+        data class DashboardHeader(val value: String) : ScreenItem()
         data class Dashboard(val dashboard: DashboardData) : ScreenItem()
     }
 

@@ -23,8 +23,8 @@ class DashboardsListItemContent(
                 // isFavoriteUpdating is one flag shared by every dashboard row, not tracked per
                 // dashboard.
                 DashboardListItem(
-                    dashboardData = item.dashboard,
-                    isFavoriteUpdating = isFavoriteUpdating,
+                    dashboard = item.dashboard,
+                    isUpdating = isFavoriteUpdating,
                     onClick = {
                         onClick(item.dashboard)
                     },
@@ -36,7 +36,7 @@ class DashboardsListItemContent(
 
             is ScreenItem.DashboardHeader -> {
                 DashboardHeaderListItem(
-                    headerValue = item.headerValue,
+                    headerValue = item.value,
                 )
             }
         }

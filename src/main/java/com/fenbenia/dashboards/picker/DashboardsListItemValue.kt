@@ -9,6 +9,6 @@ internal object DashboardsListItemValue : (ScreenItem) -> Any {
     override fun invoke(item: ScreenItem) =
         when (item) {
             is ScreenItem.Dashboard -> item.dashboard
-            is ScreenItem.DashboardHeader -> item.headerValue
+            is ScreenItem.DashboardHeader -> item.value
         }
 }

@@ -3,6 +3,7 @@ package net.obrino.jiraconnectandroid.core
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.Configuration
 import android.preference.PreferenceManager
 import android.widget.Toast
 import androidx.annotation.StringRes
@@ -22,8 +23,17 @@ class CoreApp : Application() {
         @JvmStatic
         lateinit var context: Context
 
+        /**
+         * Follows the theme chosen in the settings ("theme_selection"); System follows the
+         * device's night mode.
+         */
         @JvmStatic
-        var isInDarkMode: Boolean = false
+        fun isInDarkMode(): Boolean = when (getThemeType()) {
+            ThemeType.Dark -> true
+            ThemeType.Light -> false
+            ThemeType.System -> (context.resources.configuration.uiMode and
+                    Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        }
 
         @JvmStatic
         var buildNumber: String? = null
@@ -47,7 +57,7 @@ class CoreApp : Application() {
             set(value) {
                 // Reading back may return a different string than was assigned, because of this
                 // correction.
-                field = correctBaseUrl(value)
+                field = value.correctBaseUrl()
             }
 
         @JvmStatic
@@ -87,7 +97,7 @@ class CoreApp : Application() {
 
         fun isCloud(): Boolean {
             // Uses the corrected baseUrl, which is empty until something sets it.
-            return isCloudUrl(baseUrl)
+            return baseUrl.isCloudUrl()
         }
 
         fun getString(res: Int): String {

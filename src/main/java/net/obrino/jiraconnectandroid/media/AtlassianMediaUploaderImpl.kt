@@ -31,7 +31,7 @@ class AtlassianMediaUploaderImpl @Inject constructor(
         // A fresh lowercase random collection id per upload, reused when moving the file.
         val createFileRes = remote.createWithFiles(file, fileCollectionId)
         val createContainerDto = if (createFileRes is Result.Success) {
-            createFileRes.data
+            createFileRes.data ?: return Result.error()
         } else {
             return Result.error()
         }

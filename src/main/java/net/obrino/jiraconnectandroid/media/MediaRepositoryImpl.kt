@@ -45,8 +45,8 @@ class MediaRepositoryImpl @Inject constructor(
         val attachmentCredentials = getAttachmentCredentials(issueKey)
         // The thumbnail size goes into the URL in pixels. max-age=2592000 is 30 days in seconds
         // (30 × 86400).
-        val px = dpToPx(widthDp)
-        val py = dpToPx(heightDp)
+        val px = widthDp.dpToPx()
+        val py = heightDp.dpToPx()
 
         // Only the first token group is used, and its files are mapped in order. Missing
         // credentials or an empty group list give an empty list rather than null.
@@ -148,11 +148,11 @@ class MediaRepositoryImpl @Inject constructor(
 
                 uploader.initCredentials(
                     UploadAttachmentCredentials(
-                        endpoint = remoteData.endpointUrl,
+                        endpointUrl = remoteData.endpointUrl,
                         clientId = remoteData.clientId,
-                        collection = remoteData.targetCollection,
+                        targetCollection = remoteData.targetCollection,
                         token = remoteData.token,
-                        tokenDuration = remoteData.tokenDurationInMins
+                        tokenDurationInMins = remoteData.tokenDurationInMins
                     )
                 )
                 val statusUpload = uploader.upload(file)

@@ -96,7 +96,7 @@ class CreateShortcutViewModel(
                         // constant changes the key that comes back with the picker result.
                         RequestData.Project -> navigateTo(
                             Destination.Picker(
-                                pickerProvidersHolder.getProjectsProvider(),
+                                pickerProvidersHolder.projectsProvider,
                                 PickerViewModel.Config(
                                     RequestData.Project.name,
                                     resourceManager.getString(R.string.project)
@@ -110,7 +110,7 @@ class CreateShortcutViewModel(
 
                         RequestData.Board -> navigateTo(
                             Destination.Picker(
-                                pickerProvidersHolder.getBoardsProvider(),
+                                pickerProvidersHolder.boardsProvider,
                                 PickerViewModel.Config(
                                     RequestData.Board.name,
                                     resourceManager.getString(R.string.board)
@@ -120,7 +120,7 @@ class CreateShortcutViewModel(
 
                         RequestData.Filter -> navigateTo(
                             Destination.Picker(
-                                pickerProvidersHolder.getFiltersProvider(),
+                                pickerProvidersHolder.filtersProvider,
                                 PickerViewModel.Config(
                                     RequestData.Filter.name,
                                     resourceManager.getString(
@@ -132,7 +132,7 @@ class CreateShortcutViewModel(
 
                         RequestData.Issue -> navigateTo(
                             Destination.Picker(
-                                pickerProvidersHolder.getIssuesSearchProvider(),
+                                pickerProvidersHolder.issuesSearchProvider,
                                 PickerViewModel.Config(
                                     RequestData.Issue.name,
                                     resourceManager.getString(R.string.issues)
@@ -142,7 +142,7 @@ class CreateShortcutViewModel(
 
                         RequestData.Dashboard -> navigateTo(
                             Destination.Picker(
-                                pickerProvidersHolder.getDashboardsPickerProvider(),
+                                pickerProvidersHolder.dashboardsPickerProvider,
                                 PickerViewModel.Config(
                                     RequestData.Dashboard.name,
                                     resourceManager.getString(R.string.dashboards)
@@ -152,7 +152,7 @@ class CreateShortcutViewModel(
 
                         RequestData.SdQueue -> navigateTo(
                             Destination.Picker(
-                                pickerProvidersHolder.getQueuePickerProvider(),
+                                pickerProvidersHolder.queuePickerProvider,
                                 PickerViewModel.Config(
                                     RequestData.SdQueue.name,
                                     resourceManager.getString(R.string.service_desk)
@@ -162,7 +162,7 @@ class CreateShortcutViewModel(
 
                         RequestData.ActivityStreamConfig -> navigateTo(
                             Destination.Picker(
-                                pickerProvidersHolder.getActivityStreamConfigPickerProvider(),
+                                pickerProvidersHolder.activityStreamConfigPickerProvider,
                                 PickerViewModel.Config(
                                     RequestData.ActivityStreamConfig.name,
                                     resourceManager.getString(R.string.activity_stream)

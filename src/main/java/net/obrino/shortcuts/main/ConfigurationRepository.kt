@@ -12,7 +12,7 @@ interface ConfigurationRepository {
      * when omitted.
      */
     suspend fun getShortcutsConfiguration(forceUpdate: Boolean = false): Flow<Result<ShortcutsConfig>>
-    suspend fun getShortcutsLocalData(): ShortcutsConfig
+    suspend fun getShortcutsLocalData(): ShortcutsConfig?
     suspend fun setShortcutConfiguration(configData: ConfigValueDataDto): Result<Unit>
 
     fun convertToJson(shortcuts: List<Shortcut>): String

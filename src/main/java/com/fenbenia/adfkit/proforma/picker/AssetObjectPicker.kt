@@ -48,7 +48,7 @@ class AssetObjectPicker @Inject constructor(
             maxSelection = maxSelection,
             header = header,
             onOpenDialog = onOpenDialog,
-            onDone = { onDone(flow.value, it) }
+            onDoneSelection = { onDone(flow.value, it) }
         )
     }
 

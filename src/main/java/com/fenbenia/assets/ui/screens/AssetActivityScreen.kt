@@ -54,8 +54,8 @@ internal fun AssetActivityScreen(
             val controller = rememberNavController()
             Box(modifier = Modifier.fillMaxSize()) {
                 TopActionBarWithNavigationIcon(
-                    title = "",
-                    onBackArrowPressed = { }
+                    text = "",
+                    onNavIconClicked = { }
                 )
                 ChildrenNavigationContainer(
                     controller,

@@ -22,7 +22,7 @@ internal class DashboardsDataMapper @Inject constructor() {
             id = dto.id,
             name = dto.name,
             systemDashboard = dto.systemDashboard,
-            favourite = dto.isFavourite,
+            isFavourite = dto.isFavourite,
         )
     }
 

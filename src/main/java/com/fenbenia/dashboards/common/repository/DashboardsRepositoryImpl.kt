@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.obrino.jiraconnectandroid.core.addItem
 import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.network.utils.map
 import net.obrino.jiraconnectandroid.core.removeItem
 import net.obrino.jiraconnectandroid.core.repository.dashboard.DashboardsRepository
 import net.obrino.jiraconnectandroid.core.repository.dashboard.entity.DashboardConfigData
@@ -37,14 +38,14 @@ class DashboardsRepositoryImpl
 
         // The cache is returned on its own only when it is present, unexpired and no refresh is
         // forced.
-        if (cachedDashboards != null && !forceUpdate && !cachedDashboards.isExpired) {
+        if (cachedDashboards != null && !forceUpdate && !cachedDashboards.isExpired()) {
             LogUtilities.log("GET_DASHBOARDS Returns data from cache")
             emit(Result.success(mapToData(cachedDashboards.dashboards), true))
             return@flow
         }
 
         // An expired cache is still emitted so callers see stale data while the refresh runs.
-        if (cachedDashboards != null && cachedDashboards.isExpired) {
+        if (cachedDashboards != null && cachedDashboards.isExpired()) {
             emit(Result.success(mapToData(cachedDashboards.dashboards), true))
         }
 
@@ -100,7 +101,7 @@ class DashboardsRepositoryImpl
             // fetched; otherwise the collected pages replace the cache.
             lastRequest is Result.Success || lastRequest !is Result.Error -> {
                 local.setData(
-                        DashboardsLocalDto(fetched, time = requestTime)
+                        DashboardsLocalDto(fetched, timestamp = requestTime)
                              )
                 Result.success(mapToData(fetched))
             }

@@ -45,6 +45,9 @@ import net.obrino.jiraconnectandroid.core.compose.ui.dialog.DialogData
 import net.obrino.jiraconnectandroid.core.repository.dashboard.entity.GadgetData
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 import java.util.Date
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
+import net.obrino.jiraconnectandroid.core.compose.theme.FenbeNiaTheme
 
 open class GadgetRenderer(
     gadgetData: GadgetData,
@@ -77,7 +80,7 @@ open class GadgetRenderer(
     /**
      * This is read once from the constructor data and is not changed by updateGadgetData.
      */
-    val columnIndex = gadgetData.columnSafe
+    val columnIndex = gadgetData.getColumnSafe()
 
     /**
      * This follows gadgetData.id, so it changes if updateGadgetData replaces the data with a
@@ -322,5 +325,72 @@ open class GadgetRenderer(
         Box(modifier = Modifier
             .fillMaxWidth()
             .height(100.dp))
+    }
+}
+
+/**
+ * Fixed-height placeholder, 200.dp unless heightModifier replaces it. It stays blank when error is
+ * null, so the space is reserved even with no content.
+ */
+@Composable
+fun EmptyBox(
+    error: GadgetRenderer.GadgetErrorType?,
+    isLoading: Boolean,
+    onUpdate: () -> Unit,
+    heightModifier: Modifier = Modifier.height(200.dp),
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .then(heightModifier),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Only a non-null error gets a message and a retry link. A null error leaves the box
+        // empty.
+        if (error != null) {
+            Column(
+                modifier = Modifier.align(Alignment.Center),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text(
+                    text = stringResource(error.messageRes),
+                    style = MaterialTheme.typography.bodyLarge
+                        .copy(color = MaterialTheme.colorScheme.onBackground)
+                )
+
+                Spacer(Modifier.size(4.dp))
+
+                // Retry is disabled while isLoading is true, so taps during a load never call
+                // onUpdate again.
+                Text(
+                    text = stringResource(R.string.try_again),
+                    modifier = Modifier
+                        .clickable(enabled = !isLoading, onClick = { onUpdate() }),
+                    style = MaterialTheme.typography.titleMedium
+                        .copy(
+                            color = MaterialTheme.colorScheme.primary,
+                            fontWeight = FontWeight.SemiBold,
+                        )
+                )
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun EmptyBoxPreviewLight() {
+    // Both previews pass a null error, so they show only the blank 200.dp box in each theme.
+    FenbeNiaTheme(darkTheme = false) {
+        EmptyBox(null, false, {})
+    }
+}
+
+@Preview
+@Composable
+private fun EmptyBoxPreviewDark() {
+    FenbeNiaTheme(darkTheme = true) {
+        EmptyBox(null, false, {})
     }
 }

@@ -37,10 +37,10 @@ class GadgetRenderersFactory @Inject constructor(
 
 
     /**
-     * Always returns a renderer. Data that no listed factory accepts is drawn by the web view
-     * renderer.
+     * Data that no listed factory accepts is drawn by the web view renderer, or gets null when it
+     * has neither a URL nor inline HTML.
      */
-    fun getRendererForData(data: GadgetData): GadgetRenderer {
+    fun getRendererForData(data: GadgetData): GadgetRenderer? {
         return factories.firstOrNull { it.canHandle(data) }?.getRenderer(data)
             ?: webViewRendererFactory.getWebViewRenderer(data)
     }

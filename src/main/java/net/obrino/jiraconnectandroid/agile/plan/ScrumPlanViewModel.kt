@@ -47,7 +47,7 @@ class ScrumPlanViewModel : PlanViewModel() {
         issueMorePopupItemsObservable.postValue(null)
     }
 
-    override fun onDrop(fromColumn: Int, fromRow: Int, toColumn: Int, toRow: Int, newStatus: Status) {
+    override fun onDrop(fromColumn: Int, fromRow: Int, toColumn: Int, toRow: Int, newStatus: Status?) {
         LogUtilities.log("SCRUM - OnDrop triggered on ScrumPlanBoard, " +
                 "fromColumn=$fromColumn, " +
                 "fromRow=$fromRow, " +

@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 import net.obrino.jiraconnectandroid.core.repository.CoreAccountRepository
 
 class BaseCacheImpl<T>(
-  private val name: String,
+  private val urlEndpoint: String,
   private val cacheDir: File,
   private val converter: Converter<T>,
-  private val dispatcher: CoroutineDispatcher,
+  private val io: CoroutineDispatcher,
   private val accountRepository: CoreAccountRepository,
   private val lifetime: Long = Cache.days(7),
 ) {
@@ -20,14 +20,14 @@ class BaseCacheImpl<T>(
 
   /**
    * The cache is built on first use because the account lookup suspends. Its folder is
-   * "<url>/<id>/<name>" for the last account. Once built it stays on that folder, even if the last
+   * "<url>/<id>/<urlEndpoint>" for the last account. Once built it stays on that folder, even if the last
    * account changes.
    */
   private suspend fun initCache() {
     if (cache != null) return
 
-    val account = accountRepository.getCoreLastAccount().run { return@run id to url }
-    val folderName = "${account.second}/${account.first}/$name"
+    val account = accountRepository.getCoreLastAccount()!!.run { return@run id to url }
+    val folderName = "${account.second}/${account.first}/$urlEndpoint"
 
     cache = Cache.Builder<T>(cacheDir, folderName)
       .withLifetime(lifetime)
@@ -35,7 +35,7 @@ class BaseCacheImpl<T>(
       .build()
   }
 
-  suspend fun getData(key: String = "default_key") = withContext(dispatcher) {
+  suspend fun getData(key: String = "default_key") = withContext(io) {
     // An expired entry here clears every key in this cache's folder, not only the requested one.
     initCache()
     return@withContext cache!!.read(
@@ -44,7 +44,7 @@ class BaseCacheImpl<T>(
     )
   }
 
-  suspend fun setData(data: T, key: String = "default_key") = withContext(dispatcher) {
+  suspend fun setData(data: T, key: String = "default_key") = withContext(io) {
     initCache()
     try {
       cache?.write(key, data)

@@ -84,7 +84,7 @@ class Cache<T>(
         BufferedReader(InputStreamReader(FileInputStream(file))).use {
           entry =
             Entry(
-              timeStamp = file.lastModified(),
+              lastModified = file.lastModified(),
               key = key,
               value = converter.deserialize(it.readText())
             )
@@ -154,7 +154,7 @@ class Cache<T>(
       runCatching {
         val file = File(root, key)
         file.writeText(converter.serialize(value))
-        memoryMap[key] = Entry(timeStamp = file.lastModified(), key = key, value = value)
+        memoryMap[key] = Entry(lastModified = file.lastModified(), key = key, value = value)
       }.onFailure { throwable ->
         LogUtilities.logException("Error writing cache", throwable)
         FirebaseCrashlytics.getInstance().recordException(throwable)

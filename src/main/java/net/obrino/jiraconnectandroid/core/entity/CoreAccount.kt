@@ -12,7 +12,7 @@ data class CoreAccount(
     val url: String,
 ) : Parcelable {
     val isCloud
-        get() = isCloudUrl(url)
+        get() = url.isCloudUrl()
 
     /**
      * Cloud accounts use id and others use username, so the result may be null.

@@ -14,7 +14,7 @@ abstract class BaseRemoteDataSource<T : Any>(
     lateinit var api: T
         protected set
 
-    protected abstract fun getApiClazz(): Class<T>
+    protected abstract val apiClazz: Class<T>
 
     protected suspend fun <R> runApiCall(
         block: suspend (baseUrl: String) -> R,
@@ -22,11 +22,11 @@ abstract class BaseRemoteDataSource<T : Any>(
         // The service is created on the first call only; reading api before any runApiCall throws,
         // as it is lateinit.
         if (_api == null) {
-            _api = network.getApiService(clazz = getApiClazz())
+            _api = network.getApiService(clazz = apiClazz)
             api = _api!!
         }
         return withContext(dispatcher) {
-            block(network.getBaseUrl())
+            block(network.baseUrl)
         }
     }
 }

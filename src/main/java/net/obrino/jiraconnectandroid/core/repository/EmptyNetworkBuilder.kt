@@ -21,17 +21,15 @@ class EmptyNetworkBuilder @Inject constructor(
      * Base URL and headers are fixed; the setters ignore their input and the getters always return
      * empty values.
      */
-    override fun getBaseUrl(): String = ""
-    override fun setBaseUrl(value: String) {}
+    override var baseUrl: String
+        get() = ""
+        set(value) {}
 
-    override fun getHeaders(): Map<String, String> {
-        return emptyMap()
-    }
+    override var headers: Map<String, String>
+        get() = emptyMap()
+        set(value) {}
 
-    override fun setHeaders(value: Map<String, String>) {
-    }
-
-    private val okHttp: OkHttpClient.Builder = okHttpContainer.getEmptyClientBuilder()
+    private val okHttp: OkHttpClient.Builder = okHttpContainer.emptyClientBuilder
 
     override suspend fun <T> getApiService(clazz: Class<T>): T {
         // strip authentication and custom headers before building the client

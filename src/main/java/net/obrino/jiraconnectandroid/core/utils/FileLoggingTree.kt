@@ -71,7 +71,7 @@ class FileLoggingTree @Inject constructor(private val context: Context) : Timber
 
     override fun log(message: String) {
         // OkHttp log lines go through the same path at DEBUG priority.
-        log(Log.DEBUG, null, message, null)
+        log(Log.DEBUG, null as String?, message, null)
     }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {

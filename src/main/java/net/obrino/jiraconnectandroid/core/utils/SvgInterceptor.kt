@@ -29,7 +29,7 @@ class SvgInterceptor : Interceptor {
             return res
         }
 
-        val type = res.header("content-type")?.toLowerCase()
+        val type = res.header("content-type")?.lowercase()
 
         if (type?.contains("svg") == true) {
             val body = res.body?.string()

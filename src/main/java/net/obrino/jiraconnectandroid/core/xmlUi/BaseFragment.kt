@@ -100,7 +100,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         // there.
         viewModel.subscribeForPickerResult(destination.provider)
         pickerViewModel.initProvider(destination.provider)
-        pickerViewModel.config = destination.config
+        pickerViewModel.setConfig(destination.config)
         PickerDialogFragment().show(childFragmentManager, "pickerTag")
     }
 

@@ -24,13 +24,13 @@ class FilterShortcutsInteractor @Inject constructor(
      * The running-issues filter is emitted before the default presets.
      */
     fun getDefaultShortcuts(projectKey: String?): Single<List<ShortcutItem>> {
-        return presetFilterRepository.runningIssuesFilter
+        return presetFilterRepository.getRunningIssuesFilter()
             .map {
                 it.copy(jql = addProjectFilter(it.jql, projectKey))
             }
             .toObservable()
             .concatWith(
-                presetFilterRepository.defaultPresetFilters
+                presetFilterRepository.getDefaultPresetFilters()
             )
             .map {
                 it.copy(jql = addProjectFilter(it.jql, projectKey))

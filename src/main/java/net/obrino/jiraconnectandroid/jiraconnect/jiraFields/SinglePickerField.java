@@ -89,6 +89,7 @@ public class SinglePickerField extends JIRAComponent
                         final int aFieldType, boolean isRequired, String aInnerKey, boolean valueSelected) {
         //used as the JSON property key
         setInnerJSONKey(aInnerKey);
+        setQueryMap(aQueryMap);
 
         // For sprint pickers, setNumber is set from whether the server is Jira 7 or above.
         if(aFieldType == SPRINT_PICKER){

@@ -50,7 +50,7 @@ class AtlassianMediaServerRemoteSource @Inject constructor(
      */
     fun initCredentials(credentials: UploadAttachmentCredentials) {
         this.credentials = credentials
-        (network as AtlassianMediaNetworkBuilder).setCredentials(credentials)
+        (network as AtlassianMediaNetworkBuilder).credentials = credentials
     }
 
     suspend fun createWithFiles(

@@ -167,15 +167,15 @@ class ProfileUserFragment : Fragment(), ProfileUserContract.View {
                                 state.user?.baseUrl?.contains(s) == true
                             } ?: emptyList()
                             sitesPicker.initDialog(
-                                items = initialSitesSelected,
+                                selection = initialSitesSelected,
                                 sheetState = sheetState1,
                                 null,
                                 null,
-                                sheetTitle = "Choose a site",
-                                onSelectionStateChanged = {
+                                header = "Choose a site",
+                                onOpenDialog = {
                                     showBottomSheetData = it
                                 },
-                                selectionFinished = {
+                                onDoneSelection = {
                                     showBottomSheetData = null
                                     LogUtilities.log("new Site selected = $it")
                                     presenter.onBaseUrlChanged(state.user, it.first())
@@ -236,7 +236,7 @@ class ProfileUserFragment : Fragment(), ProfileUserContract.View {
         loginWidget?.value = profileUser.login
         timezoneWidget?.value = profileUser.timezone
         groupsWidget?.value = profileUser.groups
-        state = state.copy(user = profileUser, availableSites = listOf("site-alpha", "site-beta", "site-gamma"))
+        state = state.copy(user = profileUser)
     }
 
     override fun showSplashScreen() {

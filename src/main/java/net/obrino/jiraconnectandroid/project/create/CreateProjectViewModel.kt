@@ -260,3 +260,8 @@ class CreateProjectViewModel(
         }
     }
 }
+
+/**
+ * Internal, so code anywhere in this module can check a key against this one limit.
+ */
+internal const val maxKeyLength = 10

@@ -24,6 +24,6 @@ class ComponentCollector(
         provider ?: return
         val flow = provider.getItems(activity.lifecycleScope)
         // A null flow is skipped. collect suspends this emit until the item flow completes.
-        flow?.collect(ComponentFragmentCollector(activity))
+        flow?.collect(FragmentCollector(activity))
     }
 }

@@ -154,12 +154,12 @@ class ProjectPickerViewModel(
         return ProjectListItem(
             item = item,
             isFavorite = item.isFavorite,
-            onSelected = { selectedItem ->
+            onClick = { selectedItem ->
                 LogUtilities.log("ProjectsPicker - item selected: $selectedItem")
 
                 val metaData = projectsInteractor.getMetaData(
-                    projectItem = selectedItem,
-                    metadataMap = metadataMap.value,
+                    item = selectedItem,
+                    metaData = metadataMap.value,
                 )
 
                 LogUtilities.log("ProjectsPicker - selected item metadata: $metaData")
@@ -176,11 +176,11 @@ class ProjectPickerViewModel(
                 navigateTo(
                     Destination.Activity(
                         clazz = DetailsActivity::class.java,
-                        params = params,
+                        bundle = params,
                     ),
                 )
             },
-            toggleFavorite = { project, favorite ->
+            onFavoriteChange = { project, favorite ->
                 LogUtilities.log("Projects - $project will become favorite $favorite")
                 viewModelScope.launch {
 

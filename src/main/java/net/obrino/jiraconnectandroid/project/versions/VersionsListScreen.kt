@@ -1,5 +1,6 @@
 package net.obrino.jiraconnectandroid.project.versions
 
+import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -32,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -47,6 +49,7 @@ import net.obrino.jiraconnectandroid.core.compose.ui.pullToRefreshCompat.remembe
 import net.obrino.jiraconnectandroid.core.repository.project.versions.entity.VersionData
 import net.obrino.jiraconnectandroid.project.R
 import net.obrino.jiraconnectandroid.project.versions.base.data.VersionType
+import net.obrino.jiraconnectandroid.project.versions.base.data.getFakeVersionsData
 import net.obrino.jiraconnectandroid.project.versions.base.dialog.VersionFilterBottomSheetDialog
 import net.obrino.jiraconnectandroid.project.versions.base.ui.StatusBox
 
@@ -253,22 +256,22 @@ private fun StatusRowItem(
  *****************************************************************************************************************
  */
 
-@AppPreviews
+@Preview
 @Composable
 private fun PreviewVersionsListLight() {
     FenbeNiaTheme(false) {
         Surface {
-            VersionsList(PreviewData.versionList.toImmutableList(), {})
+            VersionsList(getFakeVersionsData().toImmutableList(), {})
         }
     }
 }
 
-@AppPreviewsDarkTheme
+@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun PreviewVersionsListDark() {
     FenbeNiaTheme(true) {
         Surface {
-            VersionsList(PreviewData.versionList.toImmutableList(), {})
+            VersionsList(getFakeVersionsData().toImmutableList(), {})
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.toImmutableList
-import net.obrino.jiraconnectandroid.project.versions.base.data.fakeVersionsData
+import net.obrino.jiraconnectandroid.project.versions.base.data.getFakeVersionsData
 
 /**
  * Each val is created once with the object, so the same lambda instance is reused; lambda2 and
@@ -16,7 +16,7 @@ internal object VersionsListScreenSingletons {
     /**
      * Shows fakeVersionsData with an empty second callback, so nothing reacts to it.
      */
-    val lambda1: @Composable () -> Unit = { VersionsList(fakeVersionsData.toImmutableList(), {}) }
+    val lambda1: @Composable () -> Unit = { VersionsList(getFakeVersionsData().toImmutableList(), {}) }
 
     // Preview surface wrapping the versions list
     val lambda2: @Composable () -> Unit = @Composable {
@@ -28,7 +28,7 @@ internal object VersionsListScreenSingletons {
         )
     }
 
-    val lambda3: @Composable () -> Unit = { VersionsList(fakeVersionsData.toImmutableList(), {}) }
+    val lambda3: @Composable () -> Unit = { VersionsList(getFakeVersionsData().toImmutableList(), {}) }
 
     // Preview surface wrapping the versions list
     val lambda4: @Composable () -> Unit = @Composable {

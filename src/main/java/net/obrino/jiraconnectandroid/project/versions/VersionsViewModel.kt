@@ -1,9 +1,23 @@
 package net.obrino.jiraconnectandroid.project.versions
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import net.obrino.jiraconnectandroid.core.addItem
+import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.removeItem
+import net.obrino.jiraconnectandroid.core.repository.project.versions.ProjectVersionsRepository
 import net.obrino.jiraconnectandroid.core.repository.project.versions.entity.DateData
 import net.obrino.jiraconnectandroid.core.repository.project.versions.entity.VersionData
 import net.obrino.jiraconnectandroid.project.versions.base.data.VersionType
@@ -61,4 +75,167 @@ fun Date.formatToData():DateData? {
     } catch (e: ParseException) {
     }
     return dateData
+}
+
+class VersionsViewModel(
+    private val repository: ProjectVersionsRepository
+) : ViewModel() {
+
+    class Factory @Inject constructor(
+        private val repository: ProjectVersionsRepository
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Only VersionsViewModel is supported, which is what makes the unchecked cast below
+            // hold; any other class throws IllegalArgumentException.
+            require(modelClass == VersionsViewModel::class.java)
+            return VersionsViewModel(
+                repository
+            ) as T
+        }
+    }
+
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading = _isLoading.asStateFlow()
+
+    private val _darkTheme = MutableStateFlow(false)
+    val darkTheme = _darkTheme.asStateFlow()
+
+    private val _items = MutableStateFlow(listOf<VersionData>())
+    private val _projectKey = MutableStateFlow<String?>(null)
+
+    private val _isBottomSheetVisible = MutableStateFlow(false)
+    val isBottomSheetVisible = _isBottomSheetVisible.asStateFlow()
+
+    private val allFilters = listOf(
+        VersionType.Unreleased,
+        VersionType.Released,
+        VersionType.Archived
+    )
+
+    private val unreleasedFilters = listOf(
+        VersionType.Unreleased
+    )
+    private val _typeFilter = MutableStateFlow(allFilters)
+    val typeFilter = _typeFilter.asStateFlow()
+
+    /**
+     * Recomputed whenever the loaded list or the filter changes; an empty filter yields no items.
+     */
+    val items = combine(_items, _typeFilter) { items, filters ->
+        items.filter { it.getType() in filters }
+    }
+
+    /**
+     * No replay, so a navigation event emitted while nothing collects is dropped.
+     */
+    private val _navigateToDetails = MutableSharedFlow<Details>()
+    val navigateToDetails = _navigateToDetails.asSharedFlow()
+
+    private val _navigateToCreate = MutableSharedFlow<CreateData>()
+    val navigateToCreate = _navigateToCreate.asSharedFlow()
+
+    private var isInitialLoading = true
+
+    fun start(projectKey: String) {
+        // A call while a load is still marked in progress is ignored, including calls from
+        // update().
+        if (_isLoading.value) return
+
+        GlobalScope.launch {
+            _isLoading.emit(true)
+        }
+
+        GlobalScope.launch {
+            _projectKey.emit(projectKey)
+        }
+
+        GlobalScope.launch {
+            repository.getVersions(projectKey).collect { result ->
+                when (result) {
+                    is Result.Success -> {
+                        _items.emit(result.data)
+                        // On the first load, show only unreleased versions if there are any
+                        if (isInitialLoading) {
+                            if (result.data.any { it.getType() == VersionType.Unreleased }) {
+                                _typeFilter.emit(unreleasedFilters)
+                            } else {
+                                _typeFilter.emit(allFilters)
+                            }
+                        }
+                    }
+                    is Result.Error -> Unit
+                }
+
+                // Cleared after the first result, error or success, so a later success never
+                // applies the initial filter choice.
+                isInitialLoading = false
+                // Reset after every emitted result, including errors, so the next start() can run.
+                _isLoading.emit(false)
+            }
+        }
+    }
+
+    fun update() {
+        GlobalScope.launch {
+            // Reloads with the last project key; does nothing before start() has stored one.
+            _projectKey.value?.let { start(it) }
+        }
+    }
+
+    fun toggleDarkMode() {
+        GlobalScope.launch {
+            _darkTheme.emit(!_darkTheme.value)
+        }
+    }
+
+    fun showFilterDialog() {
+        GlobalScope.launch {
+            _isBottomSheetVisible.emit(true)
+        }
+    }
+
+    fun hideFilterDialog() {
+        GlobalScope.launch {
+            _isBottomSheetVisible.emit(false)
+        }
+    }
+
+    fun changeFilterSelection(it: VersionType) {
+        GlobalScope.launch {
+            // Toggles the type: removed if present, added otherwise.
+            _typeFilter.value =
+                if (it in _typeFilter.value) {
+                    _typeFilter.value.removeItem(it)
+                } else {
+                    _typeFilter.value.addItem(it)
+                }
+        }
+    }
+
+    fun onSelected(data: VersionData) {
+        GlobalScope.launch {
+            // Navigation is skipped until a project key is known.
+            val key = _projectKey.value ?: return@launch
+            _navigateToDetails.emit(Details(data, key))
+        }
+    }
+
+    fun onCreateSelected() {
+        // Read before launching, so the key is fixed at the time of the call.
+        val projectKey = _projectKey.value ?: return
+
+        GlobalScope.launch {
+            _navigateToCreate.emit(CreateData(projectKey))
+        }
+    }
+
+    data class Details(
+        val data: VersionData,
+        val projectKey: String
+    )
+
+    data class CreateData(
+        val projectKey: String
+    )
 }

@@ -23,7 +23,7 @@ class DashboardsShortcutFactory @Inject constructor() : ShortcutFactory {
         val dashboard = (data as ShortcutData.Dashboard).dashboard
         return Dashboard(
             name = dashboard.name,
-            data = DashboardData(dashboard.id, dashboard.name)
+            dashboard = DashboardData(dashboard.id, dashboard.name)
         )
     }
 }

@@ -11,7 +11,8 @@ import net.obrino.shortcuts.databinding.ItemCenteredHeaderBinding
 
 class CenteredHeaderListItem(
     val text: String,
-    val padding: Float = 16F
+    val padding: Float = 16F,
+    val sizeSp: Float? = null
 ) : BaseListItem<ItemCenteredHeaderBinding>(R.layout.item_centered_header) {
 
     /**
@@ -20,6 +21,7 @@ class CenteredHeaderListItem(
      */
     override fun bind(viewBinding: ItemCenteredHeaderBinding, position: Int) {
         viewBinding.message.text = text
+        sizeSp?.let { viewBinding.message.textSize = it }
         viewBinding.message.setPadding(
             dpToPx(padding), viewBinding.message.paddingTop,
             dpToPx(padding), viewBinding.message.paddingBottom)

@@ -10,8 +10,8 @@ internal class SelectionDataCollector(
     override suspend fun emit(value: Set<*>) {
         collector.emit(
             value = net.obrino.shortcuts.main.presentation.ShortcutsViewModel.SelectionData(
-                selectionCount = value.size,
-                isEditSelectionEnabled = value.size == 1
+                count = value.size,
+                isRenameAvailable = value.size == 1
             )
         )
     }

@@ -43,7 +43,7 @@ internal class ShortcutClickAction(
                 viewModel.navigateTo(
                     net.obrino.jiraconnectandroid.core.Destination.Action(
                         action = Intent.ACTION_VIEW,
-                        data = uri,
+                        uri = uri,
                     ))
             } else if (shortcut is ActivityStream) {
                 viewModel.navigateToActivityStream(shortcut.filter)

@@ -40,7 +40,7 @@ class ShortcutsFragment : BaseFragment(R.layout.fragment_shortcuts) {
     @Inject
     lateinit var viewModelFactory: ShortcutsViewModel.Factory
 
-    override val viewModel: ShortcutsViewModel by viewModels { viewModelFactory }
+    public override val viewModel: ShortcutsViewModel by viewModels { viewModelFactory }
 
     internal var binding: FragmentShortcutsBinding? = null
 

@@ -23,6 +23,7 @@ import net.obrino.jiraconnectandroid.core.Destination
 import net.obrino.jiraconnectandroid.core.config.DebugPreferenceType
 import net.obrino.jiraconnectandroid.core.config.DebugPreferencesHelper
 import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.network.utils.onSuccess
 import net.obrino.jiraconnectandroid.core.repository.CoreAccountRepository
 import net.obrino.jiraconnectandroid.core.repository.activity.entity.ActivityStreamConfig
 import net.obrino.jiraconnectandroid.core.repository.assets.AssetsQrCodeScannerInteractor
@@ -53,14 +54,14 @@ class ShortcutsViewModel internal constructor(
 		private val debugPreferencesHelper: DebugPreferencesHelper
 ) : BaseViewModel() {
 
-	private var draggedData: MutableList<Shortcut>? = null
+	internal var draggedData: MutableList<Shortcut>? = null
 
 	private var isCloud = false
 
 	private val _isEditModeEnabled = MutableStateFlow(false)
 	val isEditModeEnabled: StateFlow<Boolean> = _isEditModeEnabled.asStateFlow()
 
-	private val _shortcuts = MutableStateFlow<List<Shortcut>>(emptyList())
+	internal val _shortcuts = MutableStateFlow<List<Shortcut>>(emptyList())
 
 	private val _selectedShorcuts = MutableStateFlow<Set<ShortcutWithPosition>>(emptySet())
 	/**
@@ -70,8 +71,8 @@ class ShortcutsViewModel internal constructor(
 		SelectionData(count = selection.size, isRenameAvailable = selection.size == 1)
 	}
 
-	private val firstLoading = MutableStateFlow(true)
-	private var issueTypes = listOf<IssueType>()
+	internal val firstLoading = MutableStateFlow(true)
+	internal var issueTypes = listOf<IssueType>()
 
 	/**
 	 * The selection is combined only to trigger a rebuild; isSelected is read from
@@ -91,12 +92,12 @@ class ShortcutsViewModel internal constructor(
 		}
 	}
 
-	private val _defaultTiles = MutableStateFlow<List<Tile>>(emptyList())
+	internal val _defaultTiles = MutableStateFlow<List<Tile>>(emptyList())
 	val defaultTiles: Flow<List<TileListItem>> = _defaultTiles.map { tiles ->
 		tiles.map { tile -> convertToListItem(tile) }
 	}
 
-	private val _loading = MutableStateFlow(false)
+	internal val _loading = MutableStateFlow(false)
 	val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
 	private val _confirmation = MutableSharedFlow<Confirmation>()
@@ -158,28 +159,22 @@ class ShortcutsViewModel internal constructor(
 		// different positions can be selected separately.
 		val isSelected = _selectedShorcuts.value.any { it.shortcut == item && position == it.position }
 		return ShortcutsListItem(
-				shortcut = item,
+				data = item,
 				isSelectionEnabled = isSelectionEnabled,
 				isSelected = isSelected,
-				onClickAction = { shortcut ->
-					if (isSelectionEnabled) {
-						changeSelection(shortcut, position)
-					} else if (shortcut is Dashboard) {
-						navigateToDashboard(shortcut)
-					}
-				},
-				onSelectedCallback = { shortcut -> changeSelection(shortcut, position) }
+				onClick = ShortcutClickAction(isSelectionEnabled, this, position),
+				onSelectionChanged = { shortcut -> changeSelection(shortcut, position) }
 		)
 	}
 
-	private fun convertToListItem(tile: Tile): TileListItem {
+	internal fun convertToListItem(tile: Tile): TileListItem {
 		return TileListItem(
-				tile = tile,
-				onClickAction = { }
+				data = tile,
+				onClick = TileClickAction(tile, this)
 		)
 	}
 
-	private fun navigateToDashboard(shortcut: Dashboard) {
+	internal fun navigateToDashboard(shortcut: Dashboard) {
 		// Either debug flag sends the user to the legacy dashboard screen.
 		if (
 			debugPreferencesHelper.isPreferenceEnabled(DebugPreferenceType.DashboardLegacy) ||
@@ -187,8 +182,8 @@ class ShortcutsViewModel internal constructor(
 		) {
 			navigateTo(
 					Destination.Activity(
-							type = Class.forName("net.obrino.jiraconnectandroid.project.outer.OuterFragmentActivity"),
-							extras = bundleOf(
+							clazz = Class.forName("net.obrino.jiraconnectandroid.project.outer.OuterFragmentActivity"),
+							bundle = bundleOf(
 									"destination_type" to "dashboards",
 									"dashboardId" to shortcut.dashboard.id
 							)
@@ -197,48 +192,48 @@ class ShortcutsViewModel internal constructor(
 		} else {
 			navigateTo(
 					Destination.Activity(
-							type = Class.forName("com.fenbenia.dashboards.DashboardsActivity"),
-							extras = bundleOf("dashboardId" to shortcut.dashboard.id)
+							clazz = Class.forName("com.fenbenia.dashboards.DashboardsActivity"),
+							bundle = bundleOf("dashboardId" to shortcut.dashboard.id)
 					)
 			)
 		}
 	}
 
-	private fun navigateToActivityStream(config: ActivityStreamConfig) {
+	internal fun navigateToActivityStream(config: ActivityStreamConfig) {
 		val filters = config.toFilters(isCloud, issueTypes)
 		LogUtilities.log("navigate too activityStream shortcut. filter=$filters")
 
 		navigateTo(
 				Destination.Activity(
-						type = Class.forName("net.obrino.jiraconnectandroid.jiraconnect.activitystream.ActivityStreamActivity"),
-						extras = Bundle().apply {
+						clazz = Class.forName("net.obrino.jiraconnectandroid.jiraconnect.activitystream.ActivityStreamActivity"),
+						bundle = Bundle().apply {
 							putParcelableArrayList("activitystream_filter", filters)
 						}
 				)
 		)
 	}
 
-	private fun navigateToIssueSearch(filter: Parcelable) {
+	internal fun navigateToIssueSearch(filter: Parcelable) {
 		navigateTo(
 				Destination.Activity(
-						type = Class.forName("net.obrino.jiraconnectandroid.project.outer.OuterFragmentActivity"),
-						extras = bundleOf("destination_type" to "issueSearch")
+						clazz = Class.forName("net.obrino.jiraconnectandroid.project.outer.OuterFragmentActivity"),
+						bundle = bundleOf("destination_type" to "issueSearch")
 								.apply { putParcelable("filter", filter) }
 				)
 		)
 	}
 
-	private fun navigateToScanQrCode() {
+	internal fun navigateToScanQrCode() {
 		navigateTo(Destination.ActivityResult(QrCodeScannerActivity::class.java))
 	}
 
-	private fun navigateToCreateIssue() {
+	internal fun navigateToCreateIssue() {
 		navigateTo(Destination.Activity(
-			type = Class.forName("net.obrino.jiraconnectandroid.jiraconnect.CreateIssueActivity")
+			clazz = Class.forName("net.obrino.jiraconnectandroid.jiraconnect.CreateIssueActivity")
 		))
 	}
 
-	private fun changeSelection(shortcut: Shortcut, position: Int) {
+	internal fun changeSelection(shortcut: Shortcut, position: Int) {
 		val isAdding = _selectedShorcuts.value.none { it.shortcut == shortcut && position == it.position }
 		Timber.d("shortcut onSelectionChanged $isAdding, $shortcut")
 		val newSet = _selectedShorcuts.value.toMutableSet()
@@ -378,7 +373,7 @@ class ShortcutsViewModel internal constructor(
 	fun onSearchActionClicked() {
 		navigateTo(
 				Destination.Activity(
-						type = Class.forName("net.obrino.jiraconnectandroid.home.search.SearchActivity")
+						clazz = Class.forName("net.obrino.jiraconnectandroid.home.search.SearchActivity")
 				)
 		)
 	}
@@ -390,8 +385,8 @@ class ShortcutsViewModel internal constructor(
 		if (qrCodeResult != null) {
 			// navigate to asset
 			navigateTo(Destination.Activity(
-				type = Class.forName("com.fenbenia.assets.AssetsActivity"),
-				extras = bundleOf(
+				clazz = Class.forName("com.fenbenia.assets.AssetsActivity"),
+				bundle = bundleOf(
 					"workspaceId" to qrCodeResult.workspaceId,
 					"assetId" to qrCodeResult.assetId
 				)

@@ -242,7 +242,7 @@ class AssetsRemoteSource @Inject constructor(
         workspaceId: String,
         assetTypeId: String,
         attributesValues: Map<AssetTypeAttributeId, List<AssetValueId>>
-    ) = runApiCall { api.createAsset(workspaceId, assetTypeId, attributesValues) }.mapToResult()
+    ) = runApiCall { createAssetRequest(assetTypeId, attributesValues, this, workspaceId, it) }.mapToResult()
 
     // The workspace id is not needed to edit an asset
     suspend fun editAsset(
@@ -250,7 +250,7 @@ class AssetsRemoteSource @Inject constructor(
         assetId: AssetId,
         assetTypeId: String,
         attributesValues: Map<AssetTypeAttributeId, List<AssetValueId>>
-    ) = runApiCall { api.editAsset(assetId, assetTypeId, attributesValues) }.mapToResult()
+    ) = runApiCall { editAssetRequest(assetTypeId, attributesValues, this, assetId, it) }.mapToResult()
 
     /**
      * mapToResult runs inside runApiCall here, unlike the calls that map after it.

@@ -20,7 +20,6 @@ import net.obrino.jiraconnectandroid.core.compose.ui.pullToRefreshCompat.remembe
 internal fun ActivityStreamContent(
     state: ActivityStreamViewModel.State,
     actionListener: (ActivityStreamScreenAction) -> Unit,
-    dirty: Int
 ) {
     // The pull gesture and the indicator both read state.isLoading, so the spinner stays until the
     // view model clears the flag. The refresh lambda is remembered per actionListener, so
@@ -29,12 +28,11 @@ internal fun ActivityStreamContent(
         refreshing = state.isLoading,
         onRefresh = remember(actionListener) { { actionListener(ActivityStreamScreenAction.OnRefresh) } }
     )
-    // The dirty value is only passed on to the top and bottom bars. The body is inset by the
-    // scaffold padding so the list is not covered by either bar.
+    // The body is inset by the scaffold padding so the list is not covered by either bar.
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { ActivityStreamTopBar(actionListener, dirty, state) },
-        bottomBar = { ActivityStreamBottomBar(state, actionListener, dirty) },
+        topBar = { ActivityStreamTopBarContent(state, actionListener) },
+        bottomBar = { ActivityStreamCreateCommentContent(state, actionListener) },
         content = { paddingValues ->
             Box(
                 modifier = Modifier
@@ -43,12 +41,12 @@ internal fun ActivityStreamContent(
                     .pullRefresh(pullRefreshState),
                 content = {
                     ActivityList(
-                        list = state.list,
+                        items = state.list,
                         endReached = state.endReached,
                         isNextPageLoading = state.isNextPageLoading,
                         isLoading = state.isLoading,
-                        onAdfRenderingAction = state.adfRenderingAction,
-                        onLoadMore = remember(actionListener) { { actionListener(ActivityStreamScreenAction.LoadMore) } }
+                        adfRendering = state.adfRenderingAction,
+                        onLoadNext = remember(actionListener) { loadNextPageHandler(actionListener) }
                     )
                     PullRefreshIndicator(
                         refreshing = state.isLoading,

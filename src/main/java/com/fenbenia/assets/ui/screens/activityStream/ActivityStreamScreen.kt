@@ -154,7 +154,7 @@ internal fun CreateCommentContainer(
                     isPositionEnabled = true,
                     isPositionSelected = isSelected,
                     content = {
-                        CreateVisibilityMenuItemContent(visibility = visibility)
+                        CommentVisibilityContent(commentVisibility = visibility, isPressed = isSelected)
                     }
                 )
             }
@@ -253,7 +253,7 @@ internal fun CreateCommentContainer(
 }
 
 @Composable
-private fun CommentVisibilityValue(
+internal fun CommentVisibilityValue(
     visibility: CommentVisibility, modifier: Modifier = Modifier,
     textColor: Color = MaterialTheme.colorScheme.onPrimaryContainer,
 ) {
@@ -301,29 +301,28 @@ fun ActivityList(
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.primaryContainer),
     ) {
-        // LazyColumn needs keys that are unique within the list, so ActivityListKey must give a
-        // distinct key for every index in items.
+        // LazyColumn needs keys that are unique within the list, so ActivityListItemKey must give
+        // a distinct key for every index in items.
         items(
             items.size,
-            key = { index -> index.ActivityListKey(items) }
+            key = ActivityListItemKey(items)
         ) { index ->
             ActivityListItemContent(
                 items = items,
-                index = index,
                 endReached = endReached,
                 isNextPageLoading = isNextPageLoading,
                 onLoadNext = onLoadNext,
                 adfRendering = adfRendering
-            )
+            )(this, index)
         }
         // The footer is always the last item, even when items is empty. It shows loading or
         // end-of-list state from the three flags.
         item {
-            ActivityListFooter(
+            ActivityListLoadingItem(
                 isNextPageLoading = isNextPageLoading,
                 isLoading = isLoading,
                 endReached = endReached
-            )
+            )(this)
         }
     }
 }

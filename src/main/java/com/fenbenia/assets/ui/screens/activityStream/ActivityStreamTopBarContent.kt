@@ -14,9 +14,9 @@ internal fun ActivityStreamTopBarContent(
     // Both callbacks are remembered against actionListener, so the toolbar keeps the same lambdas
     // until the listener itself changes.
     TopActionBarWithNavigationIcon(
-        title = stringResource(R.string.activity),
-        onNavigationIconClick = remember(actionListener) {
-            { actionListener(ActivityStreamScreenAction.OnBackClick) }
+        text = stringResource(R.string.activity),
+        onNavIconClicked = remember(actionListener) {
+            { actionListener(ActivityStreamScreenAction.OnBackPressed) }
         },
         actions = {
             ActivityStreamFilterButton(

@@ -7,6 +7,6 @@ import com.fenbenia.assets.ui.entity.activity.CommentVisibility
  * Drawing of the chosen visibility is handed to CommentVisibilityValue.
  */
 @Composable
-private fun CommentVisibilityContent(commentVisibility: CommentVisibility, isPressed: Boolean) {
-    CommentVisibilityValue(commentVisibility = commentVisibility)
+internal fun CommentVisibilityContent(commentVisibility: CommentVisibility, isPressed: Boolean) {
+    CommentVisibilityValue(visibility = commentVisibility)
 }

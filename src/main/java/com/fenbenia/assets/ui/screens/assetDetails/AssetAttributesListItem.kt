@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.fenbenia.assets.ui.screens.assetDetails.handler.NoneText
+import net.obrino.jiraconnectandroid.core.compose.ui.dialog.DialogData
 import net.obrino.jiraconnectandroid.core.compose.ui.picker.PickerConfig
 
 /**
@@ -39,7 +40,7 @@ class AssetAttributesListItem(
     private val items: List<AssetDetailsViewModel.ScreenItem>,
     private val dialogParams: PickerConfig.DialogParams,
     private val fullScreenNavController: NavHostController,
-    private val onBottomSheetSelected: (PickerConfig.DefaultAction) -> Unit,
+    private val onBottomSheetSelected: (DialogData) -> Unit,
     private val viewModel: AssetDetailsViewModel
 ) : @Composable LazyItemScope.(index: Int) -> Unit {
 
@@ -59,7 +60,7 @@ class AssetAttributesListItem(
                 item.assetTypeAttribute,
                 item.values,
                 dialogParams,
-                BottomSheetSelectedHandler(
+                PickerActionHandler(
                     onBottomSheetSelected,
                     fullScreenNavController
                 )
@@ -105,7 +106,7 @@ class AssetAttributesListItem(
         } else if (item is AssetDetailsViewModel.ScreenItem.LinkedIssue) {
             val context = LocalContext.current
             Box(modifier = Modifier.padding(start = 16.dp), contentAlignment = Alignment.TopStart) {
-                LinkedIssue(item.issue, LinkedIssueClickHandler(context))
+                LinkedIssue(item.issue, IssueOpenHandler(context))
             }
         } else if (item is AssetDetailsViewModel.ScreenItem.LinkedIssuesFooter) {
             // The context is captured during composition for the same reason as above, because the
@@ -123,7 +124,7 @@ class AssetAttributesListItem(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .clickable(
-                            onClick = SeeAllClickHandler(
+                            onClick = SeeAllIssuesAction(
                                 viewModel,
                                 context
                             )

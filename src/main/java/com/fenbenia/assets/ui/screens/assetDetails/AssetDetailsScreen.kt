@@ -88,13 +88,13 @@ fun AssetDetailsScreen(
             color = MaterialTheme.colorScheme.background
         ) {
             Screen(
-                text = title,
+                title = title,
                 darkTheme = darkTheme,
                 onBackPressed = onBackPressed,
                 onActionClicked = { action ->
                     viewModel.onActionClicked(action, fullScreenNavController, workspaceId, assetId)
                 },
-                onDarkModeChanged = { darkTheme = it },
+                onDarkThemeChanged = { darkTheme = it },
             ) {
                 // Reading items inside the content lambda limits recomposition on list changes to
                 // this scope instead of the whole screen.
@@ -118,12 +118,12 @@ fun AssetDetailsScreen(
 }
 
 @Composable
-private fun Screen(
-    text: String,
+internal fun Screen(
+    title: String,
     darkTheme: Boolean,
     onBackPressed: () -> Unit,
     onActionClicked: (Action) -> Unit,
-    onDarkModeChanged: (Boolean) -> Unit,
+    onDarkThemeChanged: (Boolean) -> Unit,
     content: @Composable () -> Unit,
 ) {
     Column(
@@ -131,9 +131,9 @@ private fun Screen(
             .fillMaxSize()
     ) {
         TopActionBarWithNavigationIcon(
-            text = text,
+            text = title,
             onBackPressed = { onBackPressed() },
-            actionComposable = {
+            actions = {
                 if (CoreApp.isCloud()) {
                     Image(painter = painterResource(id = R.drawable.ic_activity_stream),
                         contentDescription = "open Activity stream",

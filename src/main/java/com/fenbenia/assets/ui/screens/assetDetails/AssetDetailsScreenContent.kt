@@ -39,24 +39,24 @@ internal fun AssetDetailsScreenContent(
         title = title.value,
         darkTheme = darkTheme.value,
         onBackPressed = onBackPressed,
-        onActionClicked = AssetDetailsActionHandler(
+        onActionClicked = AssetActionNavigator(
             fullScreenNavController = fullScreenNavController,
             workspaceId = workspaceId,
             assetId = assetId
         ),
         onDarkThemeChanged = remember(darkTheme) {
             // Keyed on darkTheme so the same toggle instance survives recompositions.
-            AssetDetailsDarkThemeToggle(darkTheme)
+            DarkThemeToggle(darkTheme)
         }
     ) {
-        AssetDetailsScreenBody(
+        AssetDetailsContent(
             viewModel = viewModel,
             pullRefreshState = pullRefreshState,
-            rootNavController = fullScreenNavController,
+            fullScreenNavController = fullScreenNavController,
             sheetState = sheetState,
-            sheetData = dialogData,
+            showBottomSheetData = dialogData,
             isLoading = isLoading
-        )
+        )()
     }
 
     // The sheet is only composed while dialogData is non-null, so clearing it removes the sheet.
@@ -69,10 +69,9 @@ internal fun AssetDetailsScreenContent(
             dragHandle = dialogData.value?.dialogTopBar,
             onDismissRequest = remember(dialogData) {
                 // Keyed on dialogData so one dismiss handler is reused across recompositions.
-                AssetDetailsDismissDialog(dialogData)
+                DismissBottomSheet(dialogData)
             }
-        ) {
-            AssetDetailsSheetContent(sheetData = dialogData)
-        }
+            , content = BottomSheetContent(dialogData)
+        )
     }
 }

@@ -5,7 +5,7 @@ import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 /**
  * Only logs attachment fetch failures; nothing is rethrown from here.
  */
-private object AttachmentErrorLogger : (Throwable) -> Unit {
+internal object AttachmentErrorLogger : (Throwable) -> Unit {
 
     override operator fun invoke(error: Throwable) {
         LogUtilities.logException("Error fetching Attachments", error)

@@ -89,8 +89,8 @@ fun CreateAssetScreen(
     FenbeNiaTheme {
         Column(modifier = Modifier.fillMaxSize()) {
             TopActionBarWithNavigationIcon(
-                title = state.title,
-                onNavigationClick = { actionListener(CreateAssetAction.OnBack) },
+                text = state.title,
+                onNavIconClicked = { actionListener(CreateAssetAction.OnBack) },
                 actions = {
                     IconButton(onClick = { actionListener(CreateAssetAction.OnCreate) }) {
                         Icon(Icons.Default.Done, contentDescription = null)

@@ -155,11 +155,11 @@ class CreateAssetViewModel(
 		assetTypePickerConfig.vmScope = viewModelScope
 
 		viewModelScope.launch {
-			_assetSchema.collect(AssetSchemaChangeCollector(this@CreateAssetViewModel))
+			_assetSchema.collect(AssetSchemaCollector(this@CreateAssetViewModel))
 		}
 
 		viewModelScope.launch {
-			_assetType.collect(AssetTypeChangeCollector(this@CreateAssetViewModel))
+			_assetType.collect(AssetTypeCollector(this@CreateAssetViewModel))
 		}
 
 		// Screen items are rebuilt whenever schema, type, attributes, type attributes or the
@@ -169,7 +169,7 @@ class CreateAssetViewModel(
 				_assetSchema,
 				_assetType,
 				combinedAttributes,
-				mappedTypeAttributes(_assetTypeAttributes),
+				NullToEmptyListFlow(_assetTypeAttributes),
 				_isValidationEnabled,
 			) { schema, type, attributes, typeAttributes, _isValidationEnabled ->
 				buildScreenItems(schema, type, attributes, typeAttributes, _isValidationEnabled)
@@ -183,12 +183,12 @@ class CreateAssetViewModel(
 	internal suspend fun getAssetType(schemaId: String?, workspaceId: String?) {
 		assetsRepository
 			.getAssetTypes(workspaceId ?: "", schemaId ?: "")
-			.collect(AssetTypesCollector(this))
+			.collect(AssetTypeResultCollector(this))
 	}
 
 	internal suspend fun getValues(assetTypeId: String?, workspaceId: String?) {
 		val request = assetDetailsRepository.getAssetTypeAttributes(workspaceId ?: "", assetTypeId ?: "")
-		request.collect(ValuesCollector(this))
+		request.collect(GetValuesCollector(this))
 	}
 
 	/**
@@ -234,7 +234,7 @@ class CreateAssetViewModel(
 		LogUtilities.log("Start asset editing, workspaceId=$workspaceId, assetId=$assetId. isCloud = ${CoreApp.isCloud()}")
 		state = state.copy(isLoading = true)
 		viewModelScope.launch {
-			assetDetailsRepository.getAsset(workspaceId ?: "", assetId ?: "").collect(AssetEditCollector(this@CreateAssetViewModel))
+			assetDetailsRepository.getAsset(workspaceId ?: "", assetId ?: "").collect(EditResultCollector(this@CreateAssetViewModel))
 		}
 	}
 
@@ -243,7 +243,7 @@ class CreateAssetViewModel(
 		_isEditExistingAsset.value = false
 		state = state.copy(isLoading = true)
 		viewModelScope.launch {
-			startCreationWork(createNavigationData, this@CreateAssetViewModel)
+			startCreationSteps(createNavigationData)
 		}
 	}
 
@@ -272,7 +272,7 @@ class CreateAssetViewModel(
 			} else {
 				assetsRepository.createAsset(workspaceId, assetType, updatedValues)
 			}
-			request.handleError(errorHandler = SaveErrorHandler(this@CreateAssetViewModel)) {
+			request.handleError(errorHandler = if (_isEditExistingAsset.value) SaveEditErrorHandler(this@CreateAssetViewModel) else CreateErrorHandler(this@CreateAssetViewModel)) {
 				state = state.copy(errorMessage = "Success")
 				onDismissListener?.invoke()
 			}

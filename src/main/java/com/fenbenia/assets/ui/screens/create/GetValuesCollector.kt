@@ -7,7 +7,7 @@ import retrofit2.HttpException
 
 /**
  * Publishes only the attributes the create form can fill in, sorted with
- * AssetTypeAttributeComparator.
+ * PositionComparator.
  */
 class GetValuesCollector(private val model: CreateAssetViewModel) : FlowCollector<Result<List<AssetTypeAttribute>>> {
     override suspend fun emit(value: Result<List<AssetTypeAttribute>>) {
@@ -19,7 +19,7 @@ class GetValuesCollector(private val model: CreateAssetViewModel) : FlowCollecto
 
             if (httpStatusCode in 200..299 && List::class.java == Unit::class.java) {
                 val data =  (Result.success(Unit as List<AssetTypeAttribute>)).data
-                val list = data.filter { it.hidden != true && it.editable == true }.sortedWith(AssetTypeAttributeComparator())
+                val list = data.filter { it.hidden != true && it.editable == true }.sortedWith(PositionComparator())
                 model._assetTypeAttributes.emit(list)
             }
         }
@@ -27,7 +27,7 @@ class GetValuesCollector(private val model: CreateAssetViewModel) : FlowCollecto
         // Handle Result API success state
         (value as? Result.Success)?.let<Result.Success<List<AssetTypeAttribute>>, Unit> { success ->
             val sorted = success.data.filter { it.hidden != true && it.editable == true }.sortedWith(
-                AssetTypeAttributeComparator()
+                PositionComparator()
             )
             // A null hidden counts as shown and a null editable as read-only, so only attributes
             // with editable exactly true and hidden not true are kept.

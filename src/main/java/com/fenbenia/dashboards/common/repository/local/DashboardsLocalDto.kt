@@ -16,6 +16,6 @@ internal data class DashboardsLocalDto(
      * checkIfPassed decides, with a 30-minute period.
      */
     override fun isExpired(): Boolean {
-        return dashboards.isEmpty() || timestamp.checkIfPassed(period = 30, unit = TimeUnit.MINUTES)
+        return dashboards.isEmpty() || timestamp.checkIfPassed(value = 30, timeUnit = TimeUnit.MINUTES)
     }
 }

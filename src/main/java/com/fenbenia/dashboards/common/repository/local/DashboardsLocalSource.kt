@@ -52,7 +52,7 @@ internal class DashboardsLocalSource @Inject constructor(
         dashboardsCache.setData(data)
     }
 
-    suspend fun getFavoritesData(): DashboardsFavoriteResponse {
+    suspend fun getFavoritesData(): DashboardsFavoriteResponse? {
         return shortcutsFavoriteCache.getData()
     }
 
@@ -60,7 +60,7 @@ internal class DashboardsLocalSource @Inject constructor(
         shortcutsFavoriteCache.setData(data)
     }
 
-    suspend fun getConfigData(): List<DashboardConfigDto> {
+    suspend fun getConfigData(): List<DashboardConfigDto>? {
         return dashboardsConfigCache.getData()
     }
 
@@ -71,7 +71,7 @@ internal class DashboardsLocalSource @Inject constructor(
     /**
      * Details are stored under a key in one shared cache, so each dashboard key has its own entry.
      */
-    suspend fun getDashboardsDetailsData(key: String): DashboardDetailsDto {
+    suspend fun getDashboardsDetailsData(key: String): DashboardDetailsDto? {
         return dashboardsDetailsCache.getData(key)
     }
 

@@ -31,6 +31,19 @@ import net.obrino.jiraconnectandroid.core.repository.dashboard.entity.GadgetData
 import net.obrino.jiraconnectandroid.core.utils.navigation.NavigationHelper
 
 import retrofit2.HttpException
+import android.content.Context
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.tooling.preview.Preview
+import java.util.Calendar
+import net.obrino.jiraconnectandroid.core.compose.theme.FenbeNiaTheme
+import net.obrino.jiraconnectandroid.core.compose.theme.onPrimaryContainerHeader
+import net.obrino.jiraconnectandroid.core.compose.ui.DefaultDivider
+import net.obrino.jiraconnectandroid.core.compose.ui.UrlImage
 
 class ActivityStreamGadgetRenderer(
     data: GadgetData,
@@ -161,4 +174,112 @@ class ActivityStreamGadgetRenderer(
             onFinish()
         }
     }
+}
+
+/**
+ * The whole row, header included, is one click target and always ends with a divider.
+ */
+@Composable
+fun ActivityItemRow(
+    activityItem: ActivityItem,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    isFirt: Boolean = false
+) {
+    // Read once here and passed down because howLongAgoFrom needs a Context to build its text.
+    val context = LocalContext.current
+
+    Column(
+        modifier = modifier
+            .clickable { onClick() },
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Only the first row gets the smaller 6dp top gap; every other row starts 14dp below the
+        // previous row's divider.
+        if (isFirt) {
+            Spacer(Modifier.size(6.dp))
+        } else {
+            Spacer(Modifier.size(14.dp))
+        }
+        AuthorHeader(item = activityItem, context = context)
+        Text(
+            style = MaterialTheme.typography.bodyLarge.copy(
+                color = MaterialTheme.colorScheme.onPrimaryContainer,
+            ),
+            text = activityItem.title ?: "",
+        )
+        Spacer(Modifier.size(14.dp))
+        DefaultDivider()
+    }
+}
+
+@Composable
+private fun AuthorHeader(item: ActivityItem, context: Context) {
+    Row(
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        UrlImage(
+            item.authorAvatarURL,
+            "",
+            Modifier
+                .size(32.dp)
+                .clip(CircleShape)
+        )
+        Column(
+            modifier = Modifier.padding(start = 6.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // With no author, both the name and its 2dp gap are left out, so the time line sits
+            // alone beside the avatar.
+            item.author?.let {
+                Text(
+                    style = MaterialTheme.typography.titleSmall
+                        .copy(color = MaterialTheme.colorScheme.onPrimaryContainerHeader),
+                    text = it
+                )
+                Spacer(Modifier.height(2.dp))
+            }
+            // A null result still renders an empty line, keeping the header height stable.
+            Text(
+                style = MaterialTheme.typography.bodyMedium.copy(
+                    color = MaterialTheme.colorScheme.onBackground
+                ),
+                text = item.howLongAgoFrom(context) ?: "",
+            )
+        }
+    }
+    // This spacer is emitted after the Row, not inside it, so it lands in the caller's Column and
+    // adds 8dp between the header and the title.
+    Spacer(Modifier.size(8.dp))
+}
+
+
+@Preview
+@Composable
+private fun ActivityItemPreviewLight() {
+    FenbeNiaTheme(darkTheme = false) {
+        ActivityItemRow(getActivityItem(Calendar.getInstance()), {})
+    }
+}
+
+@Preview
+@Composable
+private fun ActivityItemPreviewDark() {
+    FenbeNiaTheme(darkTheme = true) {
+        ActivityItemRow(getActivityItem(Calendar.getInstance()), {})
+    }
+}
+
+/**
+ * The date comes from the given calendar; arguments not passed keep their constructor defaults.
+ */
+fun getActivityItem(calendar: Calendar): ActivityItem {
+    return ActivityItem(
+        title = "Some title",
+        author = "Some author",
+        date = calendar.time
+    )
 }

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -30,10 +29,8 @@ import com.fenbenia.dashboards.details.gadget.GadgetRenderer
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.withContext
 import net.obrino.jiraconnectandroid.core.compose.IssueFieldComposeRenderer
 import net.obrino.jiraconnectandroid.core.compose.IssueFieldComposeRendererInteractor
 import net.obrino.jiraconnectandroid.core.compose.ui.graphics.drawHorizontalScrollbar
@@ -48,8 +45,8 @@ import net.obrino.jiraconnectandroid.core.repository.issue.search.entity.IssueWi
 import net.obrino.jiraconnectandroid.core.utils.navigation.NavigationHelper
 
 abstract class BaseFilterRenderer(data: GadgetData,
-                                  private val issuesSearchRepository: IssuesSearchRepository,
-                                  private val issueFieldRenderer: IssueFieldComposeRendererInteractor,
+                                  internal val issuesSearchRepository: IssuesSearchRepository,
+                                  internal val issueFieldRenderer: IssueFieldComposeRendererInteractor,
                                   private val navigationHelper: NavigationHelper
                                  ) : GadgetRenderer(data){
 
@@ -83,106 +80,26 @@ abstract class BaseFilterRenderer(data: GadgetData,
      */
     var state : State by mutableStateOf(State())
 
-    abstract suspend fun getFilter() : Flow<Filter>;
+    abstract suspend fun getFilter() : Flow<Filter?>;
 
     override suspend fun updateDataInternal(onStart: () -> Unit, onSuccess: () -> Unit, onError: () -> Unit, onFinish: () -> Unit) {
         onStart();
-        // A filter equal to the last one does not start a new search. The block runs getIssues to
-        // completion before the next filter is handled, so a new filter waits until the current
-        // search flow ends.
+        // A filter equal to the last one does not start a new search. FilterCollector resolves the
+        // column names and then runs getIssues to completion before the next filter is handled.
         getFilter()
             .distinctUntilChanged()
-            .collect { filter ->
-                getIssues(filter, onSuccess, onError, onFinish)
-            }
+            .collect(FilterCollector(this, onSuccess, onError, onFinish))
     }
 
-    private suspend fun getIssues(filter: Filter, onSuccess: () -> Unit, onError: () -> Unit, onFinish: () -> Unit) {
+    internal suspend fun getIssues(filter: Filter, onSuccess: () -> Unit, onError: () -> Unit, onFinish: () -> Unit) {
         // Page size comes from the gadget's "num" preference and falls back to 10 when it is
         // missing or not a number. The search always starts at offset 0.
         issuesSearchRepository.searchIssues(filter.jql,
                                             0,
-                                            maxResults = globalState.gadgetData.getUserPreferenceValue("num")?.toIntOrNull()?: 10,
-                                            columns = state.columnKeys.toSet())
+                                            range = globalState.gadgetData.getUserPreferenceValue("num")?.toIntOrNull()?: 10,
+                                            fields = state.columnKeys.toSet())
             .distinctUntilChanged()
-            .collect { response ->
-                    when(response) {
-                        IssuesSearchRepository.ResponseState.Loading -> {
-                            // globalState is switched on the main dispatcher because Compose reads
-                            // it during rendering.
-                            withContext(Dispatchers.Main) { globalState = globalState.copy(loading = true) }
-                        }
-                        is IssuesSearchRepository.ResponseState.HandledError -> {
-                            // On failure, onFinish runs before onError, and loading is cleared so
-                            // the gadget leaves its spinner state. Rows from the previous success
-                            // are kept.
-                            withContext(Dispatchers.Main) {
-                                onFinish()
-                                onError()
-                                globalState = globalState.copy(loading = false)
-                            }
-                        }
-                        is IssuesSearchRepository.ResponseState.UnhandledError -> {
-                            withContext(Dispatchers.Main) {
-                                onFinish()
-                                onError()
-                                globalState = globalState.copy(loading = false)
-                            }
-                        }
-                        is IssuesSearchRepository.ResponseState.Success -> {
-                            val rows = response.result.issues
-                                .map { issue ->
-                                    val fieldRenderers = state.columnKeys
-                                        .map { columnKey ->
-                                            if(issue.schema != null) {
-                                                // Keys with no matching renderer come back null and
-                                                // are dropped by filterNotNull. Only pinned
-                                                // renderers survive, so a row can hold fewer cells
-                                                // than columnKeys.
-                                                issueFieldRenderer.findFieldRenderer(key = columnKey, fieldSchemas = issue.schema!! , issue = issue)?.apply {
-                                                    font = Typography().bodyMedium
-                                                }
-                                            } else {
-                                                // Without a schema there is nothing to look a
-                                                // renderer up by, so a fixed placeholder with the
-                                                // value "x" stands in for each column. It is pinned
-                                                // so the filter below keeps it.
-                                                IssueFieldComposeRenderer(d = IssueFieldComposeRenderer.Descriptor(pin = true,
-                                                                                                           fieldName = columnKey,
-                                                                                                           fieldValue = "x",
-                                                                                                           fieldKey = columnKey,
-                                                                                                           type = "",
-                                                                                                           subType = ""
-                                                                                                         ),
-                                                                                                         issue = issue,
-                                                                                                         font = Typography().bodyMedium,
-                                                                            )
-                                            }
-                                        }
-                                        .filterNotNull()
-                                        .filter { it.descriptor.pinned }
-                                    Row(issue = issue, fieldRenderers = fieldRenderers)
-                                }
-                                .toImmutableList()
-
-                            // Everything is replaced in one copy so the table never pairs new rows
-                            // with old column names. Missing schemas leave columnNames empty, and
-                            // then no header is drawn.
-                            state = state.copy(
-                                jql = filter.jql,
-                                rows = rows,
-                                columnNames = response.result.getIssueFieldsSchemas()?.getVisibleColumnNames(state.columnKeys) ?: listOf(),
-                                footerInfo = FooterInfo(response.result.maxResults, response.result.total)
-                                                        )
-
-                            withContext(Dispatchers.Main) {
-                                onFinish()
-                                onSuccess()
-                                globalState = globalState.copy(loading = false)
-                            }
-                        }
-                    }
-                }
+            .collect(IssuesCollector(this, onSuccess, onError, onFinish))
     }
 
     @Composable
@@ -243,7 +160,7 @@ abstract class BaseFilterRenderer(data: GadgetData,
 
 
                     state.rows.forEach { row ->
-                        Column(modifier = Modifier.clickable(onClick = { startDetailsActivity(context, row.issue.key)}),
+                        Column(modifier = Modifier.clickable(onClick = OpenIssueAction(row, this@BaseFilterRenderer, context)),
                                verticalArrangement = Arrangement.Top,
                                horizontalAlignment = Alignment.Start) {
 
@@ -272,7 +189,7 @@ abstract class BaseFilterRenderer(data: GadgetData,
     @Composable
     private fun headerTextStyle(): TextStyle = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onBackground)
 
-    private fun startDetailsActivity(context: Context, key: String?) {
+    internal fun startDetailsActivity(context: Context, key: String?) {
         // The activity is looked up by name at runtime, so a missing class throws
         // ClassNotFoundException when a row is tapped. The key may be null and is passed as it is.
         val intent = Intent(context, Class.forName("net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailActivity"))

@@ -31,7 +31,7 @@ class SubscriptionFilterRenderer(
         // "summary|status" with votes becomes "summary|status|votes".
         if (showExtraField && fieldNames.contains(field).not()) {
             val newFieldNames = fieldNames.toMutableList().apply { add(field) }
-            updateGadgetData(globalState.gadgetData.copy(userPreferences = globalState.gadgetData.setUserPreferenceValue("columnNames", newFieldNames.joinToString("|"))))
+            updateGadgetData(globalState.gadgetData.copy(userPrefs = globalState.gadgetData.setUserPreferenceValue("columnNames", newFieldNames.joinToString("|"))))
         }
 
         // The trailing space keeps the clause apart from "order by". Example: "issue in

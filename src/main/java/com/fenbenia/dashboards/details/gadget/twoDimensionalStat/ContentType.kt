@@ -3,4 +3,5 @@ package com.fenbenia.dashboards.details.gadget.twoDimensionalStat
 enum class ContentType {
     ScrollView,
     LazyList,
+    Unsupported,
 }

@@ -42,19 +42,19 @@ class WebViewGadgetRenderer(
     }
 
     /**
-     * isLoading stays true until the client's onPageFinished reports completion, which also sets
-     * renderDate. An error sets isError but leaves isLoading unchanged.
+     * loading stays true until the client's onPageFinished reports completion, which also sets
+     * updateDate. An error sets error but leaves loading unchanged.
      */
     init {
-        setGlobalState(getGlobalState().copy(isLoading = true))
+        globalState = globalState.copy(loading = true)
 
         gadgetsWebViewClient.setListeners(
             onError = {
-                setGlobalState(getGlobalState().copy(isError = GadgetErrorType.Failed))
+                globalState = globalState.copy(error = GadgetErrorType.Failed)
             },
             onFinish = {
                 LogUtilities.log("Webview ${gadgetData.title} finish")
-                setGlobalState(getGlobalState().copy(isLoading = false, renderDate = Date()))
+                globalState = globalState.copy(loading = false, updateDate = Date())
             }
         )
     }
@@ -64,12 +64,12 @@ class WebViewGadgetRenderer(
      * construction.
      */
     override fun updateData() {
-        setGlobalState(getGlobalState().copy(isLoading = true))
-        getGlobalState().gadgetData.gadgetComputedUrl.let {
+        globalState = globalState.copy(loading = true)
+        globalState.gadgetData.gadgetComputedUrl.let {
             if (!it.isNullOrBlank())
                 webView.loadUrl(it)
             else {
-                getGlobalState().gadgetData.htmlData?.let { html ->
+                globalState.gadgetData.htmlData?.let { html ->
                     webView.loadDataWithBaseURL(null, html, "text/html; charset=UTF-8", "UTF-8", null)
                 }
             }

@@ -51,7 +51,7 @@ import net.obrino.jiraconnectandroid.agile.removeColumn
 import net.obrino.jiraconnectandroid.agile.containsColumn
 import net.obrino.jiraconnectandroid.agile.indexOfColumn
 import net.obrino.jiraconnectandroid.agile.replaceItemsSoftly
-import net.obrino.jiraconnectandroid.agile.setVisible
+import net.obrino.jiraconnectandroid.agile.visible
 import net.obrino.jiraconnectandroid.agile.dpToPx
 import net.obrino.jiraconnectandroid.agile.showViewWithAnimation
 import net.obrino.jiraconnectandroid.core.CoreApp
@@ -216,10 +216,10 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
                     builder.setItems(statusNames.toTypedArray()) { dialog, which ->
                         val newColumn = boardView?.indexOfColumn(statusNames[which]) ?: -1
                         viewModel.onDrop(
-                                oldColumn = column,
-                                oldRow = position,
-                                newColumn = newColumn,
-                                newRow = 0,
+                                fromColumn = column,
+                                fromRow = position,
+                                toColumn = newColumn,
+                                toRow = 0,
                                 newStatus = statuses.firstOrNull { it.name == statusNames[which] })
                     }
                     // Cancelling reloads the board so the card returns to where it was before the
@@ -300,10 +300,10 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
                 builder.setItems(names.toTypedArray()) { _, which ->
                     val status = statuses?.firstOrNull { status -> status.name == names[which] }
                     viewModel.onDrop(
-                            oldColumn = oldColumn,
-                            oldRow = oldRow,
-                            newColumn = newColumn,
-                            newRow = newRow,
+                            fromColumn = oldColumn,
+                            fromRow = oldRow,
+                            toColumn = newColumn,
+                            toRow = newRow,
                             newStatus = status)
                 }
             } ?: run {
@@ -637,11 +637,11 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
     private fun updateHeaderValues(headerView: View, column: Column) {
         val binding = AgileColumnHeaderBinding.bind(headerView)
         binding.boardName.text = column.name
-        binding.boardActionMore.setVisible(!column.isBacklog && column.isScrumColumn)
-        binding.sprintTiming.setVisible(column.sprintTiming != null)
-        binding.statisticContainer.setVisible(column.columnStatistic != null)
-        binding.releaseBtn.setVisible(column.canRelease)
-        binding.createSprintBtn.setVisible(column.isBacklog)
+        binding.boardActionMore.visible = !column.isBacklog && column.isScrumColumn
+        binding.sprintTiming.visible = column.sprintTiming != null
+        binding.statisticContainer.visible = column.columnStatistic != null
+        binding.releaseBtn.visible = column.canRelease
+        binding.createSprintBtn.visible = column.isBacklog
         binding.statisticPlan.text = column.columnStatistic?.notStartedStatistic ?: ""
         binding.statisticTODO.text = column.columnStatistic?.inProgressStatistic ?: ""
         binding.statisticDone.text = column.columnStatistic?.doneStatistic ?: ""

@@ -244,7 +244,7 @@ abstract class FragmentViewModel : ViewModel(), DragAndDropListener, DragAndDrop
     /**
      * setValue must be called on the main thread; null clears the transition overlay.
      */
-    override fun onDrop(fromColumn: Int, fromRow: Int, toColumn: Int, toRow: Int, newStatus: Status) { transitionStatusObservable.setValue(null) }
+    override fun onDrop(fromColumn: Int, fromRow: Int, toColumn: Int, toRow: Int, newStatus: Status?) { transitionStatusObservable.setValue(null) }
     /**
      * An empty position (null item) counts as draggable; an existing item must implement
      * Draggable.

@@ -11,7 +11,7 @@ interface IDelegateAdapter<VH : BaseViewHolder, in T> {
 
     fun onBindViewHolder(holder: VH, items : List<T>, position: Int)
 
-    fun onAttached(holder: VH, data : List<Any>)
+    fun onAttached(holder: VH, data : List<*>)
 
     fun onRecycled(holder: VH)
 
@@ -19,6 +19,6 @@ interface IDelegateAdapter<VH : BaseViewHolder, in T> {
         holder.onDetached()
     }
 
-    fun isForViewType(items: List<Any>, position: Int): Boolean
+    fun isForViewType(items: List<*>, position: Int): Boolean
 
 }

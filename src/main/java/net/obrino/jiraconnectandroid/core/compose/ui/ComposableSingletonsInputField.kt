@@ -9,17 +9,17 @@ import androidx.compose.runtime.Composable
 internal object `ComposableSingletons$InputFieldKt` {
     internal val lambda_1: @Composable () -> Unit = {
         InputFieldBorderless(
-            label = "Text",
-            placeholder = "search",
-            singleLine = true,
+            text = "Text",
+            hint = "search",
+            maxLines = 1,
         )
     }
 
     internal val lambda_2: @Composable () -> Unit = {
         InputFieldBorderless(
-            label = "Text",
-            placeholder = "search",
-            singleLine = true,
+            text = "Text",
+            hint = "search",
+            maxLines = 1,
         )
     }
 }

@@ -215,7 +215,7 @@ fun SmoothEditInputField(
 @Preview(showBackground = true)
 @Composable
 private fun InputFieldBorderlessLight() {
-    FenbeNiaTheme(darkModeTest = false) {
+    FenbeNiaTheme(darkTheme = false) {
         Scaffold(
             topBar = {
                 TopAppBar(
@@ -262,7 +262,7 @@ private fun InputFieldBorderlessLight() {
 @Preview(showBackground = true)
 @Composable
 private fun InputFieldBorderlessDark() {
-    FenbeNiaTheme(darkModeTest = true) {
+    FenbeNiaTheme(darkTheme = true) {
         Scaffold(
             topBar = {
                 TopAppBar(
@@ -320,5 +320,5 @@ fun inputFieldColors(
     focusedDividerColor = focusedDividerColor,
     cursorColor = cursorColor,
     unFocusedDividerColor = unFocusedDividerColor,
-    placeholderColor = placeholderColor
+    hintTextColor = placeholderColor
 )

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package net.obrino.jiraconnectandroid.core.compose.ui
 
 import androidx.compose.foundation.Image
@@ -96,7 +98,7 @@ fun TitleEditableValueRow(
                 InputFieldBorderless(
                     value ?: "",
                     textStyle = MaterialTheme.typography.titleMedium,
-                    fontSize = 16.sp,
+                    textSize = 16.sp,
                     onTextChanged = onTextChanged,
                 )
             }

@@ -25,8 +25,8 @@ class NetworkBuilder @Inject constructor(
     }
 
     suspend fun <T> getApiServiceWithCustomUrl(clazz: Class<T>, customUrl: String? = null): T {
-        val authentication = authProvider.getAccountAuthAccess()
-        CoreApp.setBaseUrl(authentication.baseUrl.getValidBaseUrlPrefix())
+        val authentication = authProvider.getAccountAuthAccess()!!
+        CoreApp.baseUrl = authentication.baseUrl.getValidBaseUrlPrefix()
         headers = authentication.authentication.toHttpHeaders()
         val unsafeOkHttpClient = SslUtil.initBuilderWithUnsafeSSLSocketFactory(okHttp, customUrl ?: authentication.baseUrl)
         initAuthInterceptor(access = authentication)

@@ -30,7 +30,7 @@ class OkHttpContainer constructor(
             .addInterceptor(logCatLoggingInterceptor)
 
         val loggingInterceptor = HttpLoggingInterceptor(fileLogger)
-        loggingInterceptor.level(
+        loggingInterceptor.level = (
             HttpLoggingInterceptor.Level.values()
                 .find { it.name.equals("Basic", ignoreCase = true) }
                 ?: HttpLoggingInterceptor.Level.BODY

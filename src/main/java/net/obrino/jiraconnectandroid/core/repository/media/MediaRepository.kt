@@ -18,7 +18,7 @@ interface MediaRepository {
         heightDp: Float = 120f
     ): List<IssueAttachmentData>
 
-    suspend fun uploadFile(file: AtlassianMediaUploader.FileContainer, projectId: String): MediaFile
+    suspend fun uploadFile(file: AtlassianMediaUploader.FileContainer, projectId: String): MediaFile?
 
     /**
      * Open file from needed sources.

@@ -26,7 +26,7 @@ class UsersRepositoryImpl @Inject constructor(
     override suspend fun searchUsers(query: String): Flow<Result<List<UserInfo>>> {
         return flow {
             // Non-cloud base URLs go to the server source, and cloud URLs go to the cloud source.
-            val result = if (!isCloudUrl(CoreApp.baseUrl)) usersServerRemoteSource.searchUsers(query) else {
+            val result = if (!CoreApp.baseUrl.isCloudUrl()) usersServerRemoteSource.searchUsers(query) else {
                 usersCloudRemoteSource.searchUsers(query)
             }
             emit(

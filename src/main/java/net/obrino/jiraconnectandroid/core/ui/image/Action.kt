@@ -1,9 +1,9 @@
 package net.obrino.jiraconnectandroid.core.ui.image
 
 /**
- * Private, so only code in this file can use it.
+ * The camera option that asked for the permission (see ImageSelectorActivity).
  */
-private enum class Action {
+internal enum class Action {
     Photo,
     Video;
 }

@@ -104,8 +104,8 @@ fun MapsScreen(
                 modifier = Modifier.padding(contentPadding)
             ) {
                 TopActionBarWithNavigationIcon(
-                    title = state.title,
-                    rightActions = {
+                    text = state.title,
+                    actions = {
                         if (state.isEditMode) {
                             ActionBarTextAction(
                                 text = stringResource(id = R.string.common_words_save),
@@ -145,14 +145,14 @@ fun MapsScreen(
                         }
                         if (state.location != null) {
                             ActionBarIconAction(
-                                drawable = R.drawable.ic_link,
+                                iconRes = R.drawable.ic_link,
                                 tint = MaterialTheme.colorScheme.onSecondary,
                                 modifier = it,
                                 onClick = { action(MapsAction.onNavigateToMaps) }
                             )
                         }
                     },
-                    onNavigationClick = {
+                    onNavIconClicked = {
                         action(MapsAction.onBackPressed)
                     }
                 )

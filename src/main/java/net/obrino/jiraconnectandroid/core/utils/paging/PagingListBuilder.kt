@@ -10,7 +10,7 @@ import net.obrino.jiraconnectandroid.core.utils.particles.ParticleRecyclerAdapte
 import net.obrino.jiraconnectandroid.core.utils.particles.ParticleSystem
 import net.obrino.jiraconnectandroid.core.utils.particles.StaticParticleEmitter
 
-class PagingListBuilder<T>(
+class PagingListBuilder<T : Any>(
     itemList: RecyclerView,
     identifyItem: T.() -> Int,
     describeContent: T.() -> Int,
@@ -41,8 +41,8 @@ class PagingListBuilder<T>(
         itemList.addOnScrollListener(pageEndDetector)
 
         ParticleSystem(
-            particleEmitter = GroupEmitter(itemsEmitter, progressEmitter),
-            particleChangeListener = trackRecyclerAdapter::setParticles
+            root = GroupEmitter(itemsEmitter, progressEmitter),
+            output = trackRecyclerAdapter::setParticles
         )
     }
 

@@ -69,7 +69,7 @@ class MonoParticleEmitter<T : Any>(
         override fun onRender(particle: MonoParticle<T>)
                 = itemRenderer.renderItem(particle.item)
 
-        override fun onRenderPayloads(payload: List<*>)
+        override fun onRenderPayloads(payload: List<Any>)
                 = itemRenderer.onRenderItemPayloads(payload)
     }
 

@@ -51,7 +51,7 @@ class PickerViewModel : ViewModel() {
         // further request is made.
         if (!paginationEnabled && data.isNotEmpty()) {
 
-            itemsLiveData.postValue(data.filter { it.text?.contains(query = query, ignoreCase = true) ?: false }.toMutableList())
+            itemsLiveData.postValue(data.filter { it.text?.contains(query, ignoreCase = true) ?: false }.toMutableList())
         } else {
             refreshLiveData.postValue(true)
             // Requests the window from start to start + maxResult, e.g. start 0 with maxResult 100
@@ -63,7 +63,7 @@ class PickerViewModel : ViewModel() {
                         .toObservable()
                         .flatMapIterable { it }
                         .filter { item ->
-                            item.text?.contains(query = query, ignoreCase = true)
+                            item.text?.contains(query, ignoreCase = true)
                                     ?: false
                         }
                         .map { item ->

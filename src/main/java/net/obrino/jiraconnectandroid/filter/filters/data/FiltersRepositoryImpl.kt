@@ -11,6 +11,12 @@ import net.obrino.jiraconnectandroid.filter.filters.data.local.FiltersLocalDataS
 import net.obrino.jiraconnectandroid.filter.filters.data.remote.FiltersMapper
 import net.obrino.jiraconnectandroid.filter.filters.data.remote.FiltersRemoteDataSource
 
+/**
+ * This result when it is a success, else the result of the fallback call.
+ */
+private inline fun <T> Result<T>.fallbackTo(fallback: () -> Result<T>): Result<T> =
+    if (this is Result.Success) this else fallback()
+
 internal class FiltersRepositoryImpl @Inject constructor(
     private val remoteDataSource: FiltersRemoteDataSource,
     private val localDataSource: FiltersLocalDataSource,
@@ -29,7 +35,7 @@ internal class FiltersRepositoryImpl @Inject constructor(
         if (localResult != null) {
             if (!forceUpdate) emit(Result.success(localResult.map {
                 mapper.mapToData(it)
-            }, isCache = true))
+            }, fromCache = true))
         }
 
 

@@ -27,7 +27,7 @@ class EditIssueRedirectActionFragment : BaseActionFragment() {
 
         // The edit screen is opened as soon as the fragment's activity exists.
         startActivityForResult(
-                editIssueIntentProvider.get(requireActivity(), getIssueKey(this)),
+                editIssueIntentProvider.get(requireActivity(), getIssueKey()),
                 EDIT_ISSUE_REQUEST_CODE)
     }
 

@@ -12,7 +12,7 @@ import net.obrino.jiraconnectandroid.core.xmlUi.picker.IPickable
 import net.obrino.jiraconnectandroid.core.xmlUi.picker.Picker
 import net.obrino.jiraconnectandroid.core.xmlUi.picker.PickerItem
 import net.obrino.jiraconnectandroid.issue.R
-import net.obrino.jiraconnectandroid.issue.actions.core.BaseActionFragment.Companion.issueKey
+import net.obrino.jiraconnectandroid.issue.actions.core.BaseActionFragment.Companion.getIssueKey
 import net.obrino.jiraconnectandroid.issue.core.SuggestedIssueRepository
 import net.obrino.jiraconnectandroid.issue.doHandleErrorBefore
 import net.obrino.jiraconnectandroid.issue.subscribeAfterErrorHandler
@@ -27,7 +27,7 @@ class LinkIssuePresenter @Inject constructor(
 
     fun clickStartLinking() {
         // Without a view or an issue key, no picker is shown.
-        val issueKey = view?.issueKey ?: return
+        val issueKey = view?.getIssueKey() ?: return
 
         // Each link type becomes two items, one per direction. Keys such as "10-" and "10+" keep
         // the two items of one type apart.
@@ -86,7 +86,7 @@ class LinkIssuePresenter @Inject constructor(
 
     private fun clickMakeLink(pickedIssue: String, linkId: String, linkDirection: LinkDirection) {
         val view = view ?: return
-        val issueKey = view.issueKey ?: return
+        val issueKey = view.getIssueKey()
 
         // Inward makes the picked issue the first argument and the current issue the second;
         // Outward swaps them. The link type id is passed unchanged.

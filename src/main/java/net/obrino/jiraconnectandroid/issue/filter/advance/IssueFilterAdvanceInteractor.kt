@@ -46,7 +46,7 @@ class IssueFilterAdvanceInteractor @Inject constructor(
                 // A null context falls through to the empty result below, as does a null
                 // suggestion.
                 FilterSuggestion.Context
-                    .createFrom(jql = jql, jqlBeforeCursor = jqlBeforeCursor, replacementOffset = autocompleteSuggestion.replacementOffset)
+                    .createFrom(jqlInput = jql, processedPart = jqlBeforeCursor, replacementOffset = autocompleteSuggestion.replacementOffset)
                     ?.let { filterSuggestionContext ->
 
                         return@flattenAsObservable sequenceOf(
@@ -74,7 +74,7 @@ class IssueFilterAdvanceInteractor @Inject constructor(
                         .map {
                             FilterSuggestion(
                                 value = it.value,
-                                label = it.displayValue,
+                                displayValue = it.displayValue,
                                 context = filterSuggestionContext
                             )
                         }
@@ -87,7 +87,7 @@ class IssueFilterAdvanceInteractor @Inject constructor(
                             // in the same list.
                             FilterSuggestion(
                                 value = it.value,
-                                label = it.displayValue,
+                                displayValue = it.displayValue,
                                 context = filterSuggestionContext
                             )
                         }
@@ -99,7 +99,7 @@ class IssueFilterAdvanceInteractor @Inject constructor(
                                     // static items above use displayValue.
                                     FilterSuggestion(
                                         value = it.value,
-                                        label = it.displayName,
+                                        displayValue = it.displayName,
                                         context = filterSuggestionContext
                                     )
                                 }

@@ -7,6 +7,7 @@ import net.obrino.jiraconnectandroid.issue.jql.clause.ExpressionClause
 import net.obrino.jiraconnectandroid.issue.jql.clause.Operator
 import net.obrino.jiraconnectandroid.issue.jql.clause.OrClause
 import net.obrino.jiraconnectandroid.issue.jql.clause.operand.MultiValuesOperand
+import net.obrino.jiraconnectandroid.issue.jql.clause.operand.Operand
 import net.obrino.jiraconnectandroid.issue.jql.clause.operand.SingleValueOperand
 import net.obrino.jiraconnectandroid.issue.jql.data.JqlReferenceData
 import net.obrino.jiraconnectandroid.issue.jql.order.OrderByClause
@@ -17,6 +18,25 @@ import net.obrino.jiraconnectandroid.issue.jql.order.OrderByClause
  * expressions on the way in and are rebuilt on the way out.
  */
 object FilterQueryConverter {
+
+    /**
+     * The values of a single or multiple values operand; a function operand can't be read.
+     */
+    @Throws(FilterQueryConverterDeconstructException::class)
+    private fun obtainValuesAsStrings(operand: Operand): List<String> =
+        when (operand) {
+            is SingleValueOperand -> listOf(operand.value)
+            is MultiValuesOperand -> operand.values.map { it.value }
+            else -> throw FilterQueryConverterDeconstructException("can't read the values of operand $operand")
+        }
+
+    /**
+     * The operand's values, each split by the regex, without empty parts.
+     */
+    private fun splitExpressionValues(expressionClause: ExpressionClause, regex: String): List<String> =
+        obtainValuesAsStrings(expressionClause.operand)
+            .flatMap { it.split(Regex(regex)) }
+            .filter { it.isNotEmpty() }
 
     /**
      * Rewrites issuekey IN (...) as text ~ "numbers" AND project IN (projects). It needs "text"

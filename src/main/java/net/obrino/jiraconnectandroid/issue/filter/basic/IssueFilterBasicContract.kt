@@ -46,7 +46,7 @@ interface IssueFilterBasicContract {
          * Both bounds must hold: the argument has to be a FilterComponent that also implements
          * TypingEditing, or the call won't compile.
          */
-        fun <C> clickComponentEdited(typingComponent: C, text: String, confirmed: Boolean)
+        fun <C> clickComponentEdited(typingComponent: C, text: String?, confirmed: Boolean)
                 where C : FilterComponent, C : FilterComponent.TypingEditing
 
         /**

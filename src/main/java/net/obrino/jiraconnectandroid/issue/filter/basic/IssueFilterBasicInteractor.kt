@@ -23,7 +23,7 @@ class IssueFilterBasicInteractor @Inject constructor(
             .flatMap { jqlReferenceData ->
                 val context = FilterComponentsContext(jqlReferenceData)
                 // Factories that return null for this context add no component.
-                val components = componentsSource.getOrderedFactories().mapNotNull { it.create(context) }
+                val components = componentsSource.orderedFactories.mapNotNull { it.create(context) }
                 Single.just(jqlReferenceData to components)
             }
             .flatMapObservable { (jqlReferenceData, components) ->

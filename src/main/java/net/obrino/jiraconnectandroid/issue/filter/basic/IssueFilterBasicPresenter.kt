@@ -132,7 +132,7 @@ class IssueFilterBasicPresenter
             )
         }
 
-        override fun <C> clickComponentValuePicker(pickableComponent: C) where C : FilterComponent, C : FilterComponent.PickableEditing? {
+        override fun <C> clickComponentValuePicker(pickableComponent: C) where C : FilterComponent, C : FilterComponent.PickableEditing {
             getView()?.let { view ->
                 view.routePicker(
                     Picker
@@ -162,7 +162,7 @@ class IssueFilterBasicPresenter
             }
         }
 
-        override fun <C> clickComponentToggle(toggleableComponent: C) where C : FilterComponent, C : FilterComponent.ToggleableEditing<*>? {
+        override fun <C> clickComponentToggle(toggleableComponent: C) where C : FilterComponent, C : FilterComponent.ToggleableEditing<*> {
             toggleableComponent.toggle()
             getView()?.also { it.showFilterComponentChanged(toggleableComponent) }
             clickSearch()
@@ -172,9 +172,9 @@ class IssueFilterBasicPresenter
             typingComponent: C,
             text: String?,
             confirmed: Boolean,
-        ) where C : FilterComponent, C : FilterComponent.TypingEditing? {
+        ) where C : FilterComponent, C : FilterComponent.TypingEditing {
             // The text is stored on every edit, but a search runs only once the edit is confirmed.
-            typingComponent.setTypedText(text)
+            typingComponent.typedText = text
 
             if (confirmed) {
                 clickSearch()

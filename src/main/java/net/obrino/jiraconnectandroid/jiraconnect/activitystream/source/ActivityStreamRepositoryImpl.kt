@@ -21,7 +21,7 @@ class ActivityStreamRepositoryImpl @Inject constructor(
     /**
      * Cold flow: the remote call runs on each collection, and exactly one result is emitted.
      */
-    override suspend fun getEntries(startDate: Date?, filters: List<ActivityStreamFilter>, providers: List<String>, maxResults: Int): Flow<Result<List<ActivityItem>>> = flow {
+    override suspend fun getEntries(startDate: Date, filters: List<ActivityStreamFilter>, providers: List<String>, maxResults: Int): Flow<Result<List<ActivityItem>>> = flow {
         val rawResponse = remoteSource.getActivity(startDate, filters, providers, maxResults)
         // Only a success is trimmed; any other result passes through unchanged. With 30 entries
         // and maxResults 20, entries 11 to 30 remain; takeLast throws on a negative maxResults.

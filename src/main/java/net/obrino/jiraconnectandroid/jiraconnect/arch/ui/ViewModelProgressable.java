@@ -1,6 +1,6 @@
 package net.obrino.jiraconnectandroid.jiraconnect.arch.ui;
 
-import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.SingleLiveEvent;
+import net.obrino.jiraconnectandroid.core.events.SingleLiveEvent;
 
 /**
  * A view model that reports progress through a single live event.

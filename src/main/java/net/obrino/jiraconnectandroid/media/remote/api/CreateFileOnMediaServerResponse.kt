@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The payload sits under "data"; Moshi parsing fails if that key is absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateFileOnMediaServerResponse(
+data class CreateFileOnMediaServerResponse(
     val data: CreateFileOnMediaServerDto
 )

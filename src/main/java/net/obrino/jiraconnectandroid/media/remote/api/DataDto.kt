@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * items is non-null, so the server must send at least an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class DataDto(val items: List<MediaFileDto>)
+data class DataDto(val items: List<MediaFileDto>)

@@ -4,4 +4,4 @@ import com.squareup.moshi.JsonClass
 
 // these classes represent the payload sent by the media server API
 @JsonClass(generateAdapter = true)
-internal data class ItemsResponse(val data: DataDto)
+data class ItemsResponse(val data: DataDto)

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 // this one is for calling in jira directly and is implemented by retrofit.
-internal interface JiraMediaApi {
+interface JiraMediaApi {
     /**
      * The path is relative, so it resolves against the Retrofit base URL, and issueKey is
      * URL-encoded into it.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is non-null, so one missing key fails parsing of the whole item.
  */
 @JsonClass(generateAdapter = true)
-internal data class MediaDetailsDto(
+data class MediaDetailsDto(
     val processingStatus: String,
     val mimeType: String,
     val name: String,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 
 // each item represents a cloud file on the media server
 @JsonClass(generateAdapter = true)
-internal data class MediaFileDto(
+data class MediaFileDto(
     // can be used to download the file
     val id: String,
     // group of items. A collection can contain 0..N files.

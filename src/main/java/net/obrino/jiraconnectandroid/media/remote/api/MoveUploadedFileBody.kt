@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required and are serialized under these exact names.
  */
 @JsonClass(generateAdapter = true)
-internal data class MoveUploadedFileBody(
+data class MoveUploadedFileBody(
     val uploadId: String,
     val name: String,
     val mimeType: String

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * size is an Int, capped at 2147483647, while MediaDetailsDto.size is a Long.
  */
 @JsonClass(generateAdapter = true)
-internal data class MoveUploadedFileCondition(
+data class MoveUploadedFileCondition(
     val size: Int
 )

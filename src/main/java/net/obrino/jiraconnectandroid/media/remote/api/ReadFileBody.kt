@@ -4,4 +4,4 @@ import com.squareup.moshi.JsonClass
 
 // this is the body needed to download the file on the media server
 @JsonClass(generateAdapter = true)
-internal data class ReadFileBody(val descriptors: List<ReadFileDescriptor>)
+data class ReadFileBody(val descriptors: List<ReadFileDescriptor>)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 
 // see [ReadFileBody]
 @JsonClass(generateAdapter = true)
-internal data class ReadFileDescriptor(
+data class ReadFileDescriptor(
     val collection: String,
     val id: String,
     val type: String = "file"

@@ -33,7 +33,7 @@ class FavoriteRepository @Inject constructor(
         val itemsCopy = _items.value.toMutableList()
 
         // add does not check for an existing key, and remove drops only the first matching key.
-        if (favorite) itemsCopy.add(item.getFavoriteKey()) else itemsCopy.remove(item.getFavoriteKey())
+        if (favorite) itemsCopy.add(item.favoriteKey) else itemsCopy.remove(item.favoriteKey)
 
         // The local list changes before the request is sent and stays changed if the request
         // returns an error.

@@ -3,7 +3,6 @@ package net.obrino.jiraconnectandroid.project.picker.project
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flowCombine
 import net.obrino.jiraconnectandroid.core.network.utils.Result
 import net.obrino.jiraconnectandroid.core.repository.serviceDesk.entity.ServiceDeskItemModel
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities
@@ -17,7 +16,7 @@ class ProjectsInteractor @Inject constructor(
     private val serviceDeskRepository: ServiceDeskRepositoryImpl
 ) {
     private val serviceDesk = serviceDeskRepository.getServiceDeskItems()
-    val projects: Flow<List<ProjectModel>> = projectsRepository.getProjects().flowCombine(serviceDesk) { item1, item2 ->
+    val projects: Flow<List<ProjectModel>> = projectsRepository.getProjects().combine(serviceDesk) { item1, item2 ->
         item1.map { project ->
             val serviceDeskItem: ServiceDeskItemModel? = item2.firstOrNull {
                 // If several service desk items share a project id, only the first is used.
@@ -28,12 +27,12 @@ class ProjectsInteractor @Inject constructor(
             // earlier values.
             project.serviceDeskKey = serviceDeskItem?.key
             project.serviceDeskId = serviceDeskItem?.id?.intvalue
-            project.serviceDesk = serviceDeskItem != null
+            project.isServiceDesk = serviceDeskItem != null
             project
         }
     }
 
-    private val boards: Flow<List<BoardModel>> = boardsRepository.boards
+    private val boards: Flow<List<BoardModel>> = boardsRepository.getBoards()
 
     /**
      * This emits only after both projects and boards have emitted once, and rebuilds the whole map
@@ -42,7 +41,7 @@ class ProjectsInteractor @Inject constructor(
     val metadataMap: Flow<Map<ProjectModel, List<BoardModel>>> = projects.combine(boards) { projectList, boardList ->
         val map = mutableMapOf<ProjectModel, List<BoardModel>>()
         boardList.forEach { board: BoardModel ->
-            val literal = board.singleProjectLiteral
+            val literal = board.getSingleProjectLiteral()
             // Match the board's project literal by id, then key, then any project key (ignoring case), then name
             val matchingProject = projectList.firstOrNull { p -> p.id.stringvalue == literal }
                 ?: projectList.firstOrNull { p -> p.key == literal }
@@ -84,6 +83,6 @@ class ProjectsInteractor @Inject constructor(
     suspend fun refreshProjects(): Result<Unit> = projectsRepository.refreshItems()
     suspend fun refreshServiceDeskItems(): Result<Unit> = serviceDeskRepository.refreshItems()
 
-    private fun List<String>.containsIgnoreCase(another: String) =
+    private fun List<String>.containsIgnoreCase(another: String?) =
         any { it.equals(another, ignoreCase = true) }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import net.obrino.jiraconnectandroid.project.R
-import net.obrino.jiraconnectandroid.project.versions.base.data.fakeVersionsData
+import net.obrino.jiraconnectandroid.project.versions.base.data.getFakeVersionsData
 
 /**
  * Each field is built once when the object loads, so callers get the same lambda instance on every
@@ -30,7 +30,7 @@ object `ComposableSingletons$CreateVersionScreenKt` {
    */
   internal val `lambda-3`: @Composable () -> Unit = {
       CreateVersionContent(
-        toCreateValue(fakeVersionsData.first()),
+        toCreateValue(getFakeVersionsData().first()),
         "Edit version details",
         { },
         { },
@@ -47,7 +47,7 @@ object `ComposableSingletons$CreateVersionScreenKt` {
 
   internal val `lambda-5`: @Composable () -> Unit = {
       CreateVersionContent(
-        toCreateValue(fakeVersionsData.first()),
+        toCreateValue(getFakeVersionsData().first()),
         "Edit version details",
         { },
         { },

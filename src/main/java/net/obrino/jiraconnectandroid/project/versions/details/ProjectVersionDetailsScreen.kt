@@ -39,7 +39,7 @@ import net.obrino.jiraconnectandroid.core.repository.project.versions.entity.Ver
 import net.obrino.jiraconnectandroid.core.repository.project.versions.entity.VersionStatusData
 import net.obrino.jiraconnectandroid.project.R
 import net.obrino.jiraconnectandroid.project.versions.Version
-import net.obrino.jiraconnectandroid.project.versions.base.data.mockVersionData
+import net.obrino.jiraconnectandroid.project.versions.base.data.getMockVersionData
 
 @Composable
 fun ProjectVersionDetailsScreen(viewModel: ProjectVersionDetailsViewModel, onBackPressed: () -> Unit) {
@@ -180,7 +180,7 @@ private fun VersionIssueCountRow(data: VersionStatusData, title: String, onClick
 fun VersionDetailsContentLight() {
     FenbeNiaTheme(darkTheme = false) {
         Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-            VersionDetailsContent(version = mockVersionData, isDarkMode = false, onStatusClick = {})
+            VersionDetailsContent(version = getMockVersionData(), isDarkMode = false, onStatusClick = {})
         }
     }
 }
@@ -190,7 +190,7 @@ fun VersionDetailsContentLight() {
 fun VersionDetailsContentDark() {
     FenbeNiaTheme(darkTheme = true) {
         Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-            VersionDetailsContent(version = mockVersionData, isDarkMode = true, onStatusClick = {})
+            VersionDetailsContent(version = getMockVersionData(), isDarkMode = true, onStatusClick = {})
         }
     }
 }

@@ -14,12 +14,12 @@ import androidx.compose.ui.unit.dp
 import com.fenbenia.adfkit.adf.node.inline.StatusNode
 import com.fenbenia.adfkit.adfUI.adjustForDarkMode
 import com.fenbenia.adfkit.adfUI.customSpans.RoundedBackgroundSpan
-import com.fenbenia.adfkit.adfUI.getBlue
-import com.fenbenia.adfkit.adfUI.getDarkBlue
-import com.fenbenia.adfkit.adfUI.getGreen
-import com.fenbenia.adfkit.adfUI.getGrey
-import com.fenbenia.adfkit.adfUI.getPurple
-import com.fenbenia.adfkit.adfUI.getRed
+import com.fenbenia.adfkit.adfUI.Blue
+import com.fenbenia.adfkit.adfUI.DarkBlue
+import com.fenbenia.adfkit.adfUI.Green
+import com.fenbenia.adfkit.adfUI.Grey
+import com.fenbenia.adfkit.adfUI.Purple
+import com.fenbenia.adfkit.adfUI.Red
 import javax.inject.Inject
 import net.obrino.jiraconnectandroid.core.CoreApp
 import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
@@ -61,7 +61,7 @@ class StatusNodeSpanderer @Inject constructor() : InlineNodeSpanderer {
         // Backgrounds are the hue at 15% alpha, so they read as a light tint. Yellow uses 20%.
         return when(type) {
             StatusNode.ColorType.Neutral -> Color.Gray.copy(alpha = 0.15f)
-            StatusNode.ColorType.Purple -> MaterialTheme.colorScheme.getPurple().copy(alpha = 0.15f)
+            StatusNode.ColorType.Purple -> MaterialTheme.colorScheme.Purple.copy(alpha = 0.15f)
             StatusNode.ColorType.Blue -> Color.Blue.copy(alpha = 0.15f)
             StatusNode.ColorType.Red -> Color.Red.copy(alpha = 0.15f)
             StatusNode.ColorType.Yellow -> Color.Yellow.copy(alpha = 0.2f)
@@ -74,12 +74,12 @@ class StatusNodeSpanderer @Inject constructor() : InlineNodeSpanderer {
         // Text colours are full strength, so they stand out against the tinted pill. Yellow is
         // paired with dark blue text.
         return when(type) {
-            StatusNode.ColorType.Neutral -> MaterialTheme.colorScheme.getGrey()
-            StatusNode.ColorType.Purple -> MaterialTheme.colorScheme.getPurple()
-            StatusNode.ColorType.Blue -> MaterialTheme.colorScheme.getBlue()
-            StatusNode.ColorType.Red -> MaterialTheme.colorScheme.getRed()
-            StatusNode.ColorType.Yellow -> MaterialTheme.colorScheme.getDarkBlue()
-            StatusNode.ColorType.Green -> MaterialTheme.colorScheme.getGreen()
+            StatusNode.ColorType.Neutral -> MaterialTheme.colorScheme.Grey
+            StatusNode.ColorType.Purple -> MaterialTheme.colorScheme.Purple
+            StatusNode.ColorType.Blue -> MaterialTheme.colorScheme.Blue
+            StatusNode.ColorType.Red -> MaterialTheme.colorScheme.Red
+            StatusNode.ColorType.Yellow -> MaterialTheme.colorScheme.DarkBlue
+            StatusNode.ColorType.Green -> MaterialTheme.colorScheme.Green
         }
     }
 }

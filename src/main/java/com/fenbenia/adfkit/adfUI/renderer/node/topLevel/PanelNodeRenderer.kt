@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
 import com.fenbenia.adfkit.R
 import com.fenbenia.adfkit.adf.node.topLevel.PanelNode
 import com.fenbenia.adfkit.adfUI.adjustForDarkMode
-import com.fenbenia.adfkit.adfUI.getInfo
-import com.fenbenia.adfkit.adfUI.getNote
-import com.fenbenia.adfkit.adfUI.getSuccess
-import com.fenbenia.adfkit.adfUI.getWarning
+import com.fenbenia.adfkit.adfUI.info
+import com.fenbenia.adfkit.adfUI.note
+import com.fenbenia.adfkit.adfUI.success
+import com.fenbenia.adfkit.adfUI.warning
 import com.fenbenia.adfkit.adfUI.renderer.node.NodeParameters
 import com.fenbenia.adfkit.adfUI.renderer.node.NodeRenderer
 
@@ -115,10 +115,10 @@ class PanelNodeRenderer @Inject constructor() : NodeRenderer {
         return when (node.panelType) {
             // copy(alpha) replaces whatever alpha adjustForDarkMode returned, so the caller's
             // alpha is always the final one.
-            PanelNode.PanelType.Info -> MaterialTheme.colorScheme.getInfo().adjustForDarkMode(inDarkMode).copy(alpha = alpha)
-            PanelNode.PanelType.Note -> MaterialTheme.colorScheme.getNote().adjustForDarkMode(inDarkMode).copy(alpha = alpha)
-            PanelNode.PanelType.Success -> MaterialTheme.colorScheme.getSuccess().adjustForDarkMode(inDarkMode).copy(alpha = alpha)
-            PanelNode.PanelType.Warning -> MaterialTheme.colorScheme.getWarning().adjustForDarkMode(inDarkMode).copy(alpha = alpha)
+            PanelNode.PanelType.Info -> MaterialTheme.colorScheme.info.adjustForDarkMode(inDarkMode).copy(alpha = alpha)
+            PanelNode.PanelType.Note -> MaterialTheme.colorScheme.note.adjustForDarkMode(inDarkMode).copy(alpha = alpha)
+            PanelNode.PanelType.Success -> MaterialTheme.colorScheme.success.adjustForDarkMode(inDarkMode).copy(alpha = alpha)
+            PanelNode.PanelType.Warning -> MaterialTheme.colorScheme.warning.adjustForDarkMode(inDarkMode).copy(alpha = alpha)
             PanelNode.PanelType.Error -> MaterialTheme.colorScheme.error.adjustForDarkMode(inDarkMode).copy(alpha = alpha)
         }
     }

@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.fenbenia.assets.R
-import com.fenbenia.assets.repository.assets.remote.fake.fakeAssetsList
+import com.fenbenia.assets.repository.assets.remote.fake.getFakeAssetsList
 import com.fenbenia.assets.ui.entity.Asset
 
 import kotlinx.collections.immutable.ImmutableList
@@ -63,20 +63,20 @@ fun AssetsListScreen(state: AssetsListViewModel.State, actionListener: (AssetsLi
         // inactive, this bar sends nothing for that tap.
         TopActionBarWithNavigationIcon(
             title,
-            onNavigationActionClicked = { actionListener(AssetsListAction.OnBackPressed) },
-            onAction = { modifier ->
+            onNavIconClicked = { actionListener(AssetsListAction.OnBackPressed) },
+            actions = { modifier ->
                 ActionBarIconAction(
-                    drawableRecourseId = R.drawable.ic_create_action,
+                    iconRes = R.drawable.ic_create_action,
                     modifier = modifier,
-                    onClickAction = { actionListener(AssetsListAction.OnCreateNewAsset) }
+                    onClick = { actionListener(AssetsListAction.OnCreateNewAsset) }
                 )
             },
-            query = searchQuery,
-            isSearchActive = isSearchActive,
-            onSearchActionClicked = {
+            searchQuery = searchQuery,
+            searchActive = isSearchActive,
+            onBackPressed = {
                 if (isSearchActive) actionListener(AssetsListAction.CloseSearch)
             },
-            onQueryChanged = { actionListener(AssetsListAction.OnQueryChanged(it)) }
+            onSearchTextChanged = { actionListener(AssetsListAction.OnQueryChanged(it)) }
 
         )
         Box(Modifier.fillMaxSize().pullRefresh(refreshState)) {
@@ -195,7 +195,7 @@ private fun Screen2PreviewLight() {
     ) {
         AssetsListScreen(
             state = AssetsListViewModel.State(
-                assets = fakeAssetsList.toImmutableList(),
+                assets = getFakeAssetsList().toImmutableList(),
                 isLoading = false,
                 title = "test asset",
                 searchQuery = "",
@@ -213,7 +213,7 @@ private fun Screen2PreviewDark() {
     ) {
         AssetsListScreen(
             state = AssetsListViewModel.State(
-                assets = fakeAssetsList.toImmutableList(),
+                assets = getFakeAssetsList().toImmutableList(),
                 isLoading = false,
                 title = "test asset",
                 searchQuery = "",

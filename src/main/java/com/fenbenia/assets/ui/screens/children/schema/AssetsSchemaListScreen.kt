@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.fenbenia.assets.R
-import com.fenbenia.assets.repository.assets.remote.fake.fakeSchemaList
+import com.fenbenia.assets.repository.assets.remote.fake.getFakeSchemaList
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import net.obrino.jiraconnectandroid.core.compose.theme.FenbeNiaTheme
@@ -61,8 +61,8 @@ fun AssetsSchemaListScreen(
         .pullRefresh(pullRefreshState)) {
         Column {
             TopActionBarWithNavigationIcon(
-                title = title,
-                onNavigationIconClick = {
+                text = title,
+                onNavIconClicked = {
                     actionListener(SchemaListAction.OnBackPressed)
                 }
             )
@@ -209,7 +209,7 @@ private fun ScreenPreviewLight() {
     FenbeNiaTheme(darkTheme = false) {
         AssetsSchemaListScreen(
             state = AssetsSchemaListViewModel.State(
-                fakeSchemaList.toImmutableList(),
+                getFakeSchemaList().toImmutableList(),
                 false,
                 "test title"
             ),
@@ -224,7 +224,7 @@ private fun ScreenPreviewDark() {
     FenbeNiaTheme(darkTheme = true) {
         AssetsSchemaListScreen(
             state = AssetsSchemaListViewModel.State(
-                fakeSchemaList.toImmutableList(),
+                getFakeSchemaList().toImmutableList(),
                 false,
                 "test title"
             ),

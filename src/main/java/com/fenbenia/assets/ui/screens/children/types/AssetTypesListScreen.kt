@@ -62,22 +62,22 @@ fun AssetTypesListScreen(
 
     Column(Modifier.fillMaxSize()) {
         TopActionBarWithNavigationIcon(
-            title = title,
-            onCloseClick = { actionListener.invoke(AssetTypesListAction.OnBackPressed) },
-            rightIcons = { modifier ->
+            text = title,
+            onNavIconClicked = { actionListener.invoke(AssetTypesListAction.OnBackPressed) },
+            actions = { modifier ->
                 if (state.isSearchEnabled) {
                     // Search shows only when enabled. Scan always shows and receives the whole
                     // current state.
                     ActionBarIconAction(
-                        drawableIconRes = R.drawable.ic_search_white,
+                        iconRes = R.drawable.ic_search_white,
                         modifier = modifier,
-                        actionClickListener = { actionListener.invoke(AssetTypesListAction.OnSearchClicked) }
+                        onClick = { actionListener.invoke(AssetTypesListAction.OnSearchClicked) }
                     )
                 }
                 ActionBarIconAction(
-                    drawableIconRes = R.drawable.ic_barcode_scanner,
+                    iconRes = R.drawable.ic_barcode_scanner,
                     modifier = modifier,
-                    actionClickListener = { actionListener.invoke(AssetTypesListAction.OnScanClicked(state)) }
+                    onClick = { actionListener.invoke(AssetTypesListAction.OnScanClicked(state)) }
                 )
             }
         )

@@ -9,7 +9,7 @@ import net.obrino.jiraconnectandroid.agile.R
 import net.obrino.jiraconnectandroid.agile.databinding.RowAgileIssueTestBinding
 import net.obrino.jiraconnectandroid.agile.dpToPx
 import net.obrino.jiraconnectandroid.agile.getColor
-import net.obrino.jiraconnectandroid.agile.setVisible
+import net.obrino.jiraconnectandroid.agile.visible
 import net.obrino.jiraconnectandroid.agile.ui.fragments.IssueClickController
 import net.obrino.jiraconnectandroid.agile.ui.list.BaseDelegatedAdapter
 import net.obrino.jiraconnectandroid.agile.ui.list.viewmodels.IssueViewModel
@@ -60,21 +60,21 @@ class IssueDelegatedAdapter(
         binding.issueTime.setTextOrHide(item.issue.estimateStatistic?.text)
         // Status and epic are hidden first on every bind, so a recycled row never keeps the
         // previous item's labels. They reappear only when the matching field is non-null.
-        binding.status.setVisible(null)
-        binding.epicText.setVisible(null)
+        binding.status.visible = null
+        binding.epicText.visible = null
         item.issue.color?.also { color ->
-            binding.colorView.setVisible(true)
+            binding.colorView.visible = true
             // Color.parseColor accepts forms such as "#RRGGBB". Any other string throws here,
             // outside the try block below.
             binding.colorView.setBackgroundColor(Color.parseColor(color))
         }
 
         item.issue.statusName?.let { statusName ->
-            binding.status.setVisible(true)
+            binding.status.visible = true
             binding.status.text = statusName
         }
         item.issue.epicField?.let { epicField ->
-            binding.epicText.setVisible(true)
+            binding.epicText.visible = true
             // If no color resource is named epicField.color, getIdentifier returns 0 and
             // ContextCompat.getColor throws. The catch below then logs the failure and hides the
             // epic label. A background that is not a GradientDrawable fails the same way.
@@ -105,7 +105,7 @@ class IssueDelegatedAdapter(
                 )
             } catch (e: Exception) {
                 LogUtilities.log("Epic:${epicField.text} ->color ${epicField.color} not found, hiding epic view")
-                binding.epicText.setVisible(null)
+                binding.epicText.visible = null
             }
         }
         // background color

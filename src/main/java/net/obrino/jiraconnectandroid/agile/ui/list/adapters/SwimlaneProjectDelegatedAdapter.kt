@@ -29,9 +29,9 @@ class SwimlaneProjectDelegatedAdapter :
     /**
      * Takes the row only when the item at this position is a SwimlaneProjectViewModel.
      */
-    override fun isForViewType(items: MutableList<*>, position: Int) =
+    override fun isForViewType(items: List<*>, position: Int) =
         items[position] is SwimlaneProjectViewModel
 
-    override fun onAttached(holder: SwimlaneProjectViewHolder, data: MutableList<*>) {
+    override fun onAttached(holder: SwimlaneProjectViewHolder, data: List<*>) {
     }
 }

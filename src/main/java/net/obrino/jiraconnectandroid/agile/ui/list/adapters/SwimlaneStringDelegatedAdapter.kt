@@ -26,9 +26,9 @@ class SwimlaneStringDelegatedAdapter :
     /**
      * Takes the row only when the item at this position is a SwimlaneStringViewModel.
      */
-    override fun isForViewType(items: MutableList<*>, position: Int) =
+    override fun isForViewType(items: List<*>, position: Int) =
         items[position] is SwimlaneStringViewModel
 
-    override fun onAttached(holder: SwimlaneStringViewHolder, data: MutableList<*>) {
+    override fun onAttached(holder: SwimlaneStringViewHolder, data: List<*>) {
     }
 }

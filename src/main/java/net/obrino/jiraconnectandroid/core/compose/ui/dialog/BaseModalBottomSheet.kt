@@ -95,8 +95,8 @@ fun DefaultFullScreenTopBar(
 ) {
     // A null title is shown as an empty string rather than hiding the bar.
     TopActionBarWithNavigationIcon(
-        title = title ?: "",
-        onBackIconTap = { onDismiss() }
+        text = title ?: "",
+        onNavIconClicked = { onDismiss() }
     )
 }
 

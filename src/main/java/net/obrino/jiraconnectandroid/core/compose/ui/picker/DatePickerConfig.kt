@@ -47,7 +47,7 @@ import net.obrino.jiraconnectandroid.core.compose.ui.dialog.DialogData
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 
 @OptIn(ExperimentalMaterial3Api::class)
-class DatePickerConfig @Inject constructor() : PickerConfig<Long>() {
+class DatePickerConfig @Inject constructor() : PickerConfig<Long?>() {
     private val _flow = MutableStateFlow<Long?>(null)
     val flow = _flow.asStateFlow()
     private var onDoneAction: ((Long) -> Unit)? = null
@@ -112,17 +112,17 @@ class DatePickerConfig @Inject constructor() : PickerConfig<Long>() {
         ) {
 
             // On the last step the button confirms and closes; otherwise it advances.
-            val buttonImageVector = if (isLast(pickerSteps, currentStep.value)) Icons.Filled.ArrowBack else Icons.Filled.Close
-            val buttonText = if (isLast(pickerSteps, currentStep.value)) stringResource(id = R.string.done) else stringResource(id = R.string.next)
+            val buttonImageVector = if (pickerSteps.isLast(currentStep.value)) Icons.Filled.ArrowBack else Icons.Filled.Close
+            val buttonText = if (pickerSteps.isLast(currentStep.value)) stringResource(id = R.string.done) else stringResource(id = R.string.next)
             BottomSheetConfirmationTopBar(
-                header = headerValue,
-                isPicker = true,
-                onActionPressed = {
+                title = headerValue,
+                isDoneEnabled = true,
+                onDone = {
                     calendar.timeInMillis = datePickerState.selectedDateMillis ?: calendar.timeInMillis
                     calendar.set(Calendar.HOUR_OF_DAY, timePickerState.hour)
                     calendar.set(Calendar.MINUTE, timePickerState.minute)
                     selectedDate.value = calendar.timeInMillis
-                    if (isLast(pickerSteps, currentStep.value)) {
+                    if (pickerSteps.isLast(currentStep.value)) {
                         // The sheet is dismissed even when no callback was registered.
                         onDoneAction?.invoke(selectedDate.value)
                         dismiss()
@@ -132,8 +132,8 @@ class DatePickerConfig @Inject constructor() : PickerConfig<Long>() {
                         currentStep.value = pickerSteps[next]
                     }
                 },
-                onBackPressed = {
-                    if (isFirst(pickerSteps, currentStep.value)) {
+                onCancel = {
+                    if (pickerSteps.isFirst(currentStep.value)) {
                         dismiss()
                     } else {
                         // Safe index: the current step is not first, so a previous step exists.
@@ -141,8 +141,8 @@ class DatePickerConfig @Inject constructor() : PickerConfig<Long>() {
                         currentStep.value = pickerSteps[back]
                     }
                 },
-                buttonText = buttonText,
-                buttonImageVector = buttonImageVector
+                doneText = buttonText,
+                imageVector = buttonImageVector
             )
             // Only the date-and-time type has more than one step, so only it shows the dots.
             if (pickerSteps.size > 1) {
@@ -224,4 +224,15 @@ class DatePickerConfig @Inject constructor() : PickerConfig<Long>() {
         Time,
         DateTime
     }
+}
+
+/**
+ * Throws on an empty list; any element equal to the last also matches.
+ */
+private fun <E> List<E>.isLast(element: E): Boolean {
+    return last() == element
+}
+
+private fun <E> List<E>.isFirst(element: E): Boolean {
+    return first() == element
 }

@@ -16,12 +16,12 @@ class DummyPickerConfig : ItemsPickerConfig<String>() {
     override fun ValueRow(item: String, selected: Boolean, onClickEnabled: Boolean, selectable: Boolean) {
         // Clicking a row does nothing here.
         DefaultPickerRow(
-            icon = null,
-            primary = item,
+            avatarUrl = null,
+            label = item,
             selected = selected,
             onClickEnabled = onClickEnabled,
             selectable = selectable,
-            onClick = {}
+            onSelectionChanged = {}
         )
     }
 

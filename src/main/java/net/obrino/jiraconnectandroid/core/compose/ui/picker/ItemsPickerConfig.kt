@@ -60,6 +60,17 @@ import net.obrino.jiraconnectandroid.core.compose.ui.InputFieldBorderless
 import net.obrino.jiraconnectandroid.core.compose.ui.inputFieldColors
 import net.obrino.jiraconnectandroid.core.compose.ui.dialog.BottomSheetConfirmationTopBar
 import net.obrino.jiraconnectandroid.core.compose.ui.dialog.DialogData
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Surface
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import kotlinx.collections.immutable.persistentListOf
+import net.obrino.jiraconnectandroid.core.R
+import net.obrino.jiraconnectandroid.core.compose.theme.FenbeNiaTheme
+import net.obrino.jiraconnectandroid.core.compose.ui.SelectableIcon
+import net.obrino.jiraconnectandroid.core.compose.ui.UrlImage
 
 /**
  * A stateful picker config for selecting items from a dynamic data set.
@@ -75,7 +86,7 @@ abstract class ItemsPickerConfig<T> : PickerConfig<T>() {
     var headerMessage: String? = null
 
     /** Optional callback to determine whether a given item should be pre-selected */
-    private var initialSelectionAction: ((T) -> Boolean)? = null
+    internal var initialSelectionAction: ((T) -> Boolean)? = null
 
     /** Indicates whether the dataset is currently being refreshed / loaded */
     protected val _loading = MutableStateFlow(false)
@@ -98,7 +109,7 @@ abstract class ItemsPickerConfig<T> : PickerConfig<T>() {
     val flow: StateFlow<List<T>> = _flow.asStateFlow()
 
     /** Internal holder for currently selected items */
-    private val _selectedItems = MutableStateFlow<List<T>>(listOf())
+    internal val _selectedItems = MutableStateFlow<List<T>>(listOf())
     protected val selection: StateFlow<List<T>> = _selectedItems.asStateFlow()
 
     /** User input query state (used for searching/filtering values) */
@@ -400,20 +411,20 @@ abstract class ItemsPickerConfig<T> : PickerConfig<T>() {
                     // Every keystroke calls onQueryChanged, so each character cancels the previous
                     // request and starts a new one.
                     InputFieldBorderless(
-                        value = textValue.value,
+                        text = textValue.value,
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-                        label = "Search",
+                        hint = "Search",
                         false,
-                        fontSize = 16.sp,
+                        textSize = 16.sp,
                         1,
-                        onValueChange = { newValue ->
+                        onTextChanged = { newValue ->
                             textValue.value = newValue
                             onQueryChanged(newValue)
                         },
                         colors = inputFieldColors(
                             MaterialTheme.colorScheme.onPrimaryContainer,
                             MaterialTheme.colorScheme.onPrimaryContainer,
-                            errorColor = MaterialTheme.colorScheme.onSurface
+                            placeholderColor = MaterialTheme.colorScheme.onSurface
                             ),
                         false,
                         keyboardOptions = keyboardOptions,
@@ -562,5 +573,103 @@ abstract class ItemsPickerConfig<T> : PickerConfig<T>() {
         // third item. A maximum of -1 means no upper limit.
         maximumCardinality = max ?: maximumCardinality
         minimumCardinality = min ?: minimumCardinality
+    }
+}
+
+@Composable
+fun DefaultPickerRow(
+    avatarUrl: String?,
+    label: String,
+    selected: Boolean,
+    onClickEnabled: Boolean,
+    selectable: Boolean,
+    isMultiselect: Boolean = false,
+    onSelectionChanged: (Boolean) -> Unit
+) {
+    // A tap on the row reports the inverse of the current selected state; when onClickEnabled is
+    // false the row ignores taps.
+    Row(modifier = Modifier.clickable(enabled = onClickEnabled, onClick = { onSelectionChanged(!selected) }), verticalAlignment = Alignment.CenterVertically) {
+        Spacer(modifier = Modifier.width(18.dp))
+        // Without an avatar URL the label starts right after the 18 dp leading spacer.
+        if (avatarUrl != null) {
+            Row(verticalAlignment = Alignment.Top) {
+                UrlImage(avatarUrl, "repo avatar", modifier = Modifier.size(22.dp).clip(RoundedCornerShape(4.dp)))
+                Spacer(modifier = Modifier.width(10.dp))
+            }
+        }
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Top,
+            ) {
+                // Weight 9 against the icon's weight 1 gives the label nine tenths of the row when
+                // an icon is present.
+                Text(
+                    text = label,
+                    modifier = Modifier
+                        .padding(horizontal = 0.dp, vertical = 16.dp)
+                        .weight(9f),
+                    style = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onPrimaryContainer, fontSize = 16.sp)
+                )
+                // selectable takes precedence over isMultiselect; when both are false no trailing
+                // icon is shown and the label takes the full width.
+                if (selectable) {
+                    SelectableIcon(selected, modifier = Modifier
+                        .padding(start = 0.dp, top = 0.dp, end = 18.dp, bottom = 0.dp)
+                        .weight(1f)
+                        .size(26.dp)
+                        .align(Alignment.CenterVertically))
+                } else if (isMultiselect) {
+                    // This icon has its own click handler, so it still deselects when
+                    // onClickEnabled is false, and it always reports false rather than toggling.
+                    Icon(
+                        painter = painterResource(R.drawable.ic_cancel),
+                        contentDescription = "deselect",
+                        modifier = Modifier
+                            .padding(start = 0.dp, top = 0.dp, end = 18.dp, bottom = 0.dp)
+                            .size(26.dp)
+                            .align(Alignment.CenterVertically)
+                            .weight(1f)
+                            .clickable(onClick = { onSelectionChanged(false) }),
+                        tint = MaterialTheme.colorScheme.onBackground
+                    )
+                }
+            }
+            DefaultDivider(Modifier)
+        }
+    }
+}
+
+@Composable
+@Preview
+private fun previewLight() {
+    val config = DummyPickerConfig()
+    // Items whose last character has an even char code start selected: "item2" ('2' is 50) and
+    // "item4" ('4' is 52), while "item1" and "item3" do not.
+    config.setInitialSelectionAction { it.last().code % 2 == 0 }
+    FenbeNiaTheme(darkTheme = false) {
+        Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+            config.headerMessage = "some message"
+            config.Content(title = "some name", persistentListOf(), listOf("item1", "item2", "item3", "item4"))
+        }
+    }
+}
+
+@Composable
+@Preview
+private fun previewDark() {
+    val config = DummyPickerConfig()
+    // Same initial selection as the light preview, so both themes show the same state.
+    config.setInitialSelectionAction { it.last().code % 2 == 0 }
+    FenbeNiaTheme(darkTheme = true) {
+        Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+            config.headerMessage = "some message"
+            config.Content("some name", persistentListOf(), listOf("item1", "item2", "item3", "item4"))
+        }
     }
 }

@@ -30,14 +30,14 @@ fun computeColumnsWidth(
         val columnHeaderWidth = if (
             headers.isNotEmpty() && headers.size > columnIndex
         ) {
-            measureTextWidthDp(string = headers[columnIndex], style = style)
+            headers[columnIndex].measureTextWidthDp(style = style)
         } else {
             0
         }
         val isFirstColumn = columnIndex == 0
         val isLastColumn = columnIndex == columnCount - 1
         // Only the first cell's cap is used for the whole column. A column with no rows gets 0.
-        val maxSizeDp = cells.firstOrNull()?.maxSizeDp ?: 0
+        val maxSizeDp = cells.firstOrNull()?.getMaxSizeDp() ?: 0
         // Example: widest cell 100 with header 80 gives 112 for an outer column and 124 for an
         // inner one.
         ColumnData(

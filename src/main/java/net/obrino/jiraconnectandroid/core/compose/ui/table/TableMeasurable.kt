@@ -3,7 +3,7 @@ package net.obrino.jiraconnectandroid.core.compose.ui.table
 import androidx.compose.runtime.Composable
 
 /**
- * Column width calculation reads maxSizeDp only from the first cell of each column.
+ * Column width calculation reads getMaxSizeDp only from the first cell of each column.
  */
 interface TableMeasurable {
 
@@ -11,5 +11,5 @@ interface TableMeasurable {
     fun measureWidthDp(): Int
 
     // max size of the component in dp
-    val maxSizeDp: Int get() = 250
+    fun getMaxSizeDp(): Int = 250
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package net.obrino.jiraconnectandroid.core.compose.ui.toolbar
 
 import androidx.compose.foundation.clickable

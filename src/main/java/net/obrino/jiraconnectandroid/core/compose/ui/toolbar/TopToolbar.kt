@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package net.obrino.jiraconnectandroid.core.compose.ui.toolbar
 
 import androidx.annotation.DrawableRes
@@ -212,24 +214,23 @@ fun BaseTopActionBar(
                 InputFieldBorderless(
                     text = searchTextValue,
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    placeHolderText = "Search",
-                    singleLine = true,
-                    fontSize = 18.sp,
+                    hint = "Search",
+                    textSize = 18.sp,
                     maxLines = 1,
-                    onTextChange = { newValue ->
+                    onTextChanged = { newValue ->
                         searchTextValue = newValue
                         onSearchTextChanged?.invoke(newValue)
                     },
-                    textFieldColors = inputFieldColors(
-                        textColor = MaterialTheme.colorScheme.onSecondary,
-                        hintColor = MaterialTheme.colorScheme.onSecondary,
-                        errorBorderColor = MaterialTheme.colorScheme.surfaceTint,
+                    colors = inputFieldColors(
+                        focusedTextColor = MaterialTheme.colorScheme.onSecondary,
+                        placeholderColor = MaterialTheme.colorScheme.onSecondary,
+                        focusedDividerColor = MaterialTheme.colorScheme.surfaceTint,
                     ),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(
                         onDone = { keyboardController?.hide() }
                     ),
-                    initialTextSelection = TextRange(searchTextValue.length)
+                    selection = TextRange(searchTextValue.length)
                 )
             } else {
                 Text(

@@ -23,10 +23,10 @@ class AgileCoreLocalSource @Inject constructor(
      * repository is also handed to the cache.
      */
     private val shortcutsCache = BaseCacheImpl<String>(
-        serviceName = "rest/api/config",
+        urlEndpoint = "rest/api/config",
         cacheDir = cacheDir,
         converter = FlatStringConverter(),
-        dispatcher = io,
+        io = io,
         accountRepository = accountRepository
     )
 

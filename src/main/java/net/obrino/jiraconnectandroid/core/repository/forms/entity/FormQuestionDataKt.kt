@@ -5,7 +5,7 @@ import net.obrino.jiraconnectandroid.core.repository.user.entity.UserInfo
 /**
  * A null answer counts as empty.
  */
-val FormAnswer?.isNullOrEmpty get() = this?.isEmpty() ?: true
+fun FormAnswer?.isNullOrEmpty() = this?.isEmpty ?: true
 
 /**
  * Only id and name carry over; the other fields are null.

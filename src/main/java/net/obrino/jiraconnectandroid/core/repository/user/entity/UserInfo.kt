@@ -11,11 +11,11 @@ data class UserInfo(
         // This is the name which will be shown in the UI, which is not necessarily a real name
         val displayName: String
 ) : Selectable {
-    override fun getTitle() = displayName
+    override val title get() = displayName
     /**
      * Falls back to avatarUrl when avatarUrls or its iconUrl is null.
      */
-    override fun getIconUrl() = avatarUrls?.iconUrl ?: avatarUrl
+    override val iconUrl get() = avatarUrls?.iconUrl ?: avatarUrl
 
     /**
      * Only accountId and displayName count, so copies differing in email or avatars are equal and

@@ -87,7 +87,7 @@ class PickerDialogFragment: DialogFragment(R.layout.picker_layout) {
             initToolbar()
             it.pickerList.adapter = adapter
             it.swipe.setOnRefreshListener {
-                viewModel.update(isRefresh = true)
+                viewModel.update(force = true)
             }
         }
     }

@@ -118,7 +118,7 @@ class PickerViewModel : BaseViewModel() {
         viewModelScope.launch {
             _config.emit(config)
             // Only the provider current at this moment receives the request code.
-            _provider.value?.setRequestCode(config.requestCode)
+            _provider.value?.requestCode = config.requestCode
         }
     }
 

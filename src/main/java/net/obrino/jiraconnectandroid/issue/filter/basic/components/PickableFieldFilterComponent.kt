@@ -34,7 +34,7 @@ class PickableFieldFilterComponent<T>(
     private val fieldOptionsSearcher: (searchText: String, startAt: Int, range: Int) -> Observable<T>,
     private val expressionValuesLoader: ExpressionValuesLoader<T>,
     private val expressionValueKeyLoader: (IPickable) -> Single<String> = { Single.just(it.key) },
-    private val itemsMapper: (T) -> IPickable
+    private val itemsMapper: (T) -> IPickable?
 ): FilterComponent(),
     FilterComponent.PickableEditing {
 
@@ -97,8 +97,9 @@ class PickableFieldFilterComponent<T>(
                 FilterQueryElement.ExpressionClauseElement(
                     ExpressionClause(
                         fieldReferenceData,
-                        operator = op,
-                        operand = it
+                        null,
+                        op,
+                        it
                     )
                 )
             }.toMaybe()

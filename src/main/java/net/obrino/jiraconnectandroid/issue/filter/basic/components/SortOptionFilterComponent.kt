@@ -25,7 +25,7 @@ class SortOptionFilterComponent(
     private var updatedFromSortOptionId: String? = null
 
     private fun mapOption(fieldReferenceData: FieldReferenceData): IPickable =
-            PickerItem(key = fieldReferenceData.value, label = fieldReferenceData.displayName)
+            PickerItem(text = fieldReferenceData.displayName, imageURL = null, key = fieldReferenceData.value)
 
     override val maxPickableSelection: Int = 1
     override val toggleableOptionsEnum: Class<SortOrder> = SortOrder::class.java

@@ -37,7 +37,7 @@ class TypingFieldFilterComponent(
             Maybe.fromCallable<FilterQueryElement> {
                 // When asNotEmpty yields null, the Maybe completes empty and no clause is emitted.
                 typedText.asNotEmpty()?.let {
-                    FilterQueryElement.ExpressionClauseElement(ExpressionClause(field = typingFieldReferenceData, operator = Operator.LIKE, operand = SingleValueOperand(it)))
+                    FilterQueryElement.ExpressionClauseElement(ExpressionClause(typingFieldReferenceData, null, Operator.LIKE, SingleValueOperand(it)))
                 }
             }
 

@@ -33,10 +33,10 @@ class IssueTypeFilterComponentFactory @Inject constructor(
         return PickableFieldFilterComponent(
             fieldReferenceData,
             CoreApp.getString(R.string.issue_type),
-            valuesLoader = valuesLoader,
-            getDisplayName = { Single.just(it.text) },
-            getPickerItem = { it.id?.let { idStr -> PickerItem(it.name, it.icon, idStr.stringvalue) } },
-            suggestionLoader = issueTypeRepository::searchIssueTypes
+            expressionValuesLoader = valuesLoader,
+            expressionValueKeyLoader = { Single.just(it.text) },
+            itemsMapper = { it.id?.let { idStr -> PickerItem(it.name, it.icon, idStr.stringvalue) } },
+            fieldOptionsSearcher = issueTypeRepository::searchIssueTypes
         )
     }
 }

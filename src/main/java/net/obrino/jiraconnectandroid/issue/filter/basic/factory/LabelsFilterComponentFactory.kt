@@ -26,7 +26,7 @@ class LabelsFilterComponentFactory @Inject constructor(
         // found in both sources counts once in the page.
         return PickableFieldFilterComponent(
                 fieldReferenceData,
-                label = CoreApp.getString(R.string.labels),
+                pickableTitle = CoreApp.getString(R.string.labels),
                 expressionValuesLoader = object : PickableFieldFilterComponent.ExpressionValuesLoader<String> {
                     override fun loadItems(expressionValues: List<String>): Observable<String> {
                         // Remember labels already in expressions so later searches can offer them
@@ -36,7 +36,7 @@ class LabelsFilterComponentFactory @Inject constructor(
                         return Observable.fromIterable(expressionValues)
                     }
                 },
-                searchMethod = { query: String, skip: Int, take: Int ->
+                fieldOptionsSearcher = { query: String, skip: Int, take: Int ->
                     Observable
                             .fromIterable(labelsFromExpressions)
                             .filter {
@@ -48,8 +48,8 @@ class LabelsFilterComponentFactory @Inject constructor(
                             .skip(skip.toLong())
                             .take(take.toLong())
                 },
-                toPickerItemMapper = {
-                    PickerItem(text = it, value = it)
+                itemsMapper = {
+                    PickerItem(text = it, imageURL = null, key = it)
                 }
         )
     }

@@ -23,13 +23,13 @@ class PriorityFilterComponentFactory @Inject constructor(
         // name.
         return PickableFieldFilterComponent(
                 fieldReferenceData,
-                label = CoreApp.getString(R.string.priority),
-                searchMethod = priorityRepository::searchPriorities,
+                pickableTitle = CoreApp.getString(R.string.priority),
+                fieldOptionsSearcher = priorityRepository::searchPriorities,
                 expressionValuesLoader = PickableFieldFilterComponent.FilterableExpressionValuesLoader(priorityRepository::getAllPriorities,
                         { sequenceOf(it.name, it.id?.stringvalue) }
                 ),
-                toStringMapper = { Single.just(it.text) },
-                toPickerItemMapper = { PickerItem(text = it.name, iconUrl = it.icon, value = it.id?.stringvalue) }
+                expressionValueKeyLoader = { Single.just(it.text) },
+                itemsMapper = { PickerItem(text = it.name, imageURL = it.icon, key = it.id?.stringvalue) }
         )
     }
 }

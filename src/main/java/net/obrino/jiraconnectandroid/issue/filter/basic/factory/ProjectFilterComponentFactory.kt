@@ -18,12 +18,12 @@ class ProjectFilterComponentFactory @Inject constructor(
     override fun createFieldComponent(fieldReferenceData: FieldReferenceData): FilterComponent {
         return PickableFieldFilterComponent(
                 fieldReferenceData,
-                label = "Project",
-                searchMethod = projectRepository::searchProjects,
+                pickableTitle = "Project",
+                fieldOptionsSearcher = projectRepository::searchProjects,
                 expressionValuesLoader = PickableFieldFilterComponent.FilterableExpressionValuesLoader({ projectRepository.getAllProjects() },
                         { sequenceOf(it.id, it.key, it.name) }
                 ),
-                toPickerItemMapper = { PickerItem(text = it.name, iconUrl = it.icon, value = it.key) }
+                itemsMapper = { PickerItem(text = it.name, imageURL = it.icon, key = it.key) }
         )
     }
 

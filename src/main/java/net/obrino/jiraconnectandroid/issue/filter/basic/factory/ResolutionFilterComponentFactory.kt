@@ -24,13 +24,13 @@ class ResolutionFilterComponentFactory @Inject constructor(
         return PickableFieldFilterComponent(
                 fieldReferenceData,
                 CoreApp.getString(R.string.resolution),
-                searchExpressionValues = resolutionRepository::searchResolutions,
+                fieldOptionsSearcher = resolutionRepository::searchResolutions,
                 expressionValuesLoader = PickableFieldFilterComponent.FilterableExpressionValuesLoader(
-                        allExpressionValuesSource = resolutionRepository::getAllResolutions,
-                        valuesSource = { sequenceOf(it.id?.stringvalue, it.name) }
+                        allItemsLoader = resolutionRepository::getAllResolutions,
+                        comparablePropertyExtractor = { sequenceOf(it.id?.stringvalue, it.name) }
                 ),
-                toExpressionText = { Single.just(it.text) },
-                toPickerItems = { PickerItem(it.name, value = it.id?.stringvalue) }
+                expressionValueKeyLoader = { Single.just(it.text) },
+                itemsMapper = { PickerItem(it.name, null, it.id?.stringvalue) }
         )
     }
 }

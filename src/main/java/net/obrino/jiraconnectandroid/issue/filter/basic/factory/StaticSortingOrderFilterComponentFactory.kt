@@ -16,18 +16,18 @@ class StaticSortingOrderFilterComponentFactory : FilterComponentFactory {
         // page may hold fewer than limit orderable matches while later pages still hold some. The
         // search term is a case-insensitive substring of the field value.
         return SortOptionFilterComponent(
-                keyPrefix = "single-sort-option",
-                defaultSortOrder = SortOrder.DESC,
-                title = "Sort Option",
-                initial = listOf(PickerItem(text = "created", value = "created")),
-                searchFieldReferenceData = { searchTerm: String, offset: Int, limit: Int ->
+                id = "single-sort-option",
+                toggleableSelection = SortOrder.DESC,
+                pickableTitle = "Sort Option",
+                pickableSelection = listOf(PickerItem(text = "created", imageURL = null, key = "created")),
+                fieldsSearcher = { searchTerm: String, offset: Int, limit: Int ->
                     context.allFieldsReferenceData
                             .skip(offset.toLong())
                             .take(limit.toLong())
                             .filter { it.isOrderable }
                             .filter { it.value.contains(searchTerm, ignoreCase = true) }
                 },
-                lookupFieldReferenceData = context::requireFieldReferenceDataByValue
+                fieldSelector = context::requireFieldReferenceDataByValue
         )
     }
 }

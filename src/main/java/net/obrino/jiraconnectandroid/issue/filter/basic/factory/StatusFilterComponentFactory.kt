@@ -24,13 +24,13 @@ class StatusFilterComponentFactory @Inject constructor(
         return PickableFieldFilterComponent(
                 fieldReferenceData,
                 CoreApp.getString(R.string.issue_status_field_title),
-                searchExpressionValues = statusRepository::searchStatuses,
+                fieldOptionsSearcher = statusRepository::searchStatuses,
                 expressionValuesLoader = PickableFieldFilterComponent.FilterableExpressionValuesLoader(
-                        allExpressionValuesSource = statusRepository::getAllStatuses,
-                        valuesSource = { sequenceOf(it.name, it.identifier?.stringvalue) }
+                        allItemsLoader = statusRepository::getAllStatuses,
+                        comparablePropertyExtractor = { sequenceOf(it.name, it.identifier?.stringvalue) }
                 ),
-                toExpressionText = { Single.just(it.text) },
-                toPickerItems = { PickerItem(it.name, it.icon, it.identifier?.stringvalue ?: it.name) }
+                expressionValueKeyLoader = { Single.just(it.text) },
+                itemsMapper = { PickerItem(it.name, it.icon, it.identifier?.stringvalue ?: it.name) }
         )
     }
 }

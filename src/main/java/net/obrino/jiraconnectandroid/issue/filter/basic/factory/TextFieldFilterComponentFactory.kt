@@ -13,8 +13,8 @@ internal class TextFieldFilterComponentFactory : FilterComponentFactory {
      */
     override fun create(context: FilterComponentsContext): FilterComponent {
         return TypingFieldFilterComponent(
-            fieldKey = "text",
-            fieldReferenceData = context.requireFieldReferenceDataByValue("text")
+            id = "text",
+            typingFieldReferenceData = context.requireFieldReferenceDataByValue("text")
         )
     }
 }

@@ -26,8 +26,8 @@ internal class UserFieldComponentFactory(
     override fun createFieldComponent(fieldReferenceData: FieldReferenceData): FilterComponent {
         return PickableFieldFilterComponent(
             fieldReferenceData = fieldReferenceData,
-            fieldTitle = userFieldTitle,
-            suggestionsCallback = userRepository::searchUsers,
+            pickableTitle = userFieldTitle,
+            fieldOptionsSearcher = userRepository::searchUsers,
             expressionValuesLoader = object :
                 PickableFieldFilterComponent.ExpressionValuesLoader<User> {
                 // Each expression value is read as a Jira account id. flatMapSingle emits users as
@@ -46,11 +46,11 @@ internal class UserFieldComponentFactory(
                             }
                     }
             },
-            displayNameCallback = { user: User ->
+            itemsMapper = { user: User ->
                 PickerItem(
-                    title = user.displayName ?: user.id.toString(),
-                    subtitle = user.bestMatchUrl(),
-                    expressionValue = user.id.requireComparableValue()
+                    text = user.displayName ?: user.id.toString(),
+                    imageURL = user.bestMatchUrl(),
+                    key = user.id.requireComparableValue()
                 )
             }
         )

@@ -1,5 +1,6 @@
 package net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room
 
+import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -13,7 +14,12 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.User
  * Changing the columns of Account or User requires raising this version. No schema file is
  * exported to check against.
  */
-@Database(entities = [Account::class, User::class], version = 1, exportSchema = false)
+@Database(
+    entities = [Account::class, User::class],
+    version = 5,
+    exportSchema = false,
+    autoMigrations = [AutoMigration(from = 3, to = 4), AutoMigration(from = 4, to = 5)]
+)
 @TypeConverters(ListOfStringsConverter::class)
 abstract class AppDatabase : RoomDatabase() {
     /**

@@ -39,7 +39,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.TransitionActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.interactor.IssueCommentInteractor;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.interactor.IssueInteractor;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.rerository.rest.issue.IssueTransitionRESTRepository;
-import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.SingleLiveEvent;
+import net.obrino.jiraconnectandroid.core.events.SingleLiveEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.factory.FactoryClient;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.factory.FormsSectionFactory;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.viewmodels.Clickable;

@@ -12,7 +12,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.MyApplication;
 import net.obrino.jiraconnectandroid.jiraconnect.R;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.interactor.LoginInteractor;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.rerository.AccountRepository;
-import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.SingleLiveEvent;
+import net.obrino.jiraconnectandroid.core.events.SingleLiveEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.Account;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.AccountWithUser;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.ViewModelProgressable;

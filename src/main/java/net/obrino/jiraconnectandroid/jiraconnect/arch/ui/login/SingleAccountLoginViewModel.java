@@ -17,7 +17,7 @@ import net.obrino.jiraconnectandroid.core.utils.LogUtilities;
 import net.obrino.jiraconnectandroid.jiraconnect.MyApplication;
 import net.obrino.jiraconnectandroid.jiraconnect.R;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.interactor.LoginInteractor;
-import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.SingleLiveEvent;
+import net.obrino.jiraconnectandroid.core.events.SingleLiveEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.Account;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.ViewModelProgressable;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.utils.Captcha;

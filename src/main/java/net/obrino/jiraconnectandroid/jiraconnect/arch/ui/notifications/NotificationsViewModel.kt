@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import net.obrino.jiraconnectandroid.jiraconnect.arch.interactor.NotificaionInteractor
-import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.SingleLiveEvent
+import net.obrino.jiraconnectandroid.core.events.SingleLiveEvent
 
 class NotificationsViewModel : ViewModel() {
 	lateinit var interactor: NotificaionInteractor

@@ -163,9 +163,9 @@ class ActivityStreamConfigPickerProvider @Inject constructor(
         mapAction: suspend (Set<T>) -> Unit
     ) {
         pickerScope.launch {
-            provider.getSelectedItems()
+            provider.selectedItems
                 .collect {
-                    provider.setSelection(it.toList())
+                    provider.selection = it.toList()
 
                     mapAction.invoke(it)
 
@@ -250,9 +250,9 @@ class ActivityStreamConfigPickerProvider @Inject constructor(
             ConfigType.values().map {
                 ConfigSelectionListItem(
                     title = resourceManager.getString(it.titleRes),
-                    selectedText = getValueStringFromConfig(config, it),
+                    value = getValueStringFromConfig(config, it),
                     type = it,
-                    onClick = {
+                    onClickAction = {
                         activeSecondStepProvider = changeActiveElementsProvider(it)
                         pickerScope.launch {
                             if (activeSecondStepProvider != null) {

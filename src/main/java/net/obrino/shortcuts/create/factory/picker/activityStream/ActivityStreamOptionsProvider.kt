@@ -9,7 +9,7 @@ import net.obrino.shortcuts.create.data.ActivityOptionsRepository
 
 class ActivityStreamOptionsProvider @Inject constructor(
         private val activityOptionsRepository: ActivityOptionsRepository
-) : Provider<String, String>() {
+) : Provider<String>() {
 
     override var maxSelection: Int = 500
 

@@ -52,7 +52,7 @@ class ShortcutsDataMapper @Inject constructor(
      * = 15,728,640. The shortcuts value passes through unchanged.
      */
     fun mapToData(from: ConfigValueDataDto) = ConfigurationRepository.ShortcutsConfig(
-        shortcuts = from.shortcuts,
+        data = from.shortcuts,
         bytesCount = from.bytesCount ?: shortCutCompressionSize
     )
 

@@ -33,7 +33,7 @@ class ParentChildSwimlaneStrategy : SwimlaneStrategy() {
         parentIssues += IssueGroup(CoreApp.getString(R.string.swimlane_story_other), otherIssues)
 
         // Drops empty groups, including "other", unless includingEmptyGroups is set.
-        return parentIssues.filter { includingEmptyGroups || it.isEmpty.not() }
+        return parentIssues.filter { includingEmptyGroups || it.isEmpty().not() }
     }
 
     class Factory : SwimlaneStrategyFactory {

@@ -16,7 +16,7 @@ class ProjectSwimlaneStrategy : SwimlaneStrategy() {
      */
     override fun group(issues: List<AgileIssue>, includingEmptyGroups: Boolean): List<IssueGroup> =
         projects?.map { project -> IssueGroup(project, issues.filter { it.projectId == project.id }) } ?:
-                listOf(IssueGroup(project = null, issues = issues))
+                listOf(IssueGroup(null, issues = issues))
 
     class Factory : SwimlaneStrategyFactory {
         override fun swimlaneStrategy(swimlanesData: JSONObject?): SwimlaneStrategy = ProjectSwimlaneStrategy()

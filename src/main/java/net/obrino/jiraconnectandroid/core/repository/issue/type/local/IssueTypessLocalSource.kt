@@ -11,7 +11,7 @@ import net.obrino.jiraconnectandroid.core.cache.injection.RootCacheDir
 import net.obrino.jiraconnectandroid.core.repository.CoreAccountRepository
 import net.obrino.jiraconnectandroid.core.repository.issue.type.remote.api.IssueTypeDto
 
-internal class IssueTypessLocalSource @Inject constructor(
+class IssueTypessLocalSource @Inject constructor(
     @RootCacheDir cacheDir: File,
     moshi: Moshi,
     @IoDispatcher io: CoroutineDispatcher,
@@ -23,7 +23,7 @@ internal class IssueTypessLocalSource @Inject constructor(
      * only after they are read.
      */
     private val shortcutsCache = BaseCacheImpl<List<IssueTypeDto>>(
-        cacheFilePath = "/rest/api/latest/issuetype",
+        urlEndpoint = "/rest/api/latest/issuetype",
         cacheDir = cacheDir,
         converter = MoshiListConverter(moshi, IssueTypeDto::class.java),
         io = io,
@@ -38,9 +38,9 @@ internal class IssueTypessLocalSource @Inject constructor(
     }
 
     /**
-     * Takes null as well as a list. Whatever happens for null is decided by BaseCacheImpl.
+     * Takes null as well as a list; a null list is not written.
      */
     suspend fun setData(data: List<IssueTypeDto>?) {
-        shortcutsCache.setData(data)
+        data?.let { shortcutsCache.setData(it) }
     }
 }

@@ -3,6 +3,7 @@ package net.obrino.jiraconnectandroid.core.xmlUi.picker.impl.provider
 import com.xwray.groupie.Group
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import net.obrino.jiraconnectandroid.core.R
 import net.obrino.jiraconnectandroid.core.repository.board.BoardRepository
 import net.obrino.jiraconnectandroid.core.repository.board.entity.BoardData
@@ -11,8 +12,8 @@ import net.obrino.jiraconnectandroid.core.xmlUi.picker.impl.list.PickerListItem
 class BoardsProvider @Inject constructor(
     private val boardRepository: BoardRepository
 ) : Provider<BoardData>() {
-    override suspend fun getItemsFlow(): Flow<List<BoardData>?> {
-        return boardRepository.getBoardsList()
+    override suspend fun getItemsFlow(): Flow<List<BoardData>> {
+        return boardRepository.getBoardsList().filterNotNull()
     }
 
     override suspend fun update(force: Boolean) {

@@ -120,13 +120,13 @@ class DashboardsFavoritablePickerProvider @Inject constructor(
      */
     override suspend fun convertToGroup(item: DashboardData, selected: Boolean): Group {
         return FavoritableListItem(
-            value = item,
-            name = item.name,
-            isSelected = selected,
-            onSelectClicked = { element ->
+            item = item,
+            header = item.name,
+            isFavorite = selected,
+            onClick = { element ->
                 onSelectionChanged(element, true)
             },
-            onSelectFavoriteClicked = { dashboardsData, isFavoriteRequested ->
+            onFavoriteChange = { dashboardsData, isFavoriteRequested ->
                 pickerScope.launch {
                     dashboardsRepository.setDashboardFavorite(dashboardsData.id, isFavoriteRequested)
                     // Refetching favourites with force re-emits favoriteData, which makes the

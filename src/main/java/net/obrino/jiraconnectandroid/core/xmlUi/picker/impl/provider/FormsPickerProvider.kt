@@ -36,7 +36,7 @@ class FormsPickerProvider @Inject constructor(
         LogUtilities.log("projectId = $projectId")
         // With an API token, forms are fetched by projectId and split into recommended and other
         // here; otherwise the interactor returns them already grouped by issue.
-        val formsFlow = if (!CoreApp.isApiToken()) {
+        val formsFlow = if (!CoreApp.isApiToken) {
             formsInteractor.getSelectableForms(issueKey, issueId, force)
         } else {
             formsInteractor.getSelectableFormsApiToken(projectId, force).map { templateIndex ->
@@ -115,7 +115,7 @@ class FormsPickerProvider @Inject constructor(
             item.value.toString(),
             item.label,
             isSelected = selected,
-            itemSelected = { id, selected ->
+            onSelectionChanged = { id, selected ->
                 val it = _items.first { it.value.toString() == id }
                 onSelectionChanged(it, selected)
             },

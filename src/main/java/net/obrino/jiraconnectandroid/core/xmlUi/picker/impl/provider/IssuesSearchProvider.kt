@@ -65,8 +65,8 @@ class IssuesSearchProvider @Inject constructor(
     override suspend fun convertToGroup(item: IssueData, selected: Boolean): Group {
         return PickerListItem(
             id = item.key,
-            title = "${item.key} ${item.summary ?: ""}",
-            icon = item.imageUrl,
+            text = "${item.key} ${item.summary ?: ""}",
+            imageUrl = item.imageUrl,
             isSelected = selected
         ) { selectedItemId, becameSelected ->
             onSelectionChanged(_items.first { it.key == selectedItemId }, becameSelected)

@@ -23,8 +23,8 @@ class ProjectsProvider @Inject constructor(
     override suspend fun convertToGroup(item: ProjectData, selected: Boolean): Group {
         return PickerListItem(
             id = item.id,
-            title = item.name,
-            icon = item.avatarUrls?.iconUrl,
+            text = item.name,
+            imageUrl = item.avatarUrls?.iconUrl,
             isSelected = selected
         ) { selectedItemId, becameSelected ->
             onSelectionChanged(_items.first { it.id == selectedItemId }, becameSelected)

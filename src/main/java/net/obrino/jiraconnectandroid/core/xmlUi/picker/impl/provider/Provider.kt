@@ -45,7 +45,7 @@ abstract class Provider<T : Any> {
     }
 
     open suspend fun getGroups(): Flow<List<Group>> {
-        return _rawSelectedItems.combine(getItemsFlow(), searchQuery) { selectedItems, items, q ->
+        return combine(_rawSelectedItems, getItemsFlow(), searchQuery) { selectedItems, items, q ->
             _items = items
             items.filter { q.isEmpty() || isItemValid(q, it)}.map { item ->
                 val selected = selectedItems.contains(item) || selection.contains(item)

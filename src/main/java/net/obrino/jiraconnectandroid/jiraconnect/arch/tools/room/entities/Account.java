@@ -6,6 +6,10 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import androidx.collection.ArrayMap;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 
 import com.scottyab.aescrypt.AESCrypt;
 
@@ -21,41 +25,58 @@ import net.obrino.jiraconnectandroid.utils.CommonUtilities;
  * Keeps user name, password and cookie as plaintext in memory. The encrypted forms are made by
  * encryptData when read, and decrypted by the setEncrypted* setters when written.
  */
+@Entity(tableName = "accounts")
 public class Account implements Parcelable {
 
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     private int uid;
 
+    @ColumnInfo(name = "username")
     private String encryptedUsername;
 
+    @ColumnInfo(name = "base_url")
     private String url;
 
 
+    @ColumnInfo(name = "user_secret")
     private String enryptedPassword;
 
 
+    @ColumnInfo(name = "auth_type")
     private int authType;
 
+    @ColumnInfo(name = "cookie")
     private String encryptedCookie;
 
+    @ColumnInfo(name = "auto_login")
     private boolean autoLoginEnabled;
 
 
+    @ColumnInfo(name = "allow_storing_password")
     private boolean allowStoringPassword;
 
 
+    @ColumnInfo(name = "last")
     private boolean isLast;
 
+    @Ignore
     private User user;
 
+    @ColumnInfo(name = "can_delete")
     private boolean canDelete;
 
     private String innerKey;
 
+    @ColumnInfo(name = "can_change_auth_type")
     private boolean canChangeAuthType;
+    @Ignore
     private String cookie;
+    @Ignore
     private String userName;
 
+    @ColumnInfo(name = "is_deactivated")
     private boolean isDeactivated;
 
     /**
@@ -67,13 +88,16 @@ public class Account implements Parcelable {
         canDelete = true;
     }
 
+    @Ignore
     private String password;
+    @ColumnInfo(name = "site_name")
     private String siteName;
 
     /**
      * User name and password go through the decrypting setters, so either ciphertext or plaintext
      * is accepted here.
      */
+    @Ignore
     public Account(int uid, String userName, String url, String encryptedPassword, int auth_type, boolean autoLoginEnabled, boolean isLast) {
         this.uid = uid;
         setEncryptedUsername(userName);

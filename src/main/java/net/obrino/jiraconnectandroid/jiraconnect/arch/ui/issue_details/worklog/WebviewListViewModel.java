@@ -17,7 +17,7 @@ import java.util.Map;
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities;
 import net.obrino.jiraconnectandroid.core.utils.lang.Consumer;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.interactor.IssueInteractor;
-import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.SingleLiveEvent;
+import net.obrino.jiraconnectandroid.core.events.SingleLiveEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.Account;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
 import net.obrino.jiraconnectandroid.jiraconnect.edit.EditWorklogActivity;

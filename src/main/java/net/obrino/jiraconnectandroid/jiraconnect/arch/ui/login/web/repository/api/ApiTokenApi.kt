@@ -19,32 +19,32 @@ interface ApiTokenApi {
     @GET
     suspend fun getMyselfFromAtlassianId(
         @Url url: String = GET_MYSELF_URL,
-        @Header("Cookie") cookie: String
+        @Header("Cookie") atlassianIdCookies: String
     ): NetworkResponse<AtlassianUserDto>
 
     @GET
     suspend fun getAvailableSites(
         @Url url: String = GET_PRODUCTS_URL,
-        @Header("Cookie") cookie: String
+        @Header("Cookie") sessionCookie: String
     ): NetworkResponse<AvailableProductsResponse>
 
     @POST
     suspend fun createToken(
         @Url url: String,
-        @Header("Cookie") cookie: String,
-        @Body body: CreateTokenBody
+        @Header("Cookie") atlassianIdCookies: String,
+        @Body createTokenBody: CreateTokenBody
     ): NetworkResponse<CreatedTokenDto>
 
     @DELETE
     suspend fun deleteToken(
         @Url url: String,
-        @Header("Cookie") cookie: String
+        @Header("Cookie") atlassianIdCookies: String
     ): NetworkResponse<Unit>
 
     @GET
     suspend fun getTokens(
         @Url url: String,
-        @Header("Cookie") cookie: String
+        @Header("Cookie") atlassianIdCookies: String
     ): NetworkResponse<List<ApiTokenDescriptorDto>>
 
     /**
@@ -54,6 +54,6 @@ interface ApiTokenApi {
     @GET
     suspend fun validateToken(
         @Url url: String,
-        @Header("Authorization") auth: String
+        @Header("Authorization") authorization: String
     ): NetworkResponse<String>
 }

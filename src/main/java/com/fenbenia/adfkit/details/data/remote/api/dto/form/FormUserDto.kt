@@ -1,0 +1,9 @@
+package com.fenbenia.adfkit.details.data.remote.api.dto.form
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+public data class FormUserDto(
+  public val id: String,
+  public val name: String,
+)

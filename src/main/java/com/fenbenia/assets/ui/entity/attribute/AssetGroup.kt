@@ -1,0 +1,5 @@
+package com.fenbenia.assets.ui.entity.attribute
+
+data class AssetGroup(
+    val name: String
+)

@@ -1,0 +1,327 @@
+// Part of the stand-in server (see StubServer.kt): the data it holds in memory, built from a small seed at start.
+// Every change the API makes lands here and is read back by later calls.
+package stubserver
+
+import com.google.gson.JsonElement
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+class User(
+    val name: String,
+    val password: String,
+    val displayName: String,
+    val email: String,
+    val groups: List<String>,
+) {
+    val key: String get() = name
+    val accountId: String = "acc-" + name
+    /** User properties by key, such as the home configuration. */
+    val properties = ConcurrentHashMap<String, JsonElement>()
+    /** Preferences (mypreferences) by key, as the raw text stored. */
+    val preferences = ConcurrentHashMap<String, String>()
+    @Volatile var failedLogins = 0
+}
+
+class IssueType(val id: String, val name: String, val subtask: Boolean = false)
+
+class Status(val id: String, val name: String, val category: String)
+
+class Transition(val id: String, val name: String, val to: Status)
+
+class Priority(val id: String, val name: String)
+
+class Version(val id: String, var name: String, var released: Boolean = false, var description: String = "") {
+    var archived = false
+    /** yyyy-MM-dd, or null. */
+    var startDate: String? = null
+    var releaseDate: String? = null
+}
+
+class Component(val id: String, var name: String, var description: String = "") {
+    var lead: User? = null
+    var assigneeType = "PROJECT_DEFAULT"
+}
+
+class Project(
+    val id: String,
+    val key: String,
+    var name: String,
+    var lead: User,
+    val issueTypes: List<IssueType>,
+    val projectTypeKey: String = "software",
+) {
+    val versions = mutableListOf<Version>()
+    val components = mutableListOf<Component>()
+}
+
+class Comment(val id: String, val author: User, var body: String, val created: Date) {
+    var updated: Date = created
+}
+
+class Worklog(val id: String, val author: User, var timeSpentSeconds: Long, var comment: String, var started: Date) {
+    var updated: Date = Date()
+}
+
+class LinkType(val id: String, val name: String, val inward: String, val outward: String)
+
+class IssueLink(val id: String, val type: LinkType, val inward: Issue, val outward: Issue)
+
+class Issue(
+    val id: String,
+    val key: String,
+    val project: Project,
+    var type: IssueType,
+    var summary: String,
+    var description: String?,
+    var status: Status,
+    var priority: Priority,
+    var assignee: User?,
+    val reporter: User,
+    val created: Date,
+) {
+    var updated: Date = created
+    var resolution: String? = null
+    val labels = mutableListOf<String>()
+    val comments = mutableListOf<Comment>()
+    val worklogs = mutableListOf<Worklog>()
+    /** Seconds; null when never estimated. */
+    var remainingEstimate: Long? = null
+    val watchers = mutableSetOf<User>()
+    val voters = mutableSetOf<User>()
+    val components = mutableListOf<Component>()
+    val fixVersions = mutableListOf<Version>()
+    var parent: Issue? = null
+    var sprint: Sprint? = null
+    var flagged = false
+    /** Board order: lower comes first. */
+    var rank: Long = id.toLong() * 100
+
+    fun touch() {
+        updated = Date()
+    }
+}
+
+/** An entry of the activity stream: who did what to which issue, when. */
+class Event(val id: String, val time: Date, val user: User, val issue: Issue, val verb: String, val content: String = "") {
+    /** For a change of a field (the issue's history): which field, from what, to what. */
+    var field: String? = null
+    var from: String? = null
+    var to: String? = null
+}
+
+class Filter(val id: String, var name: String, var jql: String, val owner: User, var description: String = "") {
+    val favouredBy = mutableSetOf<User>()
+}
+
+/** An agile board: the issues of its filter, in columns by status. */
+class Board(val id: Int, var name: String, val filter: Filter, val type: String = "scrum") {
+    /** Column name to the ids of its statuses. */
+    val columns = linkedMapOf("To Do" to listOf("1"), "In Progress" to listOf("3"), "Done" to listOf("10001"))
+}
+
+/** A sprint of a board; dates as the agile API writes them (d/MMM/yy h:mm a), state FUTURE, ACTIVE or CLOSED. */
+class Sprint(val id: Int, var name: String, val board: Board) {
+    var state = "FUTURE"
+    var goal = ""
+    var startDate: String? = null
+    var endDate: String? = null
+}
+
+/** A service desk over a project, with its queues (name to JQL). */
+class ServiceDesk(val id: Int, val project: Project) {
+    class Queue(val id: String, val name: String, val jql: String)
+    val queues = mutableListOf<Queue>()
+}
+
+class Gadget(val id: String, val title: String, val uri: String, val color: String, val column: Int, val row: Int) {
+    val prefs = mutableMapOf<String, String>()
+}
+
+class Dashboard(val id: String, var name: String, val owner: User) {
+    val favouredBy = mutableSetOf<User>()
+    val gadgets = mutableListOf<Gadget>()
+}
+
+class Data {
+    val users = mutableListOf<User>()
+    val sessions = ConcurrentHashMap<String, User>()
+    /** Expected CAPTCHA answers by session. */
+    val captchas = ConcurrentHashMap<String, String>()
+    val statuses = mutableListOf<Status>()
+    val transitions = mutableListOf<Transition>()
+    val priorities = mutableListOf<Priority>()
+    val projects = mutableListOf<Project>()
+    val issues = mutableListOf<Issue>()
+    val filters = mutableListOf<Filter>()
+    val dashboards = mutableListOf<Dashboard>()
+    val boards = mutableListOf<Board>()
+    val sprints = java.util.concurrent.CopyOnWriteArrayList<Sprint>()
+    val serviceDesks = mutableListOf<ServiceDesk>()
+    val linkTypes = mutableListOf(
+        LinkType("10000", "Blocks", "is blocked by", "blocks"),
+        LinkType("10001", "Cloners", "is cloned by", "clones"),
+        LinkType("10003", "Relates", "relates to", "relates to"),
+    )
+    val links = java.util.concurrent.CopyOnWriteArrayList<IssueLink>()
+    val events = java.util.concurrent.CopyOnWriteArrayList<Event>()
+    /** When each user last viewed each issue (issueHistory(), ORDER BY lastViewed). */
+    val views = ConcurrentHashMap<User, MutableMap<Issue, Long>>()
+    private val ids = AtomicInteger(20000)
+
+    fun nextId() = ids.incrementAndGet().toString()
+
+    fun log(user: User, issue: Issue, verb: String, content: String = "", time: Date = Date()): Event =
+        Event(nextId(), time, user, issue, verb, content).also { events += it }
+
+    fun viewsOf(user: User?): MutableMap<Issue, Long> =
+        if (user == null) mutableMapOf() else views.getOrPut(user) { ConcurrentHashMap() }
+
+    fun user(name: String?): User? = users.firstOrNull {
+        it.name.equals(name, true) || it.accountId == name || it.email.equals(name, true)
+    }
+
+    fun project(keyOrId: String?): Project? = projects.firstOrNull { it.key.equals(keyOrId, true) || it.id == keyOrId }
+
+    fun issue(keyOrId: String?): Issue? = issues.firstOrNull { it.key.equals(keyOrId, true) || it.id == keyOrId }
+
+    fun status(nameOrId: String?): Status? = statuses.firstOrNull { it.name.equals(nameOrId, true) || it.id == nameOrId }
+
+    /** The user with this name (or e-mail) and password; counts failures towards a CAPTCHA. */
+    @Synchronized
+    fun login(name: String, password: String): User? {
+        val user = user(name) ?: return null
+        if (user.password == password && !needsCaptcha(name)) {
+            user.failedLogins = 0
+            return user
+        }
+        user.failedLogins++
+        return null
+    }
+
+    fun needsCaptcha(name: String) = (user(name)?.failedLogins ?: 0) >= CAPTCHA_AFTER
+
+    fun newSession(user: User?): String = UUID.randomUUID().toString().replace("-", "").uppercase().also {
+        if (user != null) sessions[it] = user
+    }
+
+    @Synchronized
+    fun createIssue(project: Project, type: IssueType, summary: String, reporter: User): Issue {
+        val number = issues.count { it.project == project } + 1
+        return Issue(nextId(), "${project.key}-$number", project, type, summary, null, statuses.first(),
+            priorities[2], null, reporter, Date()).also {
+            issues += it
+            log(reporter, it, "created")
+        }
+    }
+
+    companion object {
+        const val CAPTCHA_AFTER = 3
+
+        private val dateFormat = ThreadLocal.withInitial {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        }
+
+        fun format(date: Date): String = dateFormat.get().format(date)
+
+        /** A date as the API writes it (2024-01-31T10:00:00.000+0000), or null. */
+        fun parse(text: String?): Date? = text?.let {
+            try { dateFormat.get().parse(it) } catch (e: java.text.ParseException) { null }
+        }
+
+        /** "1w 2d 3h 30m" (weeks of 5 days of 8 hours) in seconds, or null when it is not a duration. */
+        fun seconds(text: String?): Long? {
+            val parts = text?.trim()?.split(Regex("\\s+"))?.filter { it.isNotEmpty() } ?: return null
+            if (parts.isEmpty()) return null
+            return parts.sumOf { part ->
+                val match = Regex("(\\d+(?:\\.\\d+)?)([wdhm])").matchEntire(part.lowercase()) ?: return null
+                val minutes = when (match.groupValues[2]) { "w" -> 2400.0; "d" -> 480.0; "h" -> 60.0; else -> 1.0 }
+                (match.groupValues[1].toDouble() * minutes * 60).toLong()
+            }
+        }
+
+        fun seed(): Data = Data().apply {
+            val admin = User("admin", "admin", "Ada Admin", "admin@example.com", listOf("jira-administrators", "jira-users"))
+            val jdoe = User("jdoe", "jdoe", "John Doe", "jdoe@example.com", listOf("jira-users"))
+            users += listOf(admin, jdoe)
+
+            val open = Status("1", "Open", "new")
+            val progress = Status("3", "In Progress", "indeterminate")
+            val done = Status("10001", "Done", "done")
+            statuses += listOf(open, progress, done)
+            transitions += listOf(
+                Transition("11", "To Do", open), Transition("21", "In Progress", progress), Transition("31", "Done", done)
+            )
+            priorities += listOf(Priority("1", "Highest"), Priority("2", "High"), Priority("3", "Medium"),
+                Priority("4", "Low"), Priority("5", "Lowest"))
+
+            val bug = IssueType("10004", "Bug")
+            val task = IssueType("10002", "Task")
+            val story = IssueType("10001", "Story")
+            val subtask = IssueType("10003", "Sub-task", subtask = true)
+            val demo = Project("10000", "DEMO", "Demo Project", admin, listOf(bug, task, story, subtask))
+            val web = Project("10001", "WEB", "Website", jdoe, listOf(bug, task))
+            demo.versions += listOf(Version("10100", "1.0", released = true), Version("10101", "2.0"))
+            demo.components += listOf(Component("10200", "Backend"), Component("10201", "Mobile"))
+            val help = Project("10002", "HELP", "Help Desk", admin, listOf(IssueType("10005", "Service Request"), bug), "service_desk")
+            projects += listOf(demo, web, help)
+            serviceDesks += ServiceDesk(1, help).apply {
+                queues += ServiceDesk.Queue("1", "All open", "project = HELP AND resolution = Unresolved ORDER BY created DESC")
+                queues += ServiceDesk.Queue("2", "Assigned to me", "project = HELP AND assignee = currentUser() AND resolution = Unresolved")
+                queues += ServiceDesk.Queue("3", "Unassigned", "project = HELP AND assignee is EMPTY AND resolution = Unresolved")
+            }
+
+            val day = 24 * 3600 * 1000L
+            val now = System.currentTimeMillis()
+            fun issue(project: Project, type: IssueType, summary: String, status: Status, assignee: User?, reporter: User,
+                      ageDays: Int) = createIssue(project, type, summary, reporter).apply {
+                this.status = status
+                this.assignee = assignee
+                description = "$summary.\n\nSeeded by the stand-in server."
+                updated = Date(now - ageDays * day)
+                if (status == done) resolution = "Done"
+            }
+            val login = issue(demo, bug, "Login fails with an expired session", open, admin, jdoe, 1).apply {
+                labels += "auth"; components += demo.components[0]; fixVersions += demo.versions[1]; watchers += admin
+                comments += Comment(nextId(), jdoe, "Seen again this morning.", Date(now - day))
+                log(jdoe, this, "commented on", "Seen again this morning.", Date(now - day))
+            }
+            issue(demo, story, "Offline list of assigned issues", progress, admin, admin, 3).apply {
+                components += demo.components[1]; fixVersions += demo.versions[1]
+            }
+            issue(demo, task, "Update the release notes", done, jdoe, admin, 10).apply { fixVersions += demo.versions[0] }
+            issue(demo, subtask, "Reproduce on a test server", open, jdoe, admin, 2).apply { parent = login }
+            issue(web, bug, "Broken link on the home page", open, jdoe, jdoe, 5)
+            issue(web, task, "Renew the certificate", progress, null, admin, 7)
+            issue(help, help.issueTypes[0], "Cannot reach the VPN", open, null, jdoe, 1)
+            issue(help, help.issueTypes[0], "New laptop for Ada", progress, admin, admin, 4)
+
+            filters += Filter(nextId(), "My open issues", "assignee = currentUser() AND resolution = Unresolved ORDER BY updated DESC", admin)
+                .apply { favouredBy += admin }
+            filters += Filter(nextId(), "Demo bugs", "project = DEMO AND issuetype = Bug", jdoe).apply { favouredBy += jdoe }
+
+            val demoFilter = Filter(nextId(), "Filter for DEMO board", "project = DEMO ORDER BY Rank ASC", admin)
+            filters += demoFilter
+            val board = Board(1, "DEMO board", demoFilter)
+            boards += board
+            val sprint = Sprint(1, "DEMO Sprint 1", board).apply {
+                state = "ACTIVE"; goal = "Sign-in works"; startDate = "1/Dec/26 9:00 AM"; endDate = "31/Dec/26 5:00 PM"
+            }
+            sprints += sprint
+            issues.filter { it.project == demo && it.status != done }.take(2).forEach { it.sprint = sprint }
+
+            dashboards += Dashboard("10000", "System Dashboard", admin).apply {
+                favouredBy += admin
+                gadgets += Gadget("10001", "Issue Statistics", "rest/gadgets/1.0/g/com.atlassian.jira.gadgets:stats-gadget/gadgets/stats-gadget.xml", "color1", 0, 0)
+                    .apply { prefs["filterId"] = "filter-" + filters[0].id; prefs["statType"] = "assignees" }
+                gadgets += Gadget("10002", "Filter Results", "rest/gadgets/1.0/g/com.atlassian.jira.gadgets:filter-results-gadget/gadgets/filter-results-gadget.xml", "color2", 1, 0)
+                    .apply { prefs["filterId"] = "filter-" + filters[1].id }
+            }
+            dashboards += Dashboard("10010", "Web team", jdoe)
+        }
+    }
+}

@@ -1,0 +1,346 @@
+// Part of the stand-in server (see StubServer.kt): issue search (JQL), issues (get, create, edit, delete, assign),
+// transitions, comments, watchers, votes, the issue picker, and the field, type, priority, resolution and status
+// lists.
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.Date
+
+class IssueHandler(private val data: Data) {
+    private val api = "/rest/api/(?:2|latest)"
+
+    fun register(routes: Routes) {
+        routes.add("GET", "$api/search") { call ->
+            search(call, call.param("jql").orEmpty(), call.int("startAt", 0), call.int("maxResults", 50),
+                fields(call.query["fields"]))
+        }
+        routes.add("POST", "$api/search") { call ->
+            val body = call.obj()
+            search(call, body.get("jql")?.asString.orEmpty(), body.get("startAt")?.asInt ?: 0,
+                body.get("maxResults")?.asInt ?: 50, body.getAsJsonArray("fields")?.map { it.asString }?.let { fields(it) })
+        }
+        routes.add("GET", "$api/issue/picker") { call ->
+            val query = call.param("query").orEmpty()
+            val history = data.viewsOf(call.me).entries.sortedByDescending { it.value }.map { it.key }
+            val matching = (history + data.issues).distinct().filter {
+                query.isBlank() || it.key.contains(query, true) || it.summary.contains(query, true)
+            }
+            json(obj("sections" to listOf(obj(
+                "label" to if (query.isBlank()) "History Search" else "Current Search",
+                "id" to if (query.isBlank()) "hs" else "cs",
+                "issues" to matching.take(20).map {
+                    obj("id" to it.id.toInt(), "key" to it.key, "keyHtml" to it.key, "summary" to it.summary,
+                        "summaryText" to it.summary, "img" to "/images/icons/issuetypes/${it.type.name.lowercase()}.png")
+                },
+            ))))
+        }
+        routes.add("POST", "$api/issue") { call -> create(call) }
+        routes.add("GET", "$api/issue/([^/]+)") { call ->
+            val issue = find(call) ?: return@add missing()
+            data.viewsOf(call.me)[issue] = System.currentTimeMillis()
+            json(full(call, issue, fields(call.query["fields"]), call.param("expand").orEmpty()))
+        }
+        routes.add("PUT", "$api/issue/([^/]+)") { call ->
+            val issue = find(call) ?: return@add missing()
+            edit(issue, call.obj())?.let { return@add it }
+            data.log(call.me, issue, "updated")
+            noContent()
+        }
+        routes.add("DELETE", "$api/issue/([^/]+)") { call ->
+            val issue = find(call) ?: return@add missing()
+            if (data.issues.any { it.parent == issue } && call.param("deleteSubtasks") != "true") {
+                return@add error(400, "The issue '${issue.key}' has subtasks.  You must specify the 'deleteSubtasks' parameter to delete this issue and all its subtasks.")
+            }
+            synchronized(data) {
+                data.issues.removeAll { it == issue || it.parent == issue }
+                data.links.removeIf { it.inward !in data.issues || it.outward !in data.issues }
+            }
+            noContent()
+        }
+        routes.add("GET", "$api/issue/([^/]+)/editmeta") { call ->
+            find(call) ?: return@add missing()
+            json(editmeta())
+        }
+        routes.add("GET", "$api/mypermissions") { call ->
+            val admin = "jira-administrators" in call.me.groups
+            val keys = call.param("permissions")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+                ?: listOf("BROWSE_PROJECTS", "CREATE_ISSUES", "EDIT_ISSUES", "ASSIGN_ISSUES", "TRANSITION_ISSUES", "ADD_COMMENTS", "DELETE_ISSUES")
+            json(obj("permissions" to com.google.gson.JsonObject().apply {
+                keys.forEach { key ->
+                    add(key, obj("id" to key, "key" to key, "name" to key.lowercase().replace('_', ' '), "type" to "PROJECT",
+                        "havePermission" to (admin || key !in ADMIN_ONLY)))
+                }
+            }))
+        }
+        routes.add("PUT", "$api/issue/([^/]+)/assignee") { call ->
+            val issue = find(call) ?: return@add missing()
+            val body = call.obj()
+            val name = listOf("name", "accountId", "key").firstNotNullOfOrNull { body.get(it)?.takeIf { v -> !v.isJsonNull }?.asString }
+            issue.assignee = if (name == null || name == "-1") null else data.user(name) ?: return@add error(400, "User '$name' does not exist.")
+            issue.touch()
+            noContent()
+        }
+        routes.add("GET", "$api/issue/([^/]+)/transitions") { call ->
+            val issue = find(call) ?: return@add missing()
+            json(obj("expand" to "transitions", "transitions" to data.transitions.filter { it.to != issue.status }.map {
+                transition(call, it)
+            }))
+        }
+        routes.add("POST", "$api/issue/([^/]+)/transitions") { call ->
+            val issue = find(call) ?: return@add missing()
+            val body = call.obj()
+            val id = body.getAsJsonObject("transition")?.get("id")?.asString
+            val transition = data.transitions.firstOrNull { it.id == id && it.to != issue.status }
+                ?: return@add error(400, "It seems that you have tried to perform a workflow operation (${id}) that is not valid for the current state of this issue (${issue.key}).")
+            data.log(call.me, issue, "changed the status to ${transition.to.name} on").apply {
+                field = "status"; from = issue.status.name; to = transition.to.name
+            }
+            issue.status = transition.to
+            issue.resolution = if (transition.to.category == "done") {
+                body.getAsJsonObject("fields")?.getAsJsonObject("resolution")?.get("name")?.asString ?: "Done"
+            } else null
+            body.getAsJsonObject("update")?.getAsJsonArray("comment")?.forEach { op ->
+                op.asJsonObject.getAsJsonObject("add")?.get("body")?.asString?.let {
+                    issue.comments += Comment(data.nextId(), call.me, it, Date())
+                }
+            }
+            issue.touch()
+            noContent()
+        }
+        routes.add("GET", "$api/issue/([^/]+)/comment") { call ->
+            val issue = find(call) ?: return@add missing()
+            val start = call.int("startAt", 0)
+            val page = issue.comments.drop(start).take(call.int("maxResults", 50))
+            json(obj("startAt" to start, "maxResults" to page.size, "total" to issue.comments.size,
+                "comments" to page.map { call.render.comment(issue, it) }))
+        }
+        routes.add("POST", "$api/issue/([^/]+)/comment") { call ->
+            val issue = find(call) ?: return@add missing()
+            val body = call.obj().get("body")?.asString?.takeIf { it.isNotBlank() } ?: return@add error(400, "Comment body can not be empty!")
+            val comment = Comment(data.nextId(), call.me, body, Date())
+            issue.comments += comment
+            data.log(call.me, issue, "commented on", body)
+            issue.touch()
+            json(call.render.comment(issue, comment), 201)
+        }
+        routes.add("GET", "$api/issue/([^/]+)/comment/([^/]+)") { call ->
+            val issue = find(call) ?: return@add missing()
+            val comment = issue.comments.firstOrNull { it.id == call.groups[1] } ?: return@add error(404, "Can not find a comment for the id: ${call.groups[1]}.")
+            json(call.render.comment(issue, comment))
+        }
+        routes.add("PUT", "$api/issue/([^/]+)/comment/([^/]+)") { call ->
+            val issue = find(call) ?: return@add missing()
+            val comment = issue.comments.firstOrNull { it.id == call.groups[1] } ?: return@add error(404, "Can not find a comment for the id: ${call.groups[1]}.")
+            comment.body = call.obj().get("body")?.asString ?: return@add error(400, "Comment body can not be empty!")
+            comment.updated = Date()
+            issue.touch()
+            json(call.render.comment(issue, comment))
+        }
+        routes.add("DELETE", "$api/issue/([^/]+)/comment/([^/]+)") { call ->
+            val issue = find(call) ?: return@add missing()
+            if (!issue.comments.removeIf { it.id == call.groups[1] }) return@add error(404, "Can not find a comment for the id: ${call.groups[1]}.")
+            issue.touch()
+            noContent()
+        }
+        routes.add("GET", "$api/issue/([^/]+)/watchers") { call ->
+            val issue = find(call) ?: return@add missing()
+            json(obj("self" to "", "isWatching" to (call.me in issue.watchers), "watchCount" to issue.watchers.size,
+                "watchers" to issue.watchers.map { call.render.user(it) }))
+        }
+        routes.add("POST", "$api/issue/([^/]+)/watchers") { call ->
+            val issue = find(call) ?: return@add missing()
+            val name = call.body.trim().trim('"').ifEmpty { call.me.name }
+            issue.watchers += data.user(name) ?: return@add error(404, "The user \"$name\" does not exist")
+            noContent()
+        }
+        routes.add("DELETE", "$api/issue/([^/]+)/watchers") { call ->
+            val issue = find(call) ?: return@add missing()
+            val name = call.param("username") ?: call.param("accountId") ?: call.me.name
+            issue.watchers -= data.user(name) ?: return@add error(404, "The user \"$name\" does not exist")
+            noContent()
+        }
+        routes.add("GET", "$api/issue/([^/]+)/votes") { call ->
+            val issue = find(call) ?: return@add missing()
+            json(obj("votes" to issue.voters.size, "hasVoted" to (call.me in issue.voters),
+                "voters" to issue.voters.map { call.render.user(it) }))
+        }
+        routes.add("POST", "$api/issue/([^/]+)/votes") { call ->
+            val issue = find(call) ?: return@add missing()
+            if (issue.reporter == call.me) return@add error(404, "You cannot vote for an issue you have reported.")
+            issue.voters += call.me
+            noContent()
+        }
+        routes.add("DELETE", "$api/issue/([^/]+)/votes") { call ->
+            val issue = find(call) ?: return@add missing()
+            issue.voters -= call.me
+            noContent()
+        }
+        routes.add("GET", "$api/field") { json(array(FIELDS.map { (id, name) -> field(id, name) })) }
+        routes.add("GET", "$api/issuetype") { call ->
+            json(array(data.projects.flatMap { it.issueTypes }.distinctBy { it.id }.map { call.render.issueType(it) }))
+        }
+        routes.add("GET", "$api/priority") { call -> json(array(data.priorities.map { call.render.priority(it) })) }
+        routes.add("GET", "$api/status") { call -> json(array(data.statuses.map { call.render.status(it) })) }
+        routes.add("GET", "$api/resolution") {
+            json(array(listOf(obj("id" to "10000", "name" to "Done", "description" to "Work has been completed."),
+                obj("id" to "10001", "name" to "Won't Do", "description" to "This issue won't be actioned."))))
+        }
+    }
+
+    private fun find(call: Call) = data.issue(call.groups[0])
+
+    private fun missing() = error(404, "Issue Does Not Exist")
+
+    private fun fields(values: List<String>?): Set<String>? =
+        values?.flatMap { it.split(',') }?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet()?.takeIf { it.isNotEmpty() }
+
+    private fun search(call: Call, jql: String, startAt: Int, maxResults: Int, fields: Set<String>?): Reply {
+        val found = try {
+            Jql(data, call.me, data.viewsOf(call.me)).search(jql)
+        } catch (e: IllegalArgumentException) {
+            return error(400, e.message ?: "Invalid JQL")
+        }
+        val expand = call.param("expand").orEmpty()
+        return json(obj(
+            "expand" to "schema,names",
+            "startAt" to startAt,
+            "maxResults" to maxResults,
+            "total" to found.size,
+            "issues" to found.drop(startAt).take(maxResults).map { full(call, it, fields, expand) },
+        ).apply { if ("names" in expand) add("names", names()) })
+    }
+
+    /** The issue with the expansions asked for: names, schema, transitions, editmeta, renderedFields. */
+    private fun full(call: Call, issue: Issue, fields: Set<String>?, expand: String): JsonObject =
+        call.render.issue(data, issue, fields, call.me).apply {
+            if ("names" in expand) add("names", names())
+            if ("schema" in expand) add("schema", JsonObject().apply { FIELDS.forEach { (id, _) -> add(id, schema(id)) } })
+            if ("transitions" in expand) add("transitions", array(data.transitions.filter { it.to != issue.status }.map { transition(call, it) }))
+            if ("editmeta" in expand) add("editmeta", editmeta())
+            if ("changelog" in expand) {
+                val histories = data.events.filter { it.issue == issue && it.field != null }.map {
+                    obj("id" to it.id, "author" to call.render.user(it.user), "created" to Data.format(it.time),
+                        "items" to listOf(obj("field" to it.field, "fieldtype" to "jira", "fromString" to it.from, "toString" to it.to)))
+                }
+                add("changelog", obj("startAt" to 0, "maxResults" to histories.size, "total" to histories.size, "histories" to histories))
+            }
+            if ("renderedFields" in expand) add("renderedFields", obj(
+                "description" to issue.description?.let { "<p>" + escape(it).replace("\n\n", "</p><p>").replace("\n", "<br/>") + "</p>" },
+                "comment" to obj("comments" to issue.comments.map { obj("id" to it.id, "body" to "<p>${escape(it.body)}</p>") }),
+            ))
+        }
+
+    private fun editmeta() = obj("fields" to JsonObject().apply {
+        listOf("summary", "description", "priority", "assignee", "labels", "components", "fixVersions", "timetracking").forEach { id ->
+            add(id, obj("required" to (id == "summary"), "name" to FIELDS.first { it.first == id }.second,
+                "schema" to schema(id), "operations" to if (id in listOf("labels", "components", "fixVersions")) listOf("add", "set", "remove") else listOf("set")))
+        }
+    })
+
+    private fun escape(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
+    private fun transition(call: Call, transition: Transition) = obj(
+        "id" to transition.id,
+        "name" to transition.name,
+        "to" to call.render.status(transition.to),
+        "hasScreen" to false,
+        "isGlobal" to true,
+        "isInitial" to false,
+        "isConditional" to false,
+        "fields" to JsonObject(),
+    )
+
+    private fun create(call: Call): Reply {
+        val fields = call.obj().getAsJsonObject("fields") ?: return error(400, "No fields")
+        val project = data.project(ref(fields.get("project"), "key", "id")) ?: return error(400, "project is required")
+        val type = project.issueTypes.firstOrNull { it.id == ref(fields.get("issuetype"), "id", "name") || it.name == ref(fields.get("issuetype"), "name", "id") }
+            ?: return error(400, "valid issue type is required")
+        val summary = fields.get("summary")?.asString?.takeIf { it.isNotBlank() } ?: return error(400, "You must specify a summary of the issue.")
+        val parent = if (type.subtask) data.issue(ref(fields.get("parent"), "key", "id")) ?: return error(400, "parent is required for a sub-task") else null
+        val issue = data.createIssue(project, type, summary, data.user(ref(fields.get("reporter"), "name", "accountId")) ?: call.me)
+        issue.parent = parent
+        fields.remove("project"); fields.remove("issuetype"); fields.remove("summary"); fields.remove("parent"); fields.remove("reporter")
+        edit(issue, obj("fields" to fields))?.let { synchronized(data) { data.issues -= issue }; return it }
+        return json(obj("id" to issue.id, "key" to issue.key, "self" to "http://${call.header("Host")}/rest/api/2/issue/${issue.id}"), 201)
+    }
+
+    /** Applies "fields" (set) and "update" (set/add/remove) of an edit; null when done, else the error. */
+    private fun edit(issue: Issue, body: JsonObject): Reply? {
+        val ops = mutableListOf<Pair<String, Pair<String, JsonElement>>>()
+        body.getAsJsonObject("fields")?.entrySet()?.forEach { (id, value) -> ops += id to ("set" to value) }
+        body.getAsJsonObject("update")?.entrySet()?.forEach { (id, list) ->
+            list.asJsonArray.forEach { op -> op.asJsonObject.entrySet().forEach { (verb, value) -> ops += id to (verb to value) } }
+        }
+        for ((id, op) in ops) {
+            val (verb, value) = op
+            when (id) {
+                "summary" -> issue.summary = value.asString.takeIf { it.isNotBlank() } ?: return error(400, "You must specify a summary of the issue.")
+                "description" -> issue.description = if (value.isJsonNull) null else value.asString
+                "priority" -> issue.priority = data.priorities.firstOrNull { it.id == ref(value, "id", "name") || it.name == ref(value, "name", "id") }
+                    ?: return error(400, "The priority selected is invalid.")
+                "assignee" -> issue.assignee = ref(value, "name", "accountId")?.let { data.user(it) ?: return error(400, "User '$it' does not exist.") }
+                "labels" -> edit(issue.labels, verb, value) { it.asString }
+                "components" -> edit(issue.components, verb, value) { v ->
+                    issue.project.components.firstOrNull { it.id == ref(v, "id", "name") || it.name == ref(v, "name", "id") } ?: return error(400, "Component not valid")
+                }
+                "fixVersions" -> edit(issue.fixVersions, verb, value) { v ->
+                    issue.project.versions.firstOrNull { it.id == ref(v, "id", "name") || it.name == ref(v, "name", "id") } ?: return error(400, "Version not valid")
+                }
+                "timetracking" -> if (value.isJsonObject) Data.seconds(ref(value, "remainingEstimate", "originalEstimate"))?.let { issue.remainingEstimate = it }
+                "comment" -> if (verb == "add") ref(value, "body", "body")?.let { issue.comments += Comment(data.nextId(), issue.reporter, it, Date()) }
+                else -> return error(400, "Field '$id' cannot be set. It is not on the appropriate screen, or unknown.")
+            }
+        }
+        issue.touch()
+        return null
+    }
+
+    private inline fun <T> edit(list: MutableList<T>, verb: String, value: JsonElement, item: (JsonElement) -> T) {
+        when (verb) {
+            "set" -> { list.clear(); if (value.isJsonArray) value.asJsonArray.forEach { list += item(it) } }
+            "add" -> item(value).let { if (it !in list) list += it }
+            "remove" -> list.remove(item(value))
+        }
+    }
+
+    /** A reference given as a plain value or as an object with one of the names. */
+    private fun ref(value: JsonElement?, vararg names: String): String? = when {
+        value == null || value.isJsonNull -> null
+        value.isJsonObject -> names.firstNotNullOfOrNull { value.asJsonObject.get(it)?.takeIf { v -> !v.isJsonNull }?.asString }
+        else -> value.asString
+    }
+
+    private fun names() = JsonObject().apply { FIELDS.forEach { (id, name) -> addProperty(id, name) } }
+
+    private fun schema(id: String) = when (id) {
+        "labels" -> obj("type" to "array", "items" to "string", "system" to id)
+        "components" -> obj("type" to "array", "items" to "component", "system" to id)
+        "fixVersions" -> obj("type" to "array", "items" to "version", "system" to id)
+        "comment" -> obj("type" to "comments-page", "system" to id)
+        "subtasks", "issuelinks", "attachment" -> obj("type" to "array", "items" to id, "system" to id)
+        "assignee", "reporter", "creator" -> obj("type" to "user", "system" to id)
+        "created", "updated", "resolutiondate" -> obj("type" to "datetime", "system" to id)
+        "summary", "description" -> obj("type" to "string", "system" to id)
+        else -> obj("type" to id, "system" to id)
+    }
+
+    private fun field(id: String, name: String) = obj(
+        "id" to id, "key" to id, "name" to name, "custom" to false, "orderable" to true, "navigable" to true,
+        "searchable" to true, "clauseNames" to listOf(if (id == "issuetype") "type" else id), "schema" to schema(id),
+    )
+
+    companion object {
+        val ADMIN_ONLY = setOf("ADMINISTER", "SYSTEM_ADMIN", "ADMINISTER_PROJECTS", "PROJECT_ADMIN")
+        val FIELDS = listOf(
+            "summary" to "Summary", "description" to "Description", "issuetype" to "Issue Type", "project" to "Project",
+            "status" to "Status", "priority" to "Priority", "resolution" to "Resolution", "resolutiondate" to "Resolved",
+            "assignee" to "Assignee", "reporter" to "Reporter", "creator" to "Creator", "created" to "Created",
+            "updated" to "Updated", "labels" to "Labels", "components" to "Component/s", "fixVersions" to "Fix Version/s",
+            "versions" to "Affects Version/s", "parent" to "Parent", "subtasks" to "Sub-Tasks", "issuelinks" to "Linked Issues",
+            "attachment" to "Attachment", "watches" to "Watchers", "votes" to "Votes", "comment" to "Comment",
+            "worklog" to "Log Work", "timetracking" to "Time tracking",
+        )
+    }
+}
