@@ -32,7 +32,7 @@ def excluded = [] as HashSet
 new File(project.basedir, 'build/excluded').listFiles()?.findAll { it.name.endsWith('.txt') }?.each { f ->
     f.eachLine('UTF-8') { l -> def t = l.replaceAll(/#.*/, '').trim(); if (t) excluded << t }
 }
-((props['try'] ?: '') as String).split(',').collect { it.trim() }.findAll { it }.each { excluded.remove(it) }
+((session.userProperties['try'] ?: props['try'] ?: '') as String).split(',').collect { it.trim() }.findAll { it }.each { excluded.remove(it) }
 def srcMain = new File(project.basedir, 'src/main/java')
 def linkRoot = new File(target, 'src-main')
 linkRoot.deleteDir(); linkRoot.mkdirs()

@@ -57,6 +57,20 @@ class AgileHandler(private val data: Data) {
                 obj("id" to it.id.toInt(), "name" to it.name, "targetStatus" to it.to.id.toInt(), "hasTransitionView" to false, "hasScreen" to false)
             }))
         }
+        routes.add("GET", "$gh/sprint/picker") { call ->
+            val query = call.param("query").orEmpty()
+            val sprints = data.sprints.filter { it.state != "CLOSED" && it.name.contains(query, true) }.take(call.int("maxResults", 50))
+            json(obj("suggestions" to sprints.map {
+                obj("id" to it.id, "name" to it.name, "stateKey" to it.state, "boardName" to it.board.name, "date" to it.startDate)
+            }, "allMatches" to emptyList<Any>()))
+        }
+        routes.add("GET", "$gh/epics") { call ->
+            val query = call.param("searchQuery").orEmpty()
+            val epics = data.issues.filter { it.type.name == "Epic" && (it.key.contains(query, true) || it.summary.contains(query, true)) }
+            json(obj("epicLists" to listOf(obj("listDescriptor" to "All epics", "epicNames" to epics.map {
+                obj("key" to it.key, "name" to it.summary, "isDone" to (it.status.category == "done"))
+            })), "total" to epics.size))
+        }
         routes.add("POST", "$gh/xboard/issue/flag/flag\\.json") { call ->
             val body = call.obj()
             val flag = body.get("flag")?.asBoolean ?: return@add error(400, "flag is required")

@@ -61,10 +61,16 @@ class Project(
 
 class Comment(val id: String, val author: User, var body: String, val created: Date) {
     var updated: Date = created
+    /** Entity properties by key, such as sd.public.comment. */
+    val properties = ConcurrentHashMap<String, JsonElement>()
 }
 
 class Worklog(val id: String, val author: User, var timeSpentSeconds: Long, var comment: String, var started: Date) {
     var updated: Date = Date()
+}
+
+class Attachment(val id: String, val filename: String, val author: User, val mimeType: String, val content: ByteArray) {
+    val created = Date()
 }
 
 class LinkType(val id: String, val name: String, val inward: String, val outward: String)
@@ -89,6 +95,9 @@ class Issue(
     val labels = mutableListOf<String>()
     val comments = mutableListOf<Comment>()
     val worklogs = mutableListOf<Worklog>()
+    val attachments = mutableListOf<Attachment>()
+    /** Entity properties by key, such as request.channel.type. */
+    val properties = ConcurrentHashMap<String, JsonElement>()
     /** Seconds; null when never estimated. */
     var remainingEstimate: Long? = null
     val watchers = mutableSetOf<User>()

@@ -17,6 +17,11 @@ class FilterHandler(private val data: Data) {
         routes.add("GET", "/rest/jiraconnect/1\\.0/filter/search\\.json") { call ->
             json(array(data.filters.map { call.render.filter(it, call.me) }))
         }
+        routes.add("GET", "/rest/gadget/1\\.0/pickers/filters") { call ->
+            json(obj("filters" to data.filters.filter { call.me in it.favouredBy || it.owner == call.me }.map {
+                obj("id" to it.id, "name" to it.name, "description" to it.description)
+            }))
+        }
         routes.add("GET", "$api/filter/favourite") { call ->
             json(array(data.filters.filter { call.me in it.favouredBy }.map { call.render.filter(it, call.me) }))
         }

@@ -37,7 +37,8 @@ class Call(val exchange: HttpExchange, val groups: List<String>, val user: User?
     val method: String = exchange.requestMethod
     val path: String = exchange.requestURI.rawPath
     val query: Map<String, List<String>> = parseForm(exchange.requestURI.rawQuery)
-    val body: String by lazy { exchange.requestBody.readBytes().toString(Charsets.UTF_8) }
+    val bytes: ByteArray by lazy { exchange.requestBody.readBytes() }
+    val body: String by lazy { bytes.toString(Charsets.UTF_8) }
 
     fun param(name: String): String? = query[name]?.firstOrNull()
     fun int(name: String, default: Int) = param(name)?.toIntOrNull() ?: default

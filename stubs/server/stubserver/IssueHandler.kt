@@ -120,6 +120,9 @@ class IssueHandler(private val data: Data) {
             val issue = find(call) ?: return@add missing()
             val body = call.obj().get("body")?.asString?.takeIf { it.isNotBlank() } ?: return@add error(400, "Comment body can not be empty!")
             val comment = Comment(data.nextId(), call.me, body, Date())
+            call.obj().getAsJsonArray("properties")?.forEach { property ->
+                property.asJsonObject.get("key")?.asString?.let { comment.properties[it] = property.asJsonObject.get("value") }
+            }
             issue.comments += comment
             data.log(call.me, issue, "commented on", body)
             issue.touch()

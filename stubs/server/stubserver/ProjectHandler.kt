@@ -31,6 +31,13 @@ class ProjectHandler(private val data: Data) {
         routes.add("GET", "$api/project/([^/]+)") { call ->
             json(call.render.project(find(call) ?: return@add missing()))
         }
+        routes.add("GET", "$api/project/([^/]+)/role") { call ->
+            val project = find(call) ?: return@add missing()
+            val host = "http://${call.header("Host")}"
+            json(obj("Administrators" to "$host/rest/api/2/project/${project.id}/role/10002",
+                "Developers" to "$host/rest/api/2/project/${project.id}/role/10001",
+                "Users" to "$host/rest/api/2/project/${project.id}/role/10000"))
+        }
         routes.add("GET", "$api/project/([^/]+)/statuses") { call ->
             val project = find(call) ?: return@add missing()
             json(array(project.issueTypes.map {

@@ -152,7 +152,7 @@ class Render(private val base: String) {
             "parent" to issue.parent?.let { issueRef(it) },
             "subtasks" to data.issues.filter { it.parent == issue }.map { issueRef(it) },
             "issuelinks" to data.links.filter { it.inward == issue || it.outward == issue }.map { link(it, issue) },
-            "attachment" to JsonArray(),
+            "attachment" to issue.attachments.map { attachment(it) },
             "watches" to obj("self" to "$base/rest/api/2/issue/${issue.key}/watchers", "watchCount" to issue.watchers.size,
                 "isWatching" to (viewer in issue.watchers)),
             "votes" to obj("self" to "$base/rest/api/2/issue/${issue.key}/votes", "votes" to issue.voters.size,
@@ -180,6 +180,19 @@ class Render(private val base: String) {
             "key" to issue.key,
             "fields" to fields,
         )
+    }
+
+    fun attachment(attachment: Attachment) = obj(
+        "self" to "$base/rest/api/2/attachment/${attachment.id}",
+        "id" to attachment.id,
+        "filename" to attachment.filename,
+        "author" to user(attachment.author),
+        "created" to Data.format(attachment.created),
+        "size" to attachment.content.size,
+        "mimeType" to attachment.mimeType,
+        "content" to "$base/secure/attachment/${attachment.id}/${java.net.URLEncoder.encode(attachment.filename, "UTF-8").replace("+", "%20")}",
+    ).apply {
+        if (attachment.mimeType.startsWith("image/")) addProperty("thumbnail", "$base/secure/thumbnail/${attachment.id}/${attachment.filename}")
     }
 
     fun linkType(type: LinkType) = obj("id" to type.id, "name" to type.name, "inward" to type.inward, "outward" to type.outward,

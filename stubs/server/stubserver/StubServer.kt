@@ -32,6 +32,9 @@ class StubServer(port: Int = 0) {
         LinkHandler(data).register(routes)
         AgileHandler(data).register(routes)
         ServiceDeskHandler(data).register(routes)
+        JqlHandler(data).register(routes)
+        AttachmentHandler(data).register(routes)
+        PropertyHandler(data).register(routes)
         server.createContext("/") { routes.dispatch(it) }
         server.executor = executor
     }

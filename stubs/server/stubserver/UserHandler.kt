@@ -23,6 +23,24 @@ class UserHandler(private val data: Data) {
             if (call.param("issueKey") != null && project == null) return@add error(404, "Issue does not exist")
             json(page(call, search(call.param("username") ?: call.param("query")).map { call.render.user(it) }))
         }
+        routes.add("GET", "$api/user/assignable/multiProjectSearch") { call ->
+            json(page(call, data.users.map { call.render.user(it) }))
+        }
+        routes.add("GET", "$api/groups/picker") { call ->
+            val query = call.param("query").orEmpty()
+            val groups = data.users.flatMap { it.groups }.distinct().sorted().filter { it.contains(query, true) }
+                .take(call.int("maxResults", 20))
+            json(obj("header" to "Showing ${groups.size} of ${groups.size} matching groups", "total" to groups.size,
+                "groups" to groups.map { obj("name" to it, "html" to it, "labels" to emptyList<Any>()) }))
+        }
+        routes.add("GET", "/rest/api/1\\.0/users/picker") { call ->
+            val users = search(call.param("query"))
+            json(obj("users" to users.map {
+                obj("name" to it.name, "key" to it.key, "accountId" to it.accountId, "displayName" to it.displayName,
+                    "emailAddress" to it.email, "html" to "${it.displayName} - ${it.email} (${it.name})",
+                    "avatarUrl" to call.render.avatars("ownerId", it.name).get("48x48"))
+            }, "total" to users.size, "header" to "Showing ${users.size} of ${users.size} matching users"))
+        }
         routes.add("GET", "$api/user/picker") { call ->
             val users = search(call.param("query"))
             json(obj(

@@ -15,12 +15,9 @@ public final class ActiveAndroid {
         if (helper != null) {
             dispose();
         }
+        // Foreign keys are declared (REFERENCES ... ON DELETE ...) but not enforced: the callers delete a
+        // referenced row (an issue's Watch) before the row that refers to it.
         helper = new SQLiteOpenHelper(configuration.getContext(), configuration.getDatabaseName(), null, 1) {
-            @Override
-            public void onConfigure(SQLiteDatabase db) {
-                db.setForeignKeyConstraintsEnabled(true);
-            }
-
             @Override
             public void onCreate(SQLiteDatabase db) {
             }

@@ -24,7 +24,7 @@ public @interface Column {
     /** Creates an index on the column. */
     boolean index() default false;
 
-    /** For a column that refers to another Model: what SQLite does to this row when that one is deleted/updated. */
+    /** For a column that refers to another Model: the action declared in the table's SQL (not enforced). */
     ForeignKeyAction onDelete() default ForeignKeyAction.NO_ACTION;
 
     ForeignKeyAction onUpdate() default ForeignKeyAction.NO_ACTION;

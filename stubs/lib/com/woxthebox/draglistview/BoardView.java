@@ -54,7 +54,7 @@ public class BoardView extends HorizontalScrollView {
 
     private final LinearLayout columnLayout;
     private final List<RecyclerView> lists = new ArrayList<>();
-    private final List<View> headers = new ArrayList<>();
+    private final List<View> headerViews = new ArrayList<>();
     private final int mColumnSpacing = 0;
     private int columnWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
     private ColumnSnapPosition snapPosition = ColumnSnapPosition.CENTER;
@@ -116,7 +116,7 @@ public class BoardView extends HorizontalScrollView {
     }
 
     public View getHeaderView(int column) {
-        return headers.get(column);
+        return headerViews.get(column);
     }
 
     public void setColumnWidth(int width) {
@@ -170,7 +170,7 @@ public class BoardView extends HorizontalScrollView {
         columnLayout.addView(column, index, new LinearLayout.LayoutParams(
                 columnWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         lists.add(index, list);
-        headers.add(index, header);
+        headerViews.add(index, header);
         return list;
     }
 
@@ -180,13 +180,13 @@ public class BoardView extends HorizontalScrollView {
         }
         columnLayout.removeViewAt(column);
         lists.remove(column);
-        headers.remove(column);
+        headerViews.remove(column);
     }
 
     public void clearBoard() {
         columnLayout.removeAllViews();
         lists.clear();
-        headers.clear();
+        headerViews.clear();
     }
 
     /** Moves the item at (fromColumn, fromRow) to (toColumn, toRow). */

@@ -3,6 +3,7 @@
 // callers: a RecyclerView adapter over a list whose view holders can start a drag with a long press.
 package com.woxthebox.draglistview;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +88,12 @@ public abstract class DragItemAdapter<T, VH extends DragItemAdapter.ViewHolder> 
                 });
             }
             mGrabView.setOnClickListener(this::onItemClicked);
+            mGrabView.setOnTouchListener(this::onItemTouch);
+        }
+
+        /** Sees each touch on the grab view first; false lets the click and long press go on. */
+        public boolean onItemTouch(View view, MotionEvent event) {
+            return false;
         }
 
         public void onItemClicked(View view) {

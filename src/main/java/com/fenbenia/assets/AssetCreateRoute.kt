@@ -47,7 +47,7 @@ class AssetCreateRoute(
             }
             CreateAssetScreen(
                 state = createViewModel.state,
-                onAction = { action ->
+                actionListener = { action ->
                     when (action) {
                         // Back here only pops the nav stack. The details route may hand back to
                         // the activity instead.

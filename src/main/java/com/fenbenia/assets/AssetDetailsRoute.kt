@@ -47,7 +47,7 @@ class AssetDetailsRoute(
             viewModel = detailsModel,
             workspaceId = workspaceId,
             assetId = assetId,
-            onBack = {
+            onBackPressed = {
                 if (assetTypeId != null) {
                     // With a type id, back pops only this nav entry. Without one, it goes to the
                     // activity's back dispatcher.
@@ -56,7 +56,7 @@ class AssetDetailsRoute(
                     activity.onBackPressedDispatcher.onBackPressed()
                 }
             },
-            onDeleted = {
+            onUpdateRequired = {
                 activity.assetsListViewModel.refresh()
             }
         )

@@ -80,7 +80,7 @@ internal class AssetsNavGraph(
                 }
                 CreateAssetScreen(
                     state = viewModel.state,
-                    onAction = { action ->
+                    actionListener = { action ->
                         when (action) {
                             // Back pops directly without the dismiss listener, so the list and
                             // details are not refreshed.
@@ -116,7 +116,7 @@ internal class AssetsNavGraph(
                 }
                 ActivityStreamScreen(
                     state = viewModel.state,
-                    onAction = { action ->
+                    actionListener = { action ->
                         when (action) {
                             ActivityStreamScreenAction.OnBackPressed -> fullScreenNavController.popBackStack()
                             ActivityStreamScreenAction.OnRefresh -> viewModel.refresh()

@@ -74,16 +74,16 @@ class AdfInteractorImpl @Inject constructor(
     suspend fun getTestForm(): FormData {
         // Content goes through parseNodes, so an asset holding JSON null gives an empty form body.
         val json = FileHelper.getJsonFromAssets("nodes.json")
-        return FormData(identifier = Identifier(0)
+        return FormData(id = Identifier(0)
             , null
             , design = FormDesignData(
                 settings = FormDesignSettingsData(
                     1
-                    , title = "test form for testing"
+                    , name = "test form for testing"
                     , null
                 ),
-                content = parseNodes(json),
-                formQuestions = emptyMap()
+                layout = parseNodes(json),
+                questions = emptyMap()
             )
             , null
         )

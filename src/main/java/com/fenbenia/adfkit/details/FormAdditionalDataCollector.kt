@@ -12,7 +12,7 @@ import retrofit2.HttpException
  * Merges the fetched field configs into the form's questions and stores the result in resultForm,
  * which the caller shares by reference.
  */
-private class FormAdditionalDataCollector(
+internal class FormAdditionalDataCollector(
     private val form: FormData,
     private val resultForm: Ref.ObjectRef<FormData>,
     private val viewModel: FormsViewModel
@@ -35,7 +35,7 @@ private class FormAdditionalDataCollector(
                         } else {
                             it.value.copy(
                                 defaultAnswer = if (config.answer.isNullOrEmpty()) it.value.defaultAnswer else config.answer,
-                                fieldConfigId = config.fieldConfigId,
+                                jiraFieldConfig = config.fieldConfigId,
                                 choices = if (config.answer?.choiceObjects != null) config.answer?.choiceObjects else it.value.choices
                             )
                         }
@@ -63,7 +63,7 @@ private class FormAdditionalDataCollector(
                         // form's defaults.
                         it.value.copy(
                             defaultAnswer = if (config.answer.isNullOrEmpty()) it.value.defaultAnswer else config.answer,
-                            fieldConfigId = config.fieldConfigId,
+                            jiraFieldConfig = config.fieldConfigId,
                             choices = if (config.answer?.choiceObjects != null) config.answer?.choiceObjects else it.value.choices
                         )
                     }

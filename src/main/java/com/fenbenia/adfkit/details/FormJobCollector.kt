@@ -28,7 +28,7 @@ internal class FormJobCollector(
             }
         }
         value.handleError(
-            onRequestError = { _, message ->
+            additionalHandler = { _, message ->
                 model.viewModelScope.launch {
                     // This runs in a new coroutine, so emit returns before loading stops and the
                     // message appears.

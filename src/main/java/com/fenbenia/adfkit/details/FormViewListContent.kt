@@ -40,12 +40,12 @@ internal class FormViewListContent(
         // Dialog requests go to dialogListener, answer edits to the view model, and uploads open
         // the image picker; any other action is ignored.
         scope.items(nodes) { node ->
-            net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode(
+            adfUiInteractor.AdfNode(
                 NodeParameters(node, isEditEnabled, issueId, form.apply { attachments = attachmentData }),
                 Modifier.padding(16.dp, 8.dp),
             ) { action: AdfAction ->
                 when (action) {
-                    is ProformaQuestionAction.OnDialog -> dialogListener(action.data)
+                    is ProformaQuestionAction.OnDialog -> action.data?.let(dialogListener)
                     is ProformaQuestionAction.OnAnswerChanged ->
                         activity.viewModel.updateAnswer(action.questionKey, action.answer)
                     is ProformaQuestionAction.OnUploadAttachmentRequested -> {

@@ -185,7 +185,7 @@ class FormsActivity : ComponentActivity() {
 
                     CoreApp.context.contentResolver.openInputStream(uri).use { inputStream ->
                         inputStream?.readBytes()?.let { bytes ->
-                            val name = getFileName(CoreApp.context, uri)
+                            val name = CoreApp.context.getFileName(uri)
                             // If the content resolver reports no MIME type, the upload is labelled
                             // as generic binary.
                             val type =

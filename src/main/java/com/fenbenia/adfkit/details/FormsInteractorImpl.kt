@@ -17,6 +17,7 @@ import net.obrino.jiraconnectandroid.core.CoreApp
 import net.obrino.jiraconnectandroid.core.entity.Identifier
 import net.obrino.jiraconnectandroid.core.network.utils.Result
 import net.obrino.jiraconnectandroid.core.repository.forms.FormsInteractor
+import net.obrino.jiraconnectandroid.core.repository.forms.FormsInteractor.FileType
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.AvailableForm
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.AvailableForms
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.FormAnswer

@@ -34,7 +34,7 @@ internal class FormsToolbarActions(
     operator fun invoke(it: Modifier) {
         // Edit mode shows cancel and save; otherwise only the edit action is shown.
         if (isEditEnabled.value) {
-            ActionBarIconAction(R.drawable.ic_cross, null, MaterialTheme.colorScheme.onSecondary, it, DiscardChangesAction(activity))
+            ActionBarIconAction(R.drawable.ic_cross, "", MaterialTheme.colorScheme.onSecondary, it, DiscardChangesAction(activity))
             ActionBarTextAction(stringResource(R.string.common_words_save), it, SaveFormAction(activity))
         } else {
             ActionBarTextAction(stringResource(R.string.edit), it, EnterEditModeAction(activity))
@@ -45,14 +45,14 @@ internal class FormsToolbarActions(
         var expanded: MutableState<Boolean> = remember { mutableStateOf(false) }
         // The overflow button is hidden when the option list is empty.
         OverflowMenu(
-            tint = MaterialTheme.colorScheme.onSecondary,
+            iconTint = MaterialTheme.colorScheme.onSecondary,
             isVisible = moreMenuOptions.value.isNotEmpty(),
-            expanded = expanded.value,
+            isExpanded = expanded.value,
             onExpandedChanged = {
                 expanded.value = it
             },
             modifier = it,
-            menuContent = {
+            content = {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     moreMenuOptions.value.forEach { option ->
                         val title = option.title
@@ -62,7 +62,7 @@ internal class FormsToolbarActions(
                         // are not both flagged. A single option is both first and last.
                         val isFirst = moreMenuOptions.value.firstOrNull() === option
                         val isLast = moreMenuOptions.value.lastOrNull() === option
-                        ToolbarMenuRow(title = title, onClick = onClick, enabled = enabled, isFirst = isFirst, isLast = isLast)
+                        ToolbarMenuRow(text = title, onClick = onClick, isEnabled = enabled, isFirst = isFirst, isLast = isLast)
                     }
                 }
             })

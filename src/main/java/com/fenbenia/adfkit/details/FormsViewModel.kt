@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import net.obrino.jiraconnectandroid.core.CoreApp
 import net.obrino.jiraconnectandroid.core.addItem
 import net.obrino.jiraconnectandroid.core.compose.BaseComposeViewModel
@@ -54,8 +55,8 @@ class FormsViewModel(
     val form = mutableForm.asStateFlow()
 
     /**
-     * Restored by discardChanges. It is set only from getForm results, so it never holds the
-     * question fields merged by getFormAdditionalData or answers edited locally.
+     * Restored by discardChanges. It is set from getForm results and from the form with the
+     * question fields merged by getFormAdditionalData, never from answers edited locally.
      */
     internal val mutableInitialForm = MutableStateFlow<FormData?>(null)
 
@@ -108,15 +109,17 @@ class FormsViewModel(
         // discard snapshot, so unsaved edits are lost on each emission. Collection waits inside
         // getFormAdditionalData before taking the next emission.
         val formJob = viewModelScope.async {
-            formsInteractor.getForm(formId = formId, issueKey = issueKey, issueId = issueId, isForced = forced)
+            formsInteractor.getForm(id = formId, issueKey = issueKey, issueId = issueId, force = forced)
                 .collect { formResult ->
                     _isLoading.emit(false)
                     when (formResult) {
                         is Result.Success -> {
                             mutableForm.emit(formResult.data)
                             mutableInitialForm.emit(formResult.data)
-                            initFormOverflowMenuItems(formResult.data)
-                            getFormAdditionalData(formResult.data, issueId)
+                            formResult.data?.let {
+                                initFormOverflowMenuItems(it)
+                                getFormAdditionalData(it, issueId)
+                            }
                         }
 
                         is Result.Error -> {
@@ -134,7 +137,7 @@ class FormsViewModel(
         }
     }
 
-    private fun initFormOverflowMenuItems(form: FormData) {
+    internal fun initFormOverflowMenuItems(form: FormData) {
         val options = mutableListOf<MoreOption>().apply {
             when (form.state?.status) {
                 Status.Open -> add(MoreOption.Submit)
@@ -166,13 +169,13 @@ class FormsViewModel(
     private fun getAttachmentJob(issueKey: String) =
         viewModelScope.async {
             val attachments = mediaRepository.getAttachmentThumbnailsDataForIssue(
-                key = issueKey,
+                issueKey = issueKey,
             )
             mutableIssueAttachments.emit(attachments)
             mutableInitialAttachments.emit(attachments)
         }
 
-    private suspend fun getFormAdditionalData(form: FormData, issueId: Int) {
+    internal suspend fun getFormAdditionalData(form: FormData, issueId: Int) {
         // Only questions with a jiraField contribute. If there is no design, an empty list is
         // still sent.
         val postContent = form.design?.questions
@@ -181,31 +184,14 @@ class FormsViewModel(
                 questionData.jiraField
             } ?: emptyList()
 
-        var updatedForm = form
+        // Configs are applied to the matching questions; the merged form becomes both the live
+        // form and the discard snapshot.
+        val resultForm = Ref.ObjectRef<FormData>().apply { element = form }
         formsInteractor.getQuestionFieldsConfig(
-            issueIdOrKey = issueId,
-            id = form.id.stringvalue,
-            postRequestFields = postContent,
-        ).collect { questionFieldsResult ->
-            when (questionFieldsResult) {
-                is Result.Success -> {
-                    // Merges onto the questions of the form passed in, not onto updatedForm, so a
-                    // later emission replaces the earlier merge instead of adding to it. On a key
-                    // clash the fetched question wins. For example, {q1, q2} + {q2', q3} gives
-                    // {q1, q2', q3}.
-                    updatedForm = updatedForm.copy(
-                        design = form.design?.copy(
-                            questions = form.design?.questions.orEmpty() + questionFieldsResult.data
-                        )
-                    )
-                    mutableForm.emit(updatedForm)
-                }
-
-                is Result.Error -> {
-                    CoreApp.showToastShort(CoreApp.getString(R.string.error_message))
-                }
-            }
-        }
+            issueId = issueId,
+            formId = form.id.stringvalue,
+            fields = postContent,
+        ).collect(FormAdditionalDataCollector(form, resultForm, this))
     }
 
     fun changeEditMode(isEnabled: Boolean) {
@@ -249,10 +235,10 @@ class FormsViewModel(
             _isLoading.emit(true)
             // Falls back to 0 when the issue id is not yet known.
             val state = formsInteractor.updateForm(
-                issueIdOrKey = issueId.value ?: 0,
+                issueId = issueId.value ?: 0,
                 issueKey = issueKey,
                 formId = currentForm?.id?.stringvalue ?: "",
-                body = answers,
+                answers = answers,
             )
             // A 2xx response reported as an HttpException still counts as success
             val httpCode = if (state is Result.Error) (state.error as? HttpException)?.code() else null
@@ -290,14 +276,14 @@ class FormsViewModel(
      */
     internal fun getSubmitDialog(): DialogData = initConfirmationDialog(
         title = "Submit form",
-        subtitle = "Customer edits will close once this form is submitted.",
-        onOkClicked = {
+        message = "Customer edits will close once this form is submitted.",
+        onConfirm = {
             updateStatus(if (form.value?.design?.settings?.submit?.lock == true) Action.Lock else Action.Submit)
             viewModelScope.launch {
                 mutableIsEditEnabled.emit(false)
             }
         },
-        onCancelClicked = {
+        onCancel = {
             viewModelScope.launch {
                 mutableIsEditEnabled.emit(false)
             }
@@ -338,7 +324,7 @@ class FormsViewModel(
                 isEditEnabled.value && uploadFileState != null -> {
                     val newList = issueAttachments.value
                         .removeItem(newAttachment)
-                        .addItem(newAttachment.copy(isTemporary = false))
+                        .addItem(newAttachment.copy(isTemp = false))
                     mutableIssueAttachments.emit(newList)
 
                     val answer = form.value?.state?.answers?.get(questionKey) ?: FormAnswer()
@@ -377,7 +363,7 @@ class FormsViewModel(
             MoreOption.Delete -> {
                 viewModelScope.launch {
                     val state = formsInteractor.deleteForm(
-                        issueIdOrKey = issueId.value ?: 0,
+                        issueId = issueId.value ?: 0,
                         issueKey = issueKey,
                         formId = formId,
                     )
@@ -419,11 +405,11 @@ class FormsViewModel(
                 }
 
                 formsInteractor.downloadFile(
-                    formName = form.value?.design?.settings?.name ?: "",
-                    fileType = fileType,
+                    formTitle = form.value?.design?.settings?.name ?: "",
+                    filetype = fileType,
                     formId = formId,
                     issueKey = issueKey,
-                    issueIdOrKey = issueId.value
+                    issueId = issueId.value
                         ?: 0
                 )
             }
@@ -437,7 +423,7 @@ class FormsViewModel(
                 issueKey = issueKey,
                 issueId = issueId.value ?: 0,
                 formId = formId,
-                status = formAction,
+                action = formAction,
             )
             // A 2xx response reported as an HttpException still counts as success
             val httpCode = if (state is Result.Error) (state.error as? HttpException)?.code() else null

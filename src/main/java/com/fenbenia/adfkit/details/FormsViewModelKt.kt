@@ -9,7 +9,7 @@ import net.obrino.jiraconnectandroid.core.repository.media.entity.MediaFile
 internal fun MediaFile.toFormFile() = FormFile(
     id = this.id,
     name = this.details.name,
-    lastModified = this.details.createdAt,
+    creationDate = this.details.createdAt,
     size = this.details.size,
-    mimeType = this.details.mimeType
+    type = this.details.mimeType
 )

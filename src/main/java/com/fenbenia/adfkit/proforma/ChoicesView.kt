@@ -105,11 +105,11 @@ fun Choice(choice: FormChoice, isSelected: Boolean, configuration: ChoicesConfig
                             // Every keystroke is passed up through onDefaultTextChanged. Done only
                             // hides the keyboard and commits nothing extra. A null defaultText
                             // shows as empty with the hint.
-                            SmoothEditInputField(value = defaultText ?: "", hintText = "New option...",  textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSecondaryContainer, fontSize = 22.sp), keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done), keyboardActions = KeyboardActions(
+                            SmoothEditInputField(text = defaultText ?: "", hint = "New option...",  textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSecondaryContainer, fontSize = 22.sp), keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done), keyboardActions = KeyboardActions(
                                 onDone = {
                                     keyboardController?.hide()
                                 }
-                            ), onChangeValue = {
+                            ), onTextChanged = {
                                 onDefaultTextChanged(it)
                             })
                         }else{

@@ -75,10 +75,10 @@ import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 @Composable
 internal fun ProformaQuestionNode(
     nodeParameters: NodeParameters,
-    childRenderingAction: @Composable (AdfNode?) -> Unit,
+    childRenderingAction: @Composable (AdfNode) -> Unit,
     actionListener: ((AdfAction) -> Unit),
     proformaPickersContainer: ProformaPickersContainer,
-    attachmentClickAction: (IssueAttachmentData?, fileUrl: String, fileName: String) -> Unit
+    attachmentClickAction: (AttachmentData, name: String, type: String) -> Unit
 ) {
     // A failed cast leaves node null. Rendering still goes on from the question state, and every
     // answer key built below then falls back to "".
@@ -217,7 +217,7 @@ internal fun ProformaQuestionNode(
                         onClick = {
                             actionListener.invoke(
                                 ProformaQuestionAction.OnDialog(DialogData(
-                                    dialogContent = {
+                                    content = {
                                         localDropdownPicker(
                                             pickerConfig,
                                             question,
@@ -264,11 +264,13 @@ internal fun ProformaQuestionNode(
 
                             picker.init(
                                 selection = values.map {
-                                    // Each selected choice is mapped to an AssetInfo, with the
-                                    // label as name and the choice id as key.
+                                    // Each selected choice is mapped to an AssetInfo with the
+                                    // choice's label and id.
                                     AssetInfo(
-                                        name = it.label,
-                                        key = it.id
+                                        label = it.label,
+                                        workspaceId = null,
+                                        id = it.id,
+                                        assetTypeId = null
                                     )
                                 },
                                 sheetState = sheetState,
@@ -431,9 +433,7 @@ internal fun ProformaQuestionNode(
                                             answer.files?.firstOrNull { formFile -> formFile.id == it.fileId }
 
                                         Attachment(
-                                            remember(attachmentClickAction) {
-                                                attachmentClickHandler(attachmentClickAction)
-                                            },
+                                            attachmentClickAction,
                                             it,
                                             attachmentData?.name,
                                             attachmentData?.type,
@@ -483,7 +483,7 @@ private fun getDefaultPickerModifier(
         {
             actionListener.invoke(
                 ProformaQuestionAction.OnDialog(
-                    DialogData(dialogContent = content)
+                    DialogData(content = content)
                 )
             )
         }
@@ -512,7 +512,7 @@ private fun getDatePickerModifier(
         onClick = {
             actionListener.invoke(
                 ProformaQuestionAction.OnDialog(
-                    DialogData(dialogContent = {
+                    DialogData(content = {
                         ProformaDatePickerContent(
                             proformaPickersContainer = proformaPickersContainer,
                             dateType = dateType,

@@ -56,9 +56,9 @@ fun DashboardScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                TopActionBarWithNavigationIcon(state.title ?: stringResource(R.string.dashboards)) {
+                TopActionBarWithNavigationIcon(state.title ?: stringResource(R.string.dashboards), onNavIconClicked = {
                     actionListener.invoke(DashboardScreenAction.OnBackPressed)
-                }
+                })
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -69,14 +69,14 @@ fun DashboardScreen(
                 }
             }
             showBottomSheetData?.let {
-                BaseModalBottomSheet(dialogData = it) { showBottomSheetData = null }
+                BaseModalBottomSheet(data = it) { showBottomSheetData = null }
             }
         }
     }
 }
 
 @Composable
-fun GadgetList(columns: ImmutableList<DashboardViewModel.GadgetColumn>, bottomSheetDataListener: (DialogData) -> Unit) {
+fun GadgetList(columns: ImmutableList<DashboardViewModel.GadgetColumn>, bottomSheetDataListener: (DialogData?) -> Unit) {
     // The whole row scrolls vertically as one unit, so the columns move together.
     Row(
         modifier = Modifier

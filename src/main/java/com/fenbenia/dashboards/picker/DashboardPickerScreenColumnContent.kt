@@ -28,12 +28,12 @@ internal class DashboardPickerScreenColumnContent(
             // The search field starts from state.searchQuery; back presses and each query edit go
             // out as actions.
             TopActionBarWithNavigationIcon(
-                title = stringResource(R.string.dashboards),
-                onNavigateUp = {
+                text = stringResource(R.string.dashboards),
+                onNavIconClicked = {
                     actionListener(DashboardPickerScreenAction.OnBackPressed)
                 },
-                initialSearchText = state.searchQuery,
-                onSearchQueryChanged = {
+                searchQuery = state.searchQuery,
+                onSearchTextChanged = {
                     actionListener(DashboardPickerScreenAction.OnSearchQueryChanged(it))
                 },
             )

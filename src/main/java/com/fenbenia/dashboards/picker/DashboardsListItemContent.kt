@@ -14,7 +14,7 @@ class DashboardsListItemContent(
     private val isFavoriteUpdating: Boolean,
     private val onClick: (dashboardData: DashboardData) -> Unit,
     private val onFavoriteChanged: (dashboardData: DashboardData, isFavorite: Boolean) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope, index: Int) {

@@ -140,7 +140,7 @@ fun String.asyncGet(showError: Boolean = false): Observable<String> {
             .observeOn(AndroidSchedulers.mainThread())
 }
 
-fun String?.asyncGet(parts: Array<String>, showError: Boolean = true): Single<String> {
+fun String?.asyncGet(vararg parts: String, showError: Boolean = true): Single<String> {
     return this?.let { url ->
         var preparedUrl = url
         parts.forEach { part ->
@@ -267,7 +267,7 @@ var View.isVisible: Boolean
 
 fun Board.getItemAt(column: Int, row: Int): IViewModel? {
     return try {
-        (this.columns[column] as Column<IViewModel>).items?.get(row)
+        this.columns[column].items?.get(row)
     } catch (e: Exception) {
         // A column or row out of range, or null items, yields null.
         null

@@ -15,7 +15,7 @@ class IssueShortcutsNavigation @Inject constructor(
     private val navigation: IFilterModulesNavigation
 ): IssueShortcutsNavigationHost {
 
-    override fun getFiltersHomeNavigator(): IssueShortcutsNavigationHost.Navigator {
+    override val filtersHomeNavigator: IssueShortcutsNavigationHost.Navigator get() {
         // Search and listing screens are stacked on the caller's parent fragment.
         // requireParentFragment throws if the caller has none.
         return object : IssueShortcutsNavigationHost.Navigator {
@@ -26,18 +26,18 @@ class IssueShortcutsNavigation @Inject constructor(
                 navigation.stackIssueSearchFragmentWithNoArgs(caller.requireParentFragment())
             }
 
-            override fun navigateIssueSearchByFilter(caller: Fragment, filter: Filter?) {
+            override fun navigateIssueSearchByFilter(caller: Fragment, filter: Filter) {
                 // A null filter opens nothing.
                 if (filter != null)
                     navigation.stackIssueSearchFragmentWithFilter(caller.requireParentFragment(), filter)
             }
 
-            override fun navigateIssueSearchByPresetFilter(caller: Fragment, presetFilter: PresetFilter?) {
+            override fun navigateIssueSearchByPresetFilter(caller: Fragment, presetFilter: PresetFilter) {
                 if (presetFilter != null)
                     navigation.stackIssueSearchFragmentWithPresetFilter(caller.requireParentFragment(), presetFilter)
             }
 
-            override fun navigateIssueSearchByKey(caller: Fragment, issueKey: String?) {
+            override fun navigateIssueSearchByKey(caller: Fragment, issueKey: String) {
                 // The key is passed through even when it is null.
                 navigation.stackIssueSearchFragmentWithKey(caller.requireParentFragment(), issueKey)
             }

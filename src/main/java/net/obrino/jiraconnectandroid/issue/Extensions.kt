@@ -61,7 +61,7 @@ fun <T> Observable<T>.doHandleErrorBefore(
 ): Observable<T> {
     // A HandledException is passed on as it is, and the consumer gets its originalCause, so
     // stacked calls all see the raw error and wrappers never nest.
-    return onErrorResumeNext {
+    return onErrorResumeNext { it: Throwable ->
         if (it is HandledException) {
             consumer(it.originalCause)
             Observable.error<T>(it)

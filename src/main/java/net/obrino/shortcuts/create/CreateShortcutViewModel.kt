@@ -64,7 +64,7 @@ class CreateShortcutViewModel(
         viewModelScope.launch {
             val list = CreateShortcutInteractor.SupportedShortcut.values().map {
                 CreateShortcutListItem(it, ::handleCreateClick)
-            }.toMutableList().apply {
+            }.toMutableList<Group>().apply {
                 // The title header goes at index 0, ahead of one row per SupportedShortcut in enum
                 // order.
                 add(0, CenteredHeaderListItem(resourceManager.getString(R.string.create_shortcuts_title)))

@@ -27,12 +27,11 @@ internal class DefaultTilesCollector(
             if (code?.code() in 200..299 && List::class == Unit::class) {
                 @Suppress("UNCHECKED_CAST")
                 if ((Result.success(Unit as List<AssetSchema>).data as Collection<*>).isNotEmpty()) {
-                    val updatedList = addItem(
-                        list,
+                    val updatedList = list.addItem(
                         AssetsTile(
                             title = defaultTitle,
-                            icon = R.drawable.ic_tile_assets,
-                            workSpaceId = null
+                            iconRes = R.drawable.ic_tile_assets,
+                            workspaceId = null
                         ),
                         0
                     )
@@ -43,12 +42,11 @@ internal class DefaultTilesCollector(
         // An empty Success emits nothing, so collectors keep the previous list. Otherwise one
         // assets tile without a workspace id is added, whatever the number of schemas.
         if (value is Result.Success && value.data.isNotEmpty()) {
-            val updatedList = addItem(
-                list,
+            val updatedList = list.addItem(
                 AssetsTile(
                     title = defaultTitle,
-                    icon = R.drawable.ic_tile_assets,
-                    workSpaceId = null
+                    iconRes = R.drawable.ic_tile_assets,
+                    workspaceId = null
                 ),
                 0
             )

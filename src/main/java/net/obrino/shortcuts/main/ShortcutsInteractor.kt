@@ -145,8 +145,8 @@ class ShortcutsInteractor @Inject constructor(
                 emit(ids.mapIndexed { index, s ->
                     AssetsTile(
                         title = "$title${if (index > 0) "${index}" else ""}",
-                        icon = R.drawable.ic_tile_assets,
-                        workSpaceId = s
+                        iconRes = R.drawable.ic_tile_assets,
+                        workspaceId = s
                     )
                 } + defaultTiles)
             }
@@ -159,24 +159,24 @@ class ShortcutsInteractor @Inject constructor(
     private fun getDefaultTiles(): List<Tile>{
         return listOf(
             DefaultTile(
-                id = TileType.CreateIssue,
+                type = TileType.CreateIssue,
                 title = resources.getString(R.string.action_create),
-                icon = R.drawable.ic_tile_plus
+                iconRes = R.drawable.ic_tile_plus
             ),
             SearchTile(
                 title = resources.getString(R.string.search),
-                icon = R.drawable.ic_tile_search
+                iconRes = R.drawable.ic_tile_search
             ),
             ActivityStreamTile(
-                id = TileType.ActivityStream,
+                type = TileType.ActivityStream,
                 title = resources.getString(R.string.activity_stream),
-                icon = R.drawable.ic_tile_activity,
-                config = ActivityStreamConfig()
+                iconRes = R.drawable.ic_tile_activity,
+                filter = ActivityStreamConfig()
             ),
             DefaultTile(
-                id = TileType.ScanQr,
+                type = TileType.ScanQr,
                 title = resources.getString(R.string.text_scan),
-                icon = R.drawable.ic_qr_code
+                iconRes = R.drawable.ic_qr_code
             )
         )
     }

@@ -105,7 +105,7 @@ public class AdfNodesMapper @Inject constructor(
      * an unknown node disappears instead of failing the whole document.
      */
     public fun mapToData(dto: NodeDto): AdfNode? {
-        val mapper = mappers.firstOrNull { it.types.contains(dto.type) }
+        val mapper = mappers.firstOrNull { it.getTypes().contains(dto.type) }
         if (mapper == null) {
             // Logged rather than thrown, so one unrecognised node type leaves the rest of the tree
             // mappable.

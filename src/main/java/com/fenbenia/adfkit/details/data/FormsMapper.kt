@@ -56,7 +56,7 @@ public class FormsMapper @Inject constructor(
     public fun mapToData(dto: QuestionFieldConfigDto): QuestionFieldConfig {
         return QuestionFieldConfig(
             fieldConfigId = dto.fieldConfigId?.stringvalue,
-            value = dto.value?.let { mapToData(it) }
+            answer = dto.value?.let { mapToData(it) }
         )
     }
 
@@ -66,7 +66,7 @@ public class FormsMapper @Inject constructor(
      */
     private fun mapToData(design: FormDesignDto): FormDesignData {
         return FormDesignData(
-            settings = design.settings?.let { mapToData(it) },
+            settings = design.settings?.let { it.mapToData() },
             layout = design.layout.filterNotNull().mapNotNull { adfNodesMapper.mapToData(it) },
             questions = design.questions.mapValues { (_, value) ->
                 mapToData(value)
@@ -84,23 +84,23 @@ public class FormsMapper @Inject constructor(
             date = dto.date,
             time = dto.time,
             choices = dto.choices?.mapNotNull { it.id },
-            choiceTexts = dto.choices?.mapNotNull { container -> container.choice?.let {  mapToData(it) } },
-            users = dto.users?.map { mapToData(it) },
+            choiceObjects = dto.choices?.mapNotNull { container -> container.choice?.let {  it.mapToData() } },
+            users = dto.users?.map { it.mapToData() },
             adf = dto.adf?.let { adfNodesMapper.mapToData(it) },
-            files = dto.files?.map { mapToData(it) },
+            files = dto.files?.map { it.mapToData() },
         )
     }
 
     private fun mapToData(dto: FormQuestionDto): FormQuestionData {
         return FormQuestionData(
             type = QuestionType.fromRawValue(dto.type),
-            choices = dto.choices?.map { mapToData(it) },
-            default = dto.defaultAnswer?.let { mapToData(it) },
+            choices = dto.choices?.map { it.mapToData() },
+            defaultAnswer = dto.defaultAnswer?.let { mapToData(it) },
             description = dto.description,
             jiraField = dto.jiraField,
             label = dto.label,
             questionKey = dto.questionKey,
-            validation = dto.validation?.let { mapToData(it) }
+            validation = dto.validation?.let { it.mapToData() }
         )
     }
 
@@ -126,10 +126,10 @@ public class FormsMapper @Inject constructor(
             text = data.text,
             date = data.date,
             time = data.time,
-            choices = data.choices?.map { FormChoicesContainerDto(id = it, choice = null)},
-            users = data.users?.map { mapToDto(it) },
+            choices = data.choices?.map { FormChoicesContainerDto(choiceId = it, choice = null)},
+            users = data.users?.map { it.mapToDto() },
             adf = data.adf?.originalData as? NodeDto,
-            files = data.files?.map { mapToDto(it) }
+            files = data.files?.map { it.mapToDto() }
         )
     }
 }
@@ -170,7 +170,7 @@ private fun FormFile.mapToDto() = FormFileDto(
  * A missing rq is treated as false.
  */
 private fun ValidationDto.mapToData() = Validation(
-    rq = rq ?: false,
+    isRequired = rq ?: false,
 )
 
 private fun FormUserDto.mapToData() = FormUser(
@@ -195,7 +195,7 @@ private fun FormChoiceDto.mapToData() = FormChoice(
 private fun FormDesignSettingsDto.mapToData() = FormDesignSettingsData(
     templateId = templateId,
     name = name,
-    submitPreferences = SubmitPreferences(
+    submit = SubmitPreferences(
         lock = submit?.lock,
     ),
 )

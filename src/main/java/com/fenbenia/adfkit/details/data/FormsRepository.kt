@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flow
 
 import net.obrino.jiraconnectandroid.core.CoreApp
 import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.network.utils.onSuccess
 import net.obrino.jiraconnectandroid.core.repository.forms.FormsInteractor
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.AvailableForm
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.AvailableForms
@@ -58,7 +59,7 @@ class FormsRepository @Inject constructor(
             // Only a successful fetch replaces the cache, so a failed refresh leaves the previous
             // HTML in place.
             result.onSuccess { remoteFormsHtml ->
-                local.setFormsForIssue(issueKey, remoteFormsHtml)
+                local.setFormsForIssue(issueKey, remoteFormsHtml.data)
             }
 
             emit(result)
@@ -97,7 +98,7 @@ class FormsRepository @Inject constructor(
             val result = cloudRemoteDataSource.getForm(id, issueId, cloudId)
 
             result.onSuccess { remoteFormsHtml ->
-                local.setFormsForIssue(idForCache, remoteFormsHtml)
+                local.setFormsForIssue(idForCache, remoteFormsHtml.data)
             }
 
             emit(result)
@@ -131,10 +132,10 @@ class FormsRepository @Inject constructor(
         formId: String,
         answers: Map<String, FormAnswer>
     ): Result<Unit> {
-        LogUtilities.log("save form. url = ${CoreApp.baseUrl} isCloud = ${CoreApp.isCloud}")
+        LogUtilities.log("save form. url = ${CoreApp.baseUrl} isCloud = ${CoreApp.isCloud()}")
         // Answers are mapped to DTOs the same way for both backends. Only the target source and
         // its arguments differ.
-        return if (!CoreApp.isCloud) {
+        return if (!CoreApp.isCloud()) {
             serverRemoteSource.updateForm(
                 issueKey,
                 formId,
@@ -152,7 +153,7 @@ class FormsRepository @Inject constructor(
     }
 
     suspend fun createForm(issueId: Int, issueKey: String, form: AvailableForm): Result<Unit> {
-        return when (!CoreApp.isCloud) {
+        return when (!CoreApp.isCloud()) {
             true -> serverRemoteSource.createForm(issueKey, form)
             false -> {
                 val cloudId = jiraInstanceInfoRepository.getCloudIdLocal()
@@ -172,7 +173,7 @@ class FormsRepository @Inject constructor(
             // isApiToken is checked before isCloud, so API-token sessions always take the token
             // endpoint. cloudId is read even when the Server branch runs.
             CoreApp.isApiToken -> cloudRemoteDataSource.deleteFormApiToken(cloudId, issueKey, formId)
-            CoreApp.isCloud -> cloudRemoteDataSource.deleteForm(cloudId, issueId, formId)
+            CoreApp.isCloud() -> cloudRemoteDataSource.deleteForm(cloudId, issueId, formId)
             else -> serverRemoteSource.deleteForm(issueKey, formId)
         }
     }
@@ -192,7 +193,7 @@ class FormsRepository @Inject constructor(
             val result = when {
                 // Same precedence as deleteForm: API token first, then Cloud, then Server.
                 CoreApp.isApiToken -> cloudRemoteDataSource.getSelectableFormsApiToken(cloudId, issueKey)
-                CoreApp.isCloud -> cloudRemoteDataSource.getSelectableForms(cloudId, issueId)
+                CoreApp.isCloud() -> cloudRemoteDataSource.getSelectableForms(cloudId, issueId)
                 else -> serverRemoteSource.getSelectableForms(issueKey)
             }
             if (result is Result.Success) {
@@ -215,7 +216,7 @@ class FormsRepository @Inject constructor(
         action: FormStateData.Action
     ): Result<Unit> {
         return when {
-            !CoreApp.isCloud -> { // Server
+            !CoreApp.isCloud() -> { // Server
                 val serverAction = when(action) {
                     // The Server path sends Lock as Submit. The action name is lowercased, so
                     // Submit goes out as "submit". Cloud receives the action unchanged.
@@ -247,7 +248,7 @@ class FormsRepository @Inject constructor(
         visibility: FormStateData.Visibility
     ): Result<Unit> {
         return when {
-            !CoreApp.isCloud -> { // Server
+            !CoreApp.isCloud() -> { // Server
                 serverRemoteSource.updateFormVisibility(issueKey, formId, visibility.raw)
             }
             else -> {      // Cloud
@@ -274,7 +275,7 @@ class FormsRepository @Inject constructor(
     ) {
 
         val url = when {
-            CoreApp.isCloud -> {
+            CoreApp.isCloud() -> {
                 val cloudId = jiraInstanceInfoRepository.getCloudIdLocal()
                 "${CoreApp.baseUrl}/gateway/api/proforma/cloudid/$cloudId/api/1/issues/$issueId/forms/$formId/${filetype.raw}"
             }

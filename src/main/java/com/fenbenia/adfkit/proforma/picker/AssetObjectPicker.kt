@@ -77,12 +77,12 @@ class AssetObjectPicker @Inject constructor(
     @Composable
     override fun ValueRow(item: AssetInfo, selected: Boolean, onClickEnabled: Boolean, selectable: Boolean) {
         DefaultPickerRow(
-            imageUrl = item.iconUrl,
-            text = item.label,
+            avatarUrl = item.iconUrl,
+            label = item.label,
             selected = selected,
             onClickEnabled = onClickEnabled,
             selectable = selectable,
-            multiselect = isMultiselect,
+            isMultiselect = isMultiselect(),
             onSelectionChanged = { onSelectionChanged(item) }
         )
     }

@@ -42,12 +42,12 @@ class ProformaItemPicker @Inject constructor() : ItemsPickerConfig<FormChoice>()
     @Composable
     override fun ValueRow(item: FormChoice, selected: Boolean, onClickEnabled: Boolean, selectable: Boolean) {
         DefaultPickerRow(
-            imageUrl = null,
-            text = item.label,
+            avatarUrl = null,
+            label = item.label,
             selected = selected,
             onClickEnabled = onClickEnabled,
             selectable = selectable,
-            multiselect = isMultiselect,
+            isMultiselect = isMultiselect(),
             onSelectionChanged = { onSelectionChanged(item) }
         )
     }

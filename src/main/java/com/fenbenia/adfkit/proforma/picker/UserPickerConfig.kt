@@ -50,12 +50,12 @@ class UserPickerConfig @Inject constructor(
     @Composable
     override fun ValueRow(item: UserInfo, selected: Boolean, onClickEnabled: Boolean, selectable: Boolean) {
         DefaultPickerRow(
-            imageUrl = item.getIconUrl(),
-            text = item.displayName,
+            avatarUrl = item.avatarUrls?.iconUrl ?: item.avatarUrl,
+            label = item.displayName,
             selected = selected,
             onClickEnabled = onClickEnabled,
             selectable = selectable,
-            multiselect = isMultiselect,
+            isMultiselect = isMultiselect(),
             onSelectionChanged = { onSelectionChanged(item) }
         )
     }

@@ -89,7 +89,7 @@ private fun ChildrenNavigationContainer(
         composable("SchemaList") {
             AssetsSchemaListScreen(
                 schemaViewModel.state.collectAsState().value,
-                onActionSelected = { action ->
+                actionListener = { action ->
                     when {
                         // Actions without data are matched by equality; those carrying a value are
                         // matched by type.
@@ -102,7 +102,7 @@ private fun ChildrenNavigationContainer(
                         }
 
                         action is SchemaListAction.OnDarkModeChanged -> {
-                            schemaViewModel.changeDarkMode(newValue = action.newValue)
+                            schemaViewModel.changeDarkMode(darkMode = action.newValue)
                         }
 
                         action is SchemaListAction.OnSchemaClicked -> {
@@ -119,7 +119,7 @@ private fun ChildrenNavigationContainer(
         composable("AssetTypesList") {
             AssetTypesListScreen(
                 assetTypesViewModel.state.collectAsState().value,
-                onActionSelected = { action ->
+                actionListener = { action ->
                     when {
                         action is AssetTypesListAction.OnAssetsTypeClicked -> {
 
@@ -176,7 +176,7 @@ private fun ChildrenNavigationContainer(
         composable("AssetsList") {
             AssetsListScreen(
                 assetsListViewModel.state.collectAsState().value,
-                onActionSelected = { action ->
+                actionListener = { action ->
                     when (action) {
                         AssetsListAction.OnBackPressed -> {
                             // As with the types screen, the list state is reset on leaving so the
@@ -198,12 +198,12 @@ private fun ChildrenNavigationContainer(
                         }
 
                         is AssetsListAction.OnAssetClicked -> {
-                            // schemaId is null when the clicked asset has no objectType.
+                            // assetTypeId is null when the clicked asset has no objectType.
                             fullScreenNavController.navigate(
                                 AssetsActivity.Destination.Details().getPath(
                                     workspaceId = action.newValue.workspaceId,
                                     assetId = action.newValue.id,
-                                    schemaId = action.newValue.objectType?.id
+                                    assetTypeId = action.newValue.objectType?.id
                                 )
                             )
                         }

@@ -46,7 +46,7 @@ fun Attachments(
 
             // The callback ignores its arguments and reports the outer attachment. Types other
             // than the two asset kinds get a null name.
-            Attachment(onClick = { attachmentData, name, type -> onClick(attachment) },attachmentData = attachment, name = name )
+            Attachment(attachmentClickAction = { attachmentData, name, type -> onClick(attachment) },attachment = attachment, name = name )
         }
     }
 }

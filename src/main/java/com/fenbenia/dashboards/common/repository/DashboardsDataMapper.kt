@@ -16,7 +16,7 @@ import net.obrino.jiraconnectandroid.core.repository.dashboard.entity.UserPrefsF
  * Converts remote and cached DTOs into core entity types. It holds no state, so one instance can
  * serve every call.
  */
-internal class DashboardsDataMapper @Inject constructor() {
+class DashboardsDataMapper @Inject constructor() {
     fun mapToData(dto: DashboardDto): DashboardData {
         return DashboardData(
             id = dto.id,

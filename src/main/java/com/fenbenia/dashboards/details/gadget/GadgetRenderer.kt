@@ -40,7 +40,7 @@ import com.fenbenia.dashboards.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import net.obrino.jiraconnectandroid.core.compose.theme.getOnPrimaryContainerHeader
+import net.obrino.jiraconnectandroid.core.compose.theme.onPrimaryContainerHeader
 import net.obrino.jiraconnectandroid.core.compose.ui.dialog.DialogData
 import net.obrino.jiraconnectandroid.core.repository.dashboard.entity.GadgetData
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities
@@ -89,7 +89,7 @@ open class GadgetRenderer(
     open val key: Any
         get() = globalState.gadgetData.id
 
-    var bottomSheetController: ((data: DialogData) -> Unit)? = null
+    var bottomSheetController: ((data: DialogData?) -> Unit)? = null
         protected set
 
     lateinit var viewModelScope: CoroutineScope
@@ -148,7 +148,7 @@ open class GadgetRenderer(
         }
     }
 
-    fun setDialogController(controller: ((data: DialogData) -> Unit)?) {
+    fun setDialogController(controller: ((data: DialogData?) -> Unit)?) {
         bottomSheetController = controller
     }
 
@@ -168,7 +168,7 @@ open class GadgetRenderer(
         ) {
             Text(
                 style = MaterialTheme.typography.titleMedium.copy(
-                    color = MaterialTheme.colorScheme.getOnPrimaryContainerHeader(),
+                    color = MaterialTheme.colorScheme.onPrimaryContainerHeader,
                 ), text = title
             )
             val subTitle = globalState.subTitle
@@ -301,8 +301,8 @@ open class GadgetRenderer(
             if (globalState.isEmpty && globalState.error != null) {
                 EmptyBox(
                     globalState.error,
-                    globalState.loading
-                ) {
+                    globalState.loading,
+                    onUpdate = {
                     globalState = globalState.copy(
                         updateDate = null,
                         isEmpty = true,
@@ -311,7 +311,7 @@ open class GadgetRenderer(
 
                     )
                     updateData()
-                }
+                })
             } else {
                 GadgetContent(weight)
             }

@@ -53,8 +53,8 @@ data class AgileAccount(var accountIdentifier: String?, var url: String?, var he
 
             // When the count is zero the range 1..0 is empty, so no entries are read.
             for (i in 1..mapSize) {
-                val key: String = parcel.readString()
-                val value: String = parcel.readString()
+                val key: String = parcel.readString()!!
+                val value: String = parcel.readString()!!
                 map[key] = value
             }
             return map

@@ -66,10 +66,10 @@ data class AgileIssue(
     var fixVersions: List<Version>? = null
 
     fun convertToIViewModel(defaultId: Int = 0, group: IssueGroup? = null, isParent: Boolean = false): IViewModel {
-        return if (isParent) IssueParentViewModel(defaultId, this, group) else IssueViewModel(defaultId, this, group)
+        return if (isParent) IssueParentViewModel(defaultId.toLong(), this, group) else IssueViewModel(defaultId.toLong(), this, group)
     }
 
-    fun convertToMissingParent(size: Int, group: IssueGroup? = null): IViewModel = MissingParentViewModel(size, this, group)
+    fun convertToMissingParent(size: Int, group: IssueGroup? = null): IViewModel = MissingParentViewModel(size.toLong(), this, group)
 
     /**
      * Null or empty gives null, one version gives its name, and several give a count, e.g. 3

@@ -113,7 +113,7 @@ open class Board(
      * Only active filters count, and an issue must pass all of them. With no active filter, all()
      * on an empty list is true, so every issue is shown.
      */
-    protected fun applyFilters(issue: AgileIssue): Boolean = filters.values.filter { it.isActive }.all { it.canShowIssue(issue) }
+    protected fun applyFilters(issue: AgileIssue): Boolean = filters.values.filter { it.isActive() }.all { it.canShowIssue(issue) }
 
     fun addFilter(filter: ISelectable) {
         // Filters are keyed by key, so a filter with an existing key replaces the old one.

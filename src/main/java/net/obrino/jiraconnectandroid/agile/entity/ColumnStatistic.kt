@@ -11,7 +11,7 @@ data class ColumnStatistic(
         fun requestStatistics(boardConfig: BoardConfig?, issues: List<AgileIssue>): ColumnStatistic? {
             boardConfig ?: return null
             boardConfig.currentViewConfig.estimationStatistic ?: return null
-            boardConfig.currentViewConfig.estimationStatistic.type ?: return null
+            boardConfig.currentViewConfig.estimationStatistic?.type ?: return null
 
             var notStarted = 0f
             var inProgress = 0f

@@ -22,7 +22,7 @@ data class Sprint(
     companion object {
 
         fun parse(json: JSONObject): Sprint? {
-            optIdentifier(json, "id")?.let { id ->
+            json.optIdentifier("id")?.let { id ->
                 val name = json.optString("name")
                 val state = json.optString("state")
                 val goal = json.optString("goal", "")
@@ -57,9 +57,9 @@ data class Sprint(
 
 
     val startDate: Date?
-        get() = rawStartDate?.let { parseDate(it, format) }
+        get() = rawStartDate?.parseDate(format)
 
     val endDate: Date?
-        get() = rawEndDate?.let { parseDate(it, format) }
+        get() = rawEndDate?.parseDate(format)
 
 }

@@ -34,8 +34,8 @@ class FilterUIHelper(context: Context,
     var filters: List<ISelectable>? by Delegates.observable<List<ISelectable>?>(ArrayList<ISelectable>()) {
         _, _, _ -> initFiltersList()
     }
-    private val topLevelContainer: ViewGroup by lazy {filterRoot.findViewById<ViewGroup>(R.id.top_level_filter_container)}
-    private val botLevelContainer: ViewGroup by lazy {filterRoot.findViewById<ViewGroup>(R.id.bot_level_filter_container)}
+    private val topLevelContainer: ViewGroup by lazy {filterRoot.findViewById<ViewGroup>(R.id.top_level_filter_container)!!}
+    private val botLevelContainer: ViewGroup by lazy {filterRoot.findViewById<ViewGroup>(R.id.bot_level_filter_container)!!}
     private var callback: Callback? = null
 
     fun showFilterBar() {
@@ -69,7 +69,7 @@ class FilterUIHelper(context: Context,
                 initSubFilters(it.subFilters)
             }
             if (it.selected && !it.hasSubFilters()) {
-                callback?.invoke(filters)
+                callback?.invoke(this@FilterUIHelper.filters)
             }
         }
     }
@@ -91,17 +91,17 @@ class FilterUIHelper(context: Context,
 
         with(txt) {
             setTextSize(16f)
-            val ph = dpToPx(txt, 10f).toInt()
-            val pv = dpToPx(txt, 5f).toInt()
+            val ph = txt.dpToPx(10f).toInt()
+            val pv = txt.dpToPx(5f).toInt()
             setPadding(ph, pv, ph, pv)
             compoundDrawablePadding = pv
             setTextColor(ContextCompat.getColorStateList(context, R.color.agile_filter_text_selector))
             setBackgroundResource(R.drawable.agile_filter_background_selector)
-            setActiveDrawableRes(R.drawable.ic_checkbox_blank_circle_white)
-            setInActiveDrawableRes(R.drawable.ic_checkbox_blank_circle_outline)
-            setSelectedDrawableRes(R.drawable.ic_checkbox_blank_circle)
+            activeDrawableRes = R.drawable.ic_checkbox_blank_circle_white
+            inActiveDrawableRes = R.drawable.ic_checkbox_blank_circle_outline
+            selectedDrawableRes = R.drawable.ic_checkbox_blank_circle
 
-            setActive(updateState(filter))
+            active = updateState(filter)
             text = filter.title
             // This is set before the listener is attached, so restoring state here does not invoke
             // the callback.
@@ -109,14 +109,14 @@ class FilterUIHelper(context: Context,
 
             setOnCheckedChangeListener { isChecked ->
                 filter.selected = isChecked
-                setActive(updateState(filter))
+                active = updateState(filter)
                 // Only checking rebuilds. Unchecking, which comes from invalidateTopLevel, just
                 // refreshes the drawable state.
                 if (isChecked) {
                     invalidateTopLevel(txt)
                     initSubFilters(filter.subFilters)
                     if (!filter.hasSubFilters()) {
-                        callback?.invoke(filters)
+                        callback?.invoke(this@FilterUIHelper.filters)
                     }
                 }
             }
@@ -131,7 +131,7 @@ class FilterUIHelper(context: Context,
 
             textAlignment = View.TEXT_ALIGNMENT_CENTER
 
-            params.setMarginEnd(dpToPx(txt, 10f).toInt())
+            params.setMarginEnd(txt.dpToPx(10f).toInt())
             layoutParams = params
         }
         txt
@@ -184,8 +184,8 @@ class FilterUIHelper(context: Context,
 
         with(txt) {
             setTextSize(16f)
-            val ph = dpToPx(txt, 10f).toInt()
-            val pv = dpToPx(txt, 5f).toInt()
+            val ph = txt.dpToPx(10f).toInt()
+            val pv = txt.dpToPx(5f).toInt()
             setPadding(ph, pv, ph, pv)
             compoundDrawablePadding = pv
             setTextColor(ContextCompat.getColorStateList(context, R.color.agile_filter_bot_text_selector))
@@ -197,7 +197,7 @@ class FilterUIHelper(context: Context,
             // Subfilters toggle freely, and every change reports the full top-level list.
             setOnCheckedChangeListener { isChecked ->
                 filter.selected = isChecked
-                callback?.invoke(filters)
+                callback?.invoke(this@FilterUIHelper.filters)
             }
 
             setOnClickListener {
@@ -206,7 +206,7 @@ class FilterUIHelper(context: Context,
 
             textAlignment = View.TEXT_ALIGNMENT_CENTER
 
-            params.setMarginEnd(dpToPx(txt, 10f).toInt())
+            params.setMarginEnd(txt.dpToPx(10f).toInt())
             layoutParams = params
         }
         txt
@@ -218,7 +218,7 @@ class FilterUIHelper(context: Context,
         if (idx != null) {
             val view = topLevelContainer.getChildAt(idx) as CustomFilterView
             filters?.get(idx)?.let {
-                view.setActive(updateState(it))
+                view.active = updateState(it)
             }
         }
     }

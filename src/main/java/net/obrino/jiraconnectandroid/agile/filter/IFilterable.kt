@@ -7,5 +7,5 @@ import net.obrino.jiraconnectandroid.agile.entity.AgileIssue
  */
 interface IFilterable {
     fun canShowIssue(issue: AgileIssue): Boolean
-    fun getKey(): String
+    val key: String
 }

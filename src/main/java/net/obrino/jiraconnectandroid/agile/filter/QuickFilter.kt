@@ -4,7 +4,5 @@ package net.obrino.jiraconnectandroid.agile.filter
  * As a data class, its equals, hashCode and toString come from id and title.
  */
 data class QuickFilter(override val id: Int, override val title: String): RemoteFilter() {
-    private val key = "quick filter"
-
-    override fun getKey(): String = key
+    override val key = "quick filter"
 }

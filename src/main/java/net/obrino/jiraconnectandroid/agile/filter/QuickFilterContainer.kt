@@ -5,7 +5,5 @@ package net.obrino.jiraconnectandroid.agile.filter
  */
 class QuickFilterContainer: AsyncFilter() {
     override val title: String = "Quick filter"
-    private val key = "quick filter container"
-
-    override fun getKey(): String = key
+    override val key = "quick filter container"
 }

@@ -49,7 +49,7 @@ abstract class AgileBoardParser {
             .map { JSONObject(it) }
             .mapNotNull { Status.parse(it) }
 
-    abstract fun parseData(response: String, boardConfig: BoardConfig): Board
+    abstract fun parseData(response: String, boardConfig: BoardConfig?): Board
 
     fun getBoardMetaData(root: JSONObject): BoardMetaData? = BoardMetaData.parse(root)
 

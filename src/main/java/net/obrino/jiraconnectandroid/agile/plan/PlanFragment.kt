@@ -18,10 +18,10 @@ import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 import net.obrino.jiraconnectandroid.core.utils.popup.CustomListPopup
 
 class PlanFragment : BaseAgileFragment() {
-    private var transitionOverlayHelper : TransitionOverlayHelper? = null
+    override var transitionOverlayHelper : TransitionOverlayHelper? = null
     private lateinit var createSprintDialog: CreateSprintBottomDialogFragment
     private var boardOptionsDropDown: CustomListPopup? = null
-    private var tabPosition: Int = 0
+    override var tabPosition: Int = 0
     var sprintSupportEnabled : Boolean = false
 
     /**
@@ -38,22 +38,11 @@ class PlanFragment : BaseAgileFragment() {
         return viewModel as PlanViewModel
     }
 
-    override fun getKey(): String {
-        return Companion.tag()
-    }
+    override val key: String
+        get() = Companion.tag()
 
-
-    override fun getTitle(): String {
-        return CoreApp.getString(R.string.plan)
-    }
-
-    override fun getTabPosition(): Int {
-        return tabPosition
-    }
-
-    override fun setTabPosition(tabPosition: Int) {
-        this.tabPosition = tabPosition
-    }
+    override val title: String
+        get() = CoreApp.getString(R.string.plan)
 
     override fun isEnabled(config: BoardConfig?): Boolean {
         // A missing config or flag counts as no sprint support. This must be set before
@@ -135,10 +124,6 @@ class PlanFragment : BaseAgileFragment() {
             boardOptionsDropDown?.showAsDropDown(anchor)
 
         }
-    }
-
-    override fun getTransitionOverlayHelper(): TransitionOverlayHelper? {
-        return transitionOverlayHelper
     }
 
     override fun onHeaderInflated(header: View, column: Column, index: Int) {

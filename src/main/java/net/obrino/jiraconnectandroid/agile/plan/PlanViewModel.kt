@@ -21,7 +21,7 @@ open class PlanViewModel : FragmentViewModel() {
     protected val _columnMorePopup = MutableLiveData<Event<ColumnMoreVisibility>>()
     val columnMorePopup: LiveData<Event<ColumnMoreVisibility>> = _columnMorePopup
 
-    override fun loadDataImpl(rapidViewId: Int, quickFilters: List<Int>): Single<String> {
+    override fun loadDataImpl(rapidViewId: Int, quickFilters: List<Int>?): Single<String> {
         return repository.getPlanningBoardData(rapidViewId, quickFilters)
     }
 

@@ -37,7 +37,7 @@ class ScrumPlanBoard(
      */
     fun getCanStartSprint() = !hasActiveSprints || parallelSprintsEnabled
 
-    override suspend fun fillColumns(): List<Column> {
+    override suspend fun fillColumns(): MutableList<Column> {
         // One counter runs across all columns, so positions continue from backlog into sprints;
         // with 3 backlog issues and 2 in the first sprint, those get 0–2 and 3–4.
         var lastIndex = 0
@@ -47,7 +47,7 @@ class ScrumPlanBoard(
         val backlogColumn =
             Column(
                 CoreApp.getString(R.string.backlog),
-                visibleIssues.asSequence()
+                getVisibleIssues().asSequence()
                     .filter { applyFilters(it) }
                     .filter { issue ->
                         sprints.none { sprint -> sprint.getIssueIdentifiers().contains(issue.getId()) }
@@ -66,7 +66,7 @@ class ScrumPlanBoard(
             sprints.map {
                 Column(
                     title = it.name,
-                    items = visibleIssues.asSequence()
+                    items = getVisibleIssues().asSequence()
                         .filter { applyFilters(it) }
                         .filter { issue -> it.getIssueIdentifiers().contains(issue.getId()) }
                         .map {

@@ -124,7 +124,7 @@ class AgileRepositoryImpl @Inject constructor(
             put(param.first, param.second)
         }.toString()
 
-        return asyncPut(acc?.url, "/rest/greenhopper/1.0/rank", body, false)
+        return acc?.url.asyncPut("/rest/greenhopper/1.0/rank", body, false)
     }
 
     override suspend fun kanbanPlanTransitionAndRank(

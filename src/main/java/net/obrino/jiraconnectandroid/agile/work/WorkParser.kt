@@ -64,7 +64,7 @@ class WorkParser : AgileBoardParser() {
             // Each entry is read as text and parsed again; text that is not a JSON object throws,
             // and entries StatusColumn.parse rejects are dropped.
             columnsArray
-                    .asSequence<String>()
+                    .asSequence()
                     .map { JSONObject(it) }
                     .map { StatusColumn.parse(it) }
                     .filterNotNull()

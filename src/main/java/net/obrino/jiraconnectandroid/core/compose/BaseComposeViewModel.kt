@@ -110,12 +110,12 @@ inline fun <reified T> Flow<T>.collectOnLifecycle(
     }
 }
 
-fun Result<Any>.handleError(
+fun <T> Result<T>.handleError(
     defaultMessage: String = CoreApp.getString(R.string.error_message),
     additionalHandler: (Result.Error, message: String) -> Unit = { error, message ->
         LogUtilities.logException("Error With rest call. $message", error?.error)
     }
-): Result<Any> {
+): Result<T> {
     if (this is Result.Error) {
         // Non-HTTP errors give a null code and are always reported.
         val code = (error as? HttpException)?.code()

@@ -1,9 +1,9 @@
 package net.obrino.jiraconnectandroid.core.utils
 
 /**
- * Private to this file, so only code in Action.kt can use it.
+ * The camera option that asked for the permission (see ImageSelectorActivity).
  */
-private enum class Action {
+internal enum class Action {
     Photo,
     Video,
 }

@@ -83,7 +83,7 @@ private fun Screen(onDismiss: () -> Unit, onSetUri: (Uri) -> Unit) {
         val file = File.createTempFile("file_${System.currentTimeMillis()}", newFileName, storageDir)
         // The authority must match the FileProvider declared for this package; otherwise
         // getUriForFile throws IllegalArgumentException.
-        return FileProvider.getUriForFile(context, "${CoreApp.getPackageValue()}.fileprovider", file)
+        return FileProvider.getUriForFile(context, "${CoreApp.packageValue}.fileprovider", file)
     }
 
     //Photo > Launcher setup
@@ -141,7 +141,7 @@ private fun Screen(onDismiss: () -> Unit, onSetUri: (Uri) -> Unit) {
 
     FenbeNiaTheme(false) {
         BaseModalBottomSheet(data = DialogData(
-            contentHTml = {
+            content = {
                 Column(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)

@@ -4,7 +4,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import net.obrino.jiraconnectandroid.core.trash.PresetFilter
 
-internal interface PresetFilterRepository {
+interface PresetFilterRepository {
     /**
      * Maybe can complete with no value, so callers must handle an absent running-issues filter.
      */

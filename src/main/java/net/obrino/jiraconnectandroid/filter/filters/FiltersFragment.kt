@@ -79,8 +79,8 @@ class FiltersFragment : BaseFragment(R.layout.fragment_groupie_list) {
         binding?.let { binding ->
             binding.list.adapter = adapter
             binding.refresh.setOnRefreshListener {
-                // pullUpdate marks this reload as user-initiated by the swipe gesture.
-                viewModel.updateFilters(pullUpdate = true)
+                // forceUpdate marks this reload as user-initiated by the swipe gesture.
+                viewModel.updateFilters(forceUpdate = true)
             }
         }
     }

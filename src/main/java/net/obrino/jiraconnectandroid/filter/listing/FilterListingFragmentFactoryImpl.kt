@@ -10,7 +10,7 @@ class FilterListingFragmentFactoryImpl @Inject constructor() : FilterListingFrag
     /**
      * Extras are ignored; every call returns a new FilterListingFragment.
      */
-    override fun getFragment(extras: Bundle?): Fragment {
+    override fun getFragment(extras: Bundle): Fragment {
         return FilterListingFragment()
     }
 }

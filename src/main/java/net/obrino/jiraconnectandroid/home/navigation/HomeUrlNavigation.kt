@@ -8,9 +8,9 @@ import net.obrino.jiraconnectandroid.home.HomeActivity
 
 class HomeUrlNavigation @Inject constructor() : MainScreenNavigation {
     /**
-     * The url is ignored: every URL, null included, resolves to HomeActivity.
+     * The url is ignored: every URL resolves to HomeActivity.
      */
-    override suspend fun getDestination(url: String?): UrlDestination {
+    override suspend fun getDestination(url: String): UrlDestination {
         return UrlDestination.Activity(HomeActivity::class.java)
     }
 }

@@ -31,21 +31,21 @@ internal class FilterModulesNavigation @Inject constructor() : IFilterModulesNav
 
     override fun stackIssueSearchFragmentWithNoArgs(navHost: Fragment) {
         (navHost as FragmentNavHost)
-                .stackFragment(null, IssueSearchFragment.newInstance(singleIssue = false))
+                .stackFragment(null, IssueSearchFragment.newInstance(minimizedState = false))
     }
 
     /**
      * A null key passes a null filter. A key like "ABC-1" becomes jql "KEY=ABC-1", with the key as
      * the name.
      */
-    override fun stackIssueSearchFragmentWithKey(navHost: Fragment, issueKey: String?) {
+    override fun stackIssueSearchFragmentWithKey(navHost: Fragment, issueKey: String) {
         (navHost as FragmentNavHost).stackFragment(null, IssueSearchFragment.newInstance(
                 issueKey?.let { IssueFilter(jql = "KEY=$issueKey", name = issueKey) },
-                singleIssue = true))
+                minimizedState = true))
     }
 
     /**
-     * Unlike the no-args variant, all filter-based searches set singleIssue to true.
+     * Unlike the no-args variant, all filter-based searches set minimizedState to true.
      */
     override fun stackIssueSearchFragmentWithFilter(navHost: Fragment, filter: Filter) {
         (navHost as FragmentNavHost).stackFragment(null,
@@ -54,7 +54,7 @@ internal class FilterModulesNavigation @Inject constructor() : IFilterModulesNav
                     jql = filter.jql,
                     name = filter.name,
                     favourite = filter.isFavorite),
-                singleIssue = true))
+                minimizedState = true))
     }
 
     /**
@@ -67,7 +67,7 @@ internal class FilterModulesNavigation @Inject constructor() : IFilterModulesNav
                         jql = presetFilter.jql,
                         name = presetFilter.name,
                         favourite = false),
-                        singleIssue = true))
+                        minimizedState = true))
     }
 
     /**

@@ -27,7 +27,7 @@ internal class FilterShortcutsHomeNavigator(
      * A null filter or preset does nothing. Any navigation also does nothing when no current nav
      * host is found.
      */
-    override fun navigateIssueSearchByFilter(caller: Fragment, filter: Filter?) {
+    override fun navigateIssueSearchByFilter(caller: Fragment, filter: Filter) {
         if (filter == null) {
             return
         }
@@ -35,7 +35,7 @@ internal class FilterShortcutsHomeNavigator(
         filterNavigation.stackIssueSearchFragmentWithFilter(navHost, filter)
     }
 
-    override fun navigateIssueSearchByPresetFilter(caller: Fragment, presetFilter: PresetFilter?) {
+    override fun navigateIssueSearchByPresetFilter(caller: Fragment, presetFilter: PresetFilter) {
         if (presetFilter == null) {
             return
         }
@@ -47,7 +47,7 @@ internal class FilterShortcutsHomeNavigator(
      * Unlike the filter variants, a null issueKey is not rejected. It is passed on, so a search
      * still opens with a null filter.
      */
-    override fun navigateIssueSearchByKey(caller: Fragment, issueKey: String?) {
+    override fun navigateIssueSearchByKey(caller: Fragment, issueKey: String) {
         val navHost = caller.findCurrentNavHost(branchedNavigation) ?: return
         filterNavigation.stackIssueSearchFragmentWithKey(navHost, issueKey)
     }

@@ -29,7 +29,7 @@ data class IssueType(
             // null from this parser.
             override fun parse(fieldJson: JSONObject): IssueType {
                 return IssueType(
-                        id = optIdentifier(fieldJson, "id"),
+                        id = fieldJson.optIdentifier("id"),
                         name = fieldJson.optString("name"),
                         icon = fieldJson.optString("iconUrl")
                 )

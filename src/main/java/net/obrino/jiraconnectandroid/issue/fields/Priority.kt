@@ -28,7 +28,7 @@ data class Priority(
             // The JSON "iconUrl" maps to icon. A missing name or icon becomes "" rather than null.
             override fun parse(fieldJson: JSONObject): Priority {
                 return Priority(
-                        id = optIdentifier(fieldJson, "id"),
+                        id = fieldJson.optIdentifier("id"),
                         icon = fieldJson.optString("iconUrl"),
                         name = fieldJson.optString("name")
                 )

@@ -43,7 +43,7 @@ data class User(
         }
     }
 
-    fun getId(): JiraAccountId = JiraAccountId(accountId, userName)
+    val id: JiraAccountId get() = JiraAccountId(accountId, userName)
     fun actualUrl(): String? = avatar?.url()
     /**
      * Falls back to a fixed default avatar URL when no avatar URL is available.

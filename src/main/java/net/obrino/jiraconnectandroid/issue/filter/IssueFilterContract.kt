@@ -4,12 +4,12 @@ import net.obrino.jiraconnectandroid.core.trash.IssueFilter
 
 interface IssueFilterContract {
     interface ArgumentsProvider {
-        val issueFilterArgument: IssueFilter
+        val issueFilterArgument: IssueFilter?
         val isFocusForced: Boolean?
     }
 
     interface Router {
-        fun notifyFilterChanged(jql: String)
+        fun notifyFilterChanged(jql: String?)
     }
 
     /**
@@ -17,7 +17,7 @@ interface IssueFilterContract {
      * one reference for all three.
      */
     interface View : net.obrino.jiraconnectandroid.core.xmlUi.mvp.View, ArgumentsProvider, Router {
-        val editMode: EditMode
+        val editMode: EditMode?
 
         fun isEditModeActive(editMode: EditMode): Boolean
 
@@ -35,7 +35,7 @@ interface IssueFilterContract {
 
         fun showSaveFilterNameInput(initialName: String)
 
-        fun showTitleAsFilterNameOrDefault(filterName: String, hasUnsavedModification: Boolean)
+        fun showTitleAsFilterNameOrDefault(filterName: String?, hasUnsavedModification: Boolean)
     }
 
     interface Presenter : net.obrino.jiraconnectandroid.core.xmlUi.mvp.Presenter<View> {
@@ -47,11 +47,11 @@ interface IssueFilterContract {
 
         fun clickReadFilterNameForSaveFilterAs(name: String)
 
-        fun clickChangeEditMode(mode: EditMode, jql: String)
+        fun clickChangeEditMode(mode: EditMode, jql: String?)
 
         fun clickPreviousEditMode(fromEditMode: EditMode)
 
-        fun clickEditorJqlChanged(jql: String)
+        fun clickEditorJqlChanged(jql: String?)
     }
 
     /**

@@ -63,9 +63,9 @@ class IssueFilterFragment : Fragment(),
       arguments?.getBoolean("forceFocus", false)
   }
 
-  override fun getIssueFilterArgument(): IssueFilter? = issueFilter
+  override val issueFilterArgument: IssueFilter? get() = issueFilter
 
-  override fun isFocusForced(): Boolean? = isFocusForced
+  override val isFocusForced: Boolean? get() = arguments?.getBoolean("forceFocus", false)
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -265,7 +265,7 @@ class IssueFilterFragment : Fragment(),
   /**
    * Null before any editor is added. Any other child type throws.
    */
-  override fun getEditMode(): IssueFilterContract.EditMode? {
+  override val editMode: IssueFilterContract.EditMode? get() {
     val currentFragment = childFragmentManager.findFragmentById(R.id.issue_filter_implementation_fragment)
     return when (currentFragment) {
       null -> null

@@ -54,7 +54,7 @@ class IssueFilterInteractor @Inject constructor(
       IssueFilterPatch(
         jql = currentJql ?: "",
         name = filterName,
-        isFavorite = true
+        favourite = true
       )
     )
 
@@ -67,7 +67,7 @@ class IssueFilterInteractor @Inject constructor(
       patch = IssueFilterPatch(
         jql = newJql,
         name = issueFilter.name ?: throw RuntimeException("Can't save filter with no name"),
-        isFavorite = issueFilter.favourite
+        favourite = issueFilter.favourite
       )
     )
   }

@@ -24,7 +24,7 @@ class IssueTypeFieldParser @Inject constructor() : IssueFieldParser<IssueType> {
         return IssueType(
             id = fieldJson.optIdentifier("id"),
             name = fieldJson.optString("name"),
-            iconUrl = fieldJson.optString("iconUrl")
+            icon = fieldJson.optString("iconUrl")
         )
     }
 

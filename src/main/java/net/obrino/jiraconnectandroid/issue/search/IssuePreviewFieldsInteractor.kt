@@ -46,16 +46,16 @@ class IssuePreviewFieldsInteractor @Inject constructor(
 
             val fieldParsed: List<IssueField>? = schema?.let { parser.parse(field, schema, issue) }
 
-            val renderedData = schema?.let { renderer.render(field, fieldParsed, schema) }
+            val renderedData = schema?.let { renderer.render(field, fieldParsed.orEmpty(), schema) }
 
             renderedData
         }.filterNotNull()
     }
 
-    override fun getFieldPreview(key: String, issue: IssueWithSchema): String? {
+    override fun getFieldPreview(key: String, issue: IssueWithSchema): String {
         val additionalFieldsList = getAdditionalFieldsData(listOf(key), issue)
 
-        // Never null despite the nullable return type, even when nothing renders.
+        // Empty when nothing renders.
         return additionalFieldsList.joinToString(", ")
     }
 }

@@ -21,7 +21,6 @@ class IssueSearchActivity : AppCompatActivity(), IssueSearchFragmentHost {
     /**
      * Calling this before injection throws, because the field is lateinit.
      */
-    override fun getIssueSearchNavigator(): IssueSearchFragmentHost.Navigator {
-        return issueSearchNavigationHost
-    }
+    override val issueSearchNavigator: IssueSearchFragmentHost.Navigator
+        get() = issueSearchNavigationHost
 }

@@ -11,7 +11,7 @@ interface IssueSearchContract {
     data class FilterConfig(val minimizedState: Boolean?, val hidden: Boolean = false, val additionalFields: List<String> = listOf())
 
     interface ArgumentsProvider {
-        val filterArgument: IssueFilter
+        val filterArgument: IssueFilter?
         val filterConfig: FilterConfig
     }
     /**
@@ -37,13 +37,13 @@ interface IssueSearchContract {
         fun routeIssueDetails(issueKey: String, rawIssueData: String)
         fun routeIssueAction(issueItem: IssuePreviewItem, action: IssueAction)
         fun routeCreateIssue()
-        fun routeFilter(filter: IssueFilter, collapsed: Boolean)
+        fun routeFilter(filter: IssueFilter?, collapsed: Boolean)
 
         fun closeIssueActions()
     }
 
     interface Presenter : net.obrino.jiraconnectandroid.core.xmlUi.mvp.Presenter<IssueSearchContract.View> {
-        fun clickJqlChanged(jql: String)
+        fun clickJqlChanged(jql: String?)
         fun clickLoadNextPage()
         fun clickRefresh()
         fun clickIssue(issuePreviewItem: IssuePreviewItem)

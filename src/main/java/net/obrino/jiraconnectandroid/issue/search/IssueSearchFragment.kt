@@ -122,20 +122,20 @@ class IssueSearchFragment : Fragment(), IssueSearchContract.View, IssueActionHos
 
         pagingListBuilder =
             PagingListBuilder(
-                recycler = binding.issueSearchList,
-                recyclerItemKey = { it.key.hashCode() },
-                recyclerItemId = { it.hashCode() },
+                itemList = binding.issueSearchList,
+                identifyItem = { key.hashCode() },
+                describeContent = { hashCode() },
                 15,
-                renderer = {
+                itemRendererFactory = {
                     IssuePreviewRenderer(
                         closeSubject = closeSubject,
-                        onClickIssue = { presenter.clickIssue(it) },
-                        onClickAction = { item, action ->
+                        onClickListener = { presenter.clickIssue(it) },
+                        onActionClickListener = { item, action ->
                             presenter.clickAction(item, action)
                         },
                     )
                 },
-                onLoadNextPage = { presenter.clickLoadNextPage() },
+                onEndReachedListener = { presenter.clickLoadNextPage() },
             )
 
         // Must stay after pagingListBuilder is assigned, because the show* callbacks read this
@@ -237,9 +237,9 @@ class IssueSearchFragment : Fragment(), IssueSearchContract.View, IssueActionHos
             ?.let { childFragmentManager.beginTransaction().remove(it).commit() }
     }
 
-    override fun getFilterArgument(): IssueFilter? = getIssueFilter(this)
+    override val filterArgument: IssueFilter? get() = getIssueFilter(this)
 
-    override fun getFilterConfig() = IssueSearchContract.FilterConfig(isMinimizedState(), isFilterHidden(), getAdditionalFields())
+    override val filterConfig get() = IssueSearchContract.FilterConfig(isMinimizedState(), isFilterHidden(), getAdditionalFields())
 
     override fun routeFilter(
         filter: IssueFilter?,
@@ -279,13 +279,13 @@ class IssueSearchFragment : Fragment(), IssueSearchContract.View, IssueActionHos
         rawIssueData: String,
     ) {
         FragmentUtils.onHost(this, IssueSearchFragmentHost::class.java)
-            .getIssueSearchNavigator()
+            .issueSearchNavigator
             .navigateIssueDetails(this, issueKey, rawIssueData)
     }
 
     override fun routeCreateIssue() {
         FragmentUtils.onHost(this, IssueSearchFragmentHost::class.java)
-            .getIssueSearchNavigator()
+            .issueSearchNavigator
             .navigateCreateIssue(this)
     }
 

@@ -7,7 +7,7 @@ import net.obrino.jiraconnectandroid.core.trash.IssueFilter
 import net.obrino.jiraconnectandroid.core.trash.IssueSearchFragmentFactory
 
 class IssueSearchFragmentFactoryImpl @Inject constructor() : IssueSearchFragmentFactory {
-    override fun getFragment(extras: Bundle?): Fragment {
+    override fun getFragment(extras: Bundle): Fragment {
         // With null extras both arguments are null; if only "minimizedState" is missing,
         // getBoolean passes false.
         return IssueSearchFragment.newInstance(

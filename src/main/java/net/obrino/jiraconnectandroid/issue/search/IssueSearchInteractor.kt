@@ -34,13 +34,13 @@ class IssueSearchInteractor @Inject constructor(
         // read back from every returned issue. The filtered additional fields are requested and
         // also passed to getAdditionalFieldsData, so each item's extra data covers exactly the
         // fields that were fetched.
-        return slaRepository.getAvailableSlaFields().flatMapObservable { slaFieldIds ->
+        return slaRepository.availableSlaFields.flatMapObservable { slaFieldIds ->
             val filteredAdditionalFields = issuePreviewFieldsInteractor.getNonDefaultFields(additionalFields, slaFieldIds.toList())
             // Each returned issue becomes one IssuePreviewItem, and the outer toList gathers them
             // into a single list. sorted() is given no comparator, so Sla's natural ordering
             // decides which two values survive. For example, three SLA fields present on an issue
             // yield the two lowest, and none yields an empty sla list.
-            issueRepository.searchIssues(jql, startAt, range, fields = slaFieldIds + filteredAdditionalFields)
+            issueRepository.searchIssues(jql, startAt, range, customFields = slaFieldIds + filteredAdditionalFields)
                 .flatMapSingle { issueWrapper ->
                     // keep at most two SLA values, in sorted order
                     Observable.fromIterable(slaFieldIds)
@@ -50,18 +50,18 @@ class IssueSearchInteractor @Inject constructor(
                         .toList()
                         .map { slaList ->
                             IssuePreviewItem(
-                                issueKey = issueWrapper.issue.key,
+                                key = issueWrapper.issue.key,
                                 summary = issueWrapper.issue.getFieldByKey(Field.Key.Summary, StringField.PARSER)?.value,
-                                version = issueWrapper.issue.getArrayFieldByKey(Field.Key.FixVersions, Version.PARSER),
-                                watchField = issueWrapper.issue.getFieldByKey(Field.Key.Watches, Watch.PARSER),
+                                versions = issueWrapper.issue.getArrayFieldByKey(Field.Key.FixVersions, Version.PARSER),
+                                watch = issueWrapper.issue.getFieldByKey(Field.Key.Watches, Watch.PARSER),
                                 priority = issueWrapper.issue.getFieldByKey(Field.Key.Priority, Priority.PARSER),
-                                statusField = issueWrapper.issue.getFieldByKey(Field.Key.Status, Status.PARSER),
+                                status = issueWrapper.issue.getFieldByKey(Field.Key.Status, Status.PARSER),
                                 assignee = issueWrapper.issue.getFieldByKey(Field.Key.Assignee, User.PARSER),
                                 reporter = issueWrapper.issue.getFieldByKey(Field.Key.Reporter, User.PARSER),
                                 issueType = issueWrapper.issue.getFieldByKey(Field.Key.IssueType, IssueType.PARSER),
-                                sla = slaList,
-                                rawIssue = issueWrapper.issue.getRawData(),
-                                additionalFieldsData = issuePreviewFieldsInteractor.getAdditionalFieldsData(filteredAdditionalFields, issueWrapper)
+                                slaFields = slaList,
+                                rawIssueData = issueWrapper.issue.rawData,
+                                additionalFieldsInfo = issuePreviewFieldsInteractor.getAdditionalFieldsData(filteredAdditionalFields, issueWrapper)
                             )
                         }
                 }
@@ -69,29 +69,29 @@ class IssueSearchInteractor @Inject constructor(
     }
 
     fun getIssueByKey(issueKey: String): Single<IssuePreviewItem> {
-        return slaRepository.getAvailableSlaFields().flatMap { issueFieldIds ->
-            issueRepository.getIssue(issueKey, fields = issueFieldIds).map {
+        return slaRepository.availableSlaFields.flatMap { issueFieldIds ->
+            issueRepository.getIssue(issueKey, customFields = issueFieldIds).map {
                 // The SLA list is built with blockingGet inside map, on whatever thread runs the
                 // map. Only the SLA field ids are requested here, and additionalFieldsData is not
                 // set, unlike searchIssues.
                 IssuePreviewItem(
-                    issueKey = it.key,
+                    key = it.key,
                     summary = it.getFieldByKey(Field.Key.Summary, StringField.PARSER)?.value,
-                    version = it.getArrayFieldByKey(Field.Key.FixVersions, Version.PARSER),
-                    watchField = it.getFieldByKey(Field.Key.Watches, Watch.PARSER),
+                    versions = it.getArrayFieldByKey(Field.Key.FixVersions, Version.PARSER),
+                    watch = it.getFieldByKey(Field.Key.Watches, Watch.PARSER),
                     priority = it.getFieldByKey(Field.Key.Priority, Priority.PARSER),
-                    statusField = it.getFieldByKey(Field.Key.Status, Status.PARSER),
+                    status = it.getFieldByKey(Field.Key.Status, Status.PARSER),
                     assignee = it.getFieldByKey(Field.Key.Assignee, User.PARSER),
                     reporter = it.getFieldByKey(Field.Key.Reporter, User.PARSER),
                     issueType = it.getFieldByKey(Field.Key.IssueType, IssueType.PARSER),
                     // keep at most two SLA values, in sorted order
-                    sla = Observable.fromIterable(issueFieldIds)
+                    slaFields = Observable.fromIterable(issueFieldIds)
                         .flatMapMaybeNullable { slaFieldKey -> it.getField(slaFieldKey, Sla.PARSER) }
                         .sorted()
                         .take(2)
                         .toList()
                         .blockingGet(),
-                    rawIssue = it.getRawData()
+                    rawIssueData = it.rawData
                 )
             }
         }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.network.utils.map
+import net.obrino.jiraconnectandroid.core.network.utils.onSuccess
 import net.obrino.jiraconnectandroid.core.repository.issue.IssueRepository
 import net.obrino.jiraconnectandroid.core.repository.issue.search.IssuesSearchRepository
 import net.obrino.jiraconnectandroid.core.repository.issue.search.entity.FieldInfo
@@ -16,7 +18,7 @@ import net.obrino.jiraconnectandroid.issue.core.data.IssueFieldsLocalSource
 import net.obrino.jiraconnectandroid.issue.core.data.IssueFieldsMapper
 import net.obrino.jiraconnectandroid.issue.core.data.LatestIssueSearchRemoteSource
 
-internal class IssueSearchRepositoryImpl @Inject constructor(
+class IssueSearchRepositoryImpl @Inject constructor(
     private val remote: LatestIssueSearchRemoteSource,
     private val local: IssueFieldsLocalSource,
 
@@ -27,7 +29,7 @@ internal class IssueSearchRepositoryImpl @Inject constructor(
      * The remote call runs once when this function is called, not per collection, and every
      * collector receives that single result.
      */
-    override suspend fun getLatestIssues(query: String?): Flow<Result<List<IssueData>>> = flowOf(remote.getIssuesHistory(query).map { list -> list.map { latestMapper.mapToData(it) } })
+    override suspend fun getLatestIssues(query: String): Flow<Result<List<IssueData>>> = flowOf(remote.getIssuesHistory(query).map { list -> list.map { latestMapper.mapToData(it) } })
 
     // Emits the cached fields first (if any), then the fields fetched from the remote source.
     override suspend fun getFieldsInfo(): Flow<Result<List<FieldInfo>>> = flow {
@@ -44,7 +46,7 @@ internal class IssueSearchRepositoryImpl @Inject constructor(
             onSuccess {
                 // Only a successful fetch overwrites the cache. A failure leaves the cached fields
                 // in place and is still emitted.
-                local.setFields(data)
+                local.setFields(it.data)
             }
         }.let { result ->
             result.map { list ->

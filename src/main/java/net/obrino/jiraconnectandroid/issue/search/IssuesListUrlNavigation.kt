@@ -11,7 +11,7 @@ import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 import net.obrino.jiraconnectandroid.core.utils.navigation.destinationFactory.IssuesListNavigation
 import net.obrino.jiraconnectandroid.core.utils.navigation.destinationFactory.UrlDestination
 
-internal class IssuesListUrlNavigation @Inject constructor(): IssuesListNavigation {
+class IssuesListUrlNavigation @Inject constructor(): IssuesListNavigation {
     override suspend fun getDestination(url: String): UrlDestination? = try {
         Uri.parse(url).let {
             // Names are tried in this order and the first non-blank one wins, e.g.

@@ -5,14 +5,14 @@ import javax.inject.Inject
 import net.obrino.jiraconnectandroid.core.repository.issue.search.entity.IssueData
 import net.obrino.jiraconnectandroid.core.repository.issue.search.remote.api.LatestIssueDto
 
-internal class LatestIssueMapper @Inject constructor() {
+class LatestIssueMapper @Inject constructor() {
     /**
      * Field-for-field copy with no defaults or checks.
      */
     fun mapToData(dto: LatestIssueDto) = IssueData(
         id = dto.id,
         key = dto.key,
-        imageSuffix = dto.imageSuffix,
+        imageUrl = dto.imageSuffix,
         summary = dto.summary
     )
 }

@@ -8,9 +8,9 @@ import net.obrino.jiraconnectandroid.core.entity.JiraAccountId
 import net.obrino.jiraconnectandroid.issue.fields.User
 
 interface UserRepository {
-    fun searchUsers(query: String, startAt: Int, pageSize: Int): Observable<User>
-    fun getAssignableUsers(issueKey: String, query: String): Observable<User>
-    fun changeAssignee(issueKey: String, assignee: User): Completable
+    fun searchUsers(query: String?, startAt: Int, pageSize: Int): Observable<User>
+    fun getAssignableUsers(issueKey: String, query: String?): Observable<User>
+    fun changeAssignee(issueKey: String, assignee: User?): Completable
     /**
      * The Single emits exactly one user or an error; the other calls emit users one by one.
      */

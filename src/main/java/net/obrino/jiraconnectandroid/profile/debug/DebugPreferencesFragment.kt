@@ -74,7 +74,7 @@ class DebugPreferencesFragment : Fragment() {
     DebugPreferenceType.values().map {
       BooleanPreferenceHandler(
         title = it.title,
-        key = it.name,
+        id = it.name,
         saver = preferencesContainer.savers.booleanPreferenceSaver,
         renderer = preferencesContainer.renderers.booleanPreferenceRenderer
       )

@@ -107,7 +107,7 @@ class ProfileUserFragment : Fragment(), ProfileUserContract.View {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val view = inflater.inflate(R.layout.profile_user_fragment, container, false)
-        val headerView = view.findViewById<ComposeView>(R.id.user_header)
+        val headerView = view.findViewById<ComposeView>(R.id.user_header)!!
         // The composition is disposed with the fragment's view lifecycle rather than on window
         // detach, so a view rebuilt from the back stack starts a fresh header.
         headerView.setViewCompositionStrategy(ViewCompositionStrategy
@@ -217,7 +217,7 @@ class ProfileUserFragment : Fragment(), ProfileUserContract.View {
         loginWidget = view.findViewById(R.id.profile_user_login)
         timezoneWidget = view.findViewById(R.id.profile_user_timezone)
         groupsWidget = view.findViewById(R.id.profile_user_groups)
-        view.findViewById<View>(R.id.profile_user_logout_button).setOnClickListener { presenter.clickLogOut() }
+        view.findViewById<View>(R.id.profile_user_logout_button)!!.setOnClickListener { presenter.clickLogOut() }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -232,10 +232,10 @@ class ProfileUserFragment : Fragment(), ProfileUserContract.View {
      * is still updated.
      */
     override fun showProfileUser(profileUser: ProfileUser) {
-        emailWidget?.value = profileUser.email
-        loginWidget?.value = profileUser.login
-        timezoneWidget?.value = profileUser.timezone
-        groupsWidget?.value = profileUser.groups
+        emailWidget?.setValue(profileUser.email)
+        loginWidget?.setValue(profileUser.login)
+        timezoneWidget?.setValue(profileUser.timezone)
+        groupsWidget?.setValue(profileUser.groups)
         state = state.copy(user = profileUser)
     }
 

@@ -73,11 +73,10 @@ class ComponentsFragment : Fragment(), Initializable {
     override fun init(bundle: Bundle) {
         // These are the same app bar parameters already set in onAttach.
         appBarViewModel.setParams(
-            coroutineScope = lifecycleScope,
+            scope = lifecycleScope,
             params = AppBarParameters(
-                menuRes = R.menu.project_components_list_menu,
-                navigationType = AppBar.NavigationType.Back,
-                isVisible = true
+                menuActionItems = R.menu.project_components_list_menu,
+                navigationIconType = AppBar.NavigationType.Back
             )
         )
 
@@ -107,11 +106,10 @@ class ComponentsFragment : Fragment(), Initializable {
         this.onActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
         appBarViewModel.setParams(
-            coroutineScope = lifecycleScope,
+            scope = lifecycleScope,
             params = AppBarParameters(
-                menuRes = R.menu.project_components_list_menu,
-                navigationType = AppBar.NavigationType.Back,
-                isVisible = true
+                menuActionItems = R.menu.project_components_list_menu,
+                navigationIconType = AppBar.NavigationType.Back
             )
         )
     }

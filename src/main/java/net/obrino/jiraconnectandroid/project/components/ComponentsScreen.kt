@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package net.obrino.jiraconnectandroid.project.components
 
 import androidx.compose.foundation.background

@@ -91,8 +91,8 @@ class CreateProjectActivity : ComponentActivity() {
         ) {
             // On the first route, the back icon leaves the activity. On any later step, it returns
             // to the template list and clears the view model.
-            TopActionBarWithNavigationIcon(title = stringResource(R.string.add_project_select_template_title),
-                onNavigationIconClickListener = {
+            TopActionBarWithNavigationIcon(text = stringResource(R.string.add_project_select_template_title),
+                onNavIconClicked = {
                     val currentDestination = navController.currentDestination
                     if (currentDestination != null && currentDestination.route == "create_project")
                         onBackPressedDispatcher.onBackPressed()
@@ -114,7 +114,7 @@ class CreateProjectActivity : ComponentActivity() {
             composable("create_project") {
                 // The template is stored before navigating, so step2 reads it from the same view
                 // model.
-                CreateProjectScreen(viewModel = viewModel, onItemClick = {
+                CreateProjectScreen(viewModel = viewModel, onSelected = {
                     viewModel.onTemplateSelected(it)
                     navController.navigate("step2")
                 })

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package net.obrino.jiraconnectandroid.project.create
 
 import android.graphics.ColorMatrix
@@ -246,16 +248,16 @@ fun getFakeTemplatesData(): List<ProjectTemplateData> {
     val listOfFakeData = listOf(
         ProjectTemplateData(
             TemplateTypeData(
-                id = "1",
+                projectTypeKey = "1",
                 name = "Software",
                 base64icon = stringResource(R.string.svg_base64_test)
             ),
-            projectTemplates = listOf(
+            projectTemplates =
                 TemplateData(
                     name = "Agile",
                     iconUrl = "https://demo-site.example/s/-ia3qmx/b/4/304e1c75f7090ef87bc559436c8e571e4cfbf50c/_/download/resources/com.pyxis.greenhopper.jira:simplified-project-template/icon.png",
-                    id = "1",
-                    key = "key",
+                    projectTypeKey = "1",
+                    projectTemplateModuleCompleteKey = "key",
                     longDescriptionContent = "Name your project after the team, product, or idea it relates to.<br><br>Your project lead should be whoever will have the most involvement in managing this project in Jira.",
                     description = null,
                 ).let {
@@ -265,7 +267,6 @@ fun getFakeTemplatesData(): List<ProjectTemplateData> {
                         it.copy(name = "super agile"),
                     )
                 },
-            )
         )
     )
     return listOfFakeData

@@ -99,7 +99,7 @@ internal fun Step2(
             if (template != null) {
                 ProjectTemplateRow(
                     template = template,
-                    selected = false,
+                    showDivider = false,
                 )
                 Divider(
                     modifier = Modifier

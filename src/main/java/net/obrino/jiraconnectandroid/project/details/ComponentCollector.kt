@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package net.obrino.jiraconnectandroid.project.details
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package net.obrino.jiraconnectandroid.project.details
 
 import android.app.Activity
@@ -43,22 +45,22 @@ class DetailsActivity : AppCompatActivity(), IssueShortcutsNavigationHost {
     lateinit var viewModelFactory: DetailsViewModel.Factory
     @Inject
     lateinit var issueNavigation: IssueFiltersNavigator
-    private lateinit var componentProviders: List<FragmentComponentProvider>
+    internal lateinit var componentProviders: List<FragmentComponentProvider>
 
-    private lateinit var binding: ActivityDetailsBinding
+    internal lateinit var binding: ActivityDetailsBinding
 
     private val adapter = GroupAdapter<GroupieViewHolder>()
 
-    private val viewModel: DetailsViewModel by viewModels {
+    internal val viewModel: DetailsViewModel by viewModels {
         viewModelFactory
     }
 
-    private val appBarViewModel: AppBarViewModel by viewModels()
+    internal val appBarViewModel: AppBarViewModel by viewModels()
     /**
      * Stays null until appBarIcons first emits; until then onPrepareOptionsMenu leaves the menu as
      * inflated.
      */
-    private var appBarItemsStates: Map<Int, MenuItemState>? = null
+    internal var appBarItemsStates: Map<Int, MenuItemState>? = null
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         menu?.run {
@@ -84,24 +86,12 @@ class DetailsActivity : AppCompatActivity(), IssueShortcutsNavigationHost {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
 
-                appBarViewModel.appBarIcons.collect {
-                    appBarItemsStates = it
-                    // Only the new states are stored here; invalidateOptionsMenu triggers
-                    // onPrepareOptionsMenu, which applies them to the menu.
-                    invalidateOptionsMenu()
-                }
+                CustomMenuObserver(this@DetailsActivity, menu).observe()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                appBarViewModel.appBarVisibility.collect { items ->
-                    for (item in items) {
-                        // The map key is used as a position in the menu, not as an item id.
-                        menu.getItem(item.key)?.let {
-                            it.isVisible = item.value
-                        }
-                    }
-                }
+                MenuResObserver(this@DetailsActivity, menu).observe()
             }
         }
         return true
@@ -159,37 +149,37 @@ class DetailsActivity : AppCompatActivity(), IssueShortcutsNavigationHost {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observeAppBar()
+                collectNavigationIcon()
             }
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observeTitle()
+                collectTitle()
             }
         }
         // Unlike the RESUMED collectors, this one keeps collecting while the activity is only
         // started.
         lifecycleScope.launchWhenStarted {
             viewModel.initializationData.collect {
-                handleInitializationData(it)
+                InitializationDataCollector(this@DetailsActivity).emit(it)
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observeNavigation()
+                ComponentSelectionObserver(this@DetailsActivity).observe()
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observeLoading()
+                collectTabs()
             }
         }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observeMessages()
+                collectErrors()
             }
         }
 
@@ -205,8 +195,8 @@ class DetailsActivity : AppCompatActivity(), IssueShortcutsNavigationHost {
     private fun initComponentProviders(): MutableList<FragmentComponentProvider> {
         val componentProviders = mutableListOf<FragmentComponentProvider>()
 
-        factories.factoriesList.forEach {
-            componentProviders.addAll(it.fragmentComponents)
+        factories.getFactoriesList().forEach {
+            componentProviders.addAll(it.getFragmentComponents())
         }
 
         return componentProviders
@@ -286,7 +276,7 @@ class DetailsActivity : AppCompatActivity(), IssueShortcutsNavigationHost {
                 }
 
                 lifecycleScope.launch {
-                    observeFragment(fragment)
+                    initSuspendedFragment(fragment)
                 }
             }
             .commitNow()

@@ -8,7 +8,7 @@ import net.obrino.jiraconnectandroid.core.xmlUi.components.InitializableSuspende
 internal suspend fun DetailsActivity.initSuspendedFragment(fragment: Fragment) {
     // Fragments that do not implement InitializableSuspended are skipped; rapidViewIds stays null
     // until initialization data has been collected.
-    if(fragment is InitializableSuspended) {
+    if(fragment is InitializableSuspended<*>) {
         fragment.init(
             mapOf<String, Any?>(
                 "rapidViewIds" to initializationData?.rapidViewIds,

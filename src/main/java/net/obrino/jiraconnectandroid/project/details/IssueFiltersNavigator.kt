@@ -38,7 +38,7 @@ class IssueFiltersNavigator @Inject constructor(): IssueShortcutsNavigationHost 
                 )
             }
 
-            override fun navigateIssueSearchByFilter(caller: Fragment, filter: Filter?) {
+            override fun navigateIssueSearchByFilter(caller: Fragment, filter: Filter) {
                 startOuterActivity(
                     caller = caller,
                     bundle = bundleOf(
@@ -49,14 +49,14 @@ class IssueFiltersNavigator @Inject constructor(): IssueShortcutsNavigationHost 
                                 id = filter.id,
                                 jql = filter.jql,
                                 name = filter.name,
-                                isFavorite = filter.isFavorite
+                                favourite = filter.isFavorite
                             )
                         }
                     )
                 )
             }
 
-            override fun navigateIssueSearchByPresetFilter(caller: Fragment, presetFilter: PresetFilter?) {
+            override fun navigateIssueSearchByPresetFilter(caller: Fragment, presetFilter: PresetFilter) {
                 startOuterActivity(
                     caller = caller,
                     bundle = bundleOf(
@@ -66,13 +66,13 @@ class IssueFiltersNavigator @Inject constructor(): IssueShortcutsNavigationHost 
                             id = -1,
                             jql = presetFilter?.jql,
                             name = presetFilter?.name,
-                            isFavorite = false
+                            favourite = false
                         )
                     )
                 )
             }
 
-            override fun navigateIssueSearchByKey(caller: Fragment, issueKey: String?) {
+            override fun navigateIssueSearchByKey(caller: Fragment, issueKey: String) {
                 startOuterActivity(
                     caller = caller,
                     bundle = bundleOf(

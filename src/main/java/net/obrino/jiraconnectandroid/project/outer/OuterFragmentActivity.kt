@@ -41,13 +41,13 @@ class OuterFragmentActivity : AppCompatActivity(), IssueShortcutsNavigationHost,
         // absent. The null it returns then fails at initFragment(fragment!!).
         val fragment: Fragment? = when (intent.getStringExtra(destinationType)?.toType()) {
             Type.AllFilters -> {
-                filterListingFactory.getFragment(intent.extras)
+                filterListingFactory.getFragment(intent.extras!!)
             }
             Type.IssueSearch -> {
-                issueSearchFactory.getFragment(intent.extras)
+                issueSearchFactory.getFragment(intent.extras!!)
             }
             Type.Dashboards -> {
-                dashboardsFactory.getFragment(intent.extras)
+                dashboardsFactory.getFragment(intent.extras!!)
             }
             else -> {
                 LogUtilities.log("OuterFragmentActivity unknown type")

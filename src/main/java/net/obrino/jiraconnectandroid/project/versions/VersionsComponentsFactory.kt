@@ -12,9 +12,9 @@ class VersionsComponentsFactory @Inject constructor() : ComponentsFactory {
      */
     override fun getFragmentComponents(): List<FragmentComponentProvider> = listOf(
         FragmentComponentProvider(
-            fragment = VersionsFragment(),
-            title = CoreApp.getString(R.string.project_page_release_title_for_software),
-            templateName = "Versions"
+            VersionsFragment(),
+            CoreApp.getString(R.string.project_page_release_title_for_software),
+            "Versions"
         ),
     )
 }

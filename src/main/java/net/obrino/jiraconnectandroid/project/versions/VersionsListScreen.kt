@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package net.obrino.jiraconnectandroid.project.versions
 
 import android.content.res.Configuration
@@ -137,7 +139,7 @@ fun Version(component: VersionData, fullVersion: Boolean = false, onSelected: ((
                     overflow = TextOverflow.Ellipsis
                 )
 
-                component.type.let { status ->
+                component.getType().let { status ->
                     StatusBox(
                         text = stringResource(status.titleRes),
                         backgroundColor =  status.backgroundColor(),

@@ -27,7 +27,7 @@ class ActivityStreamShortcutFactory @Inject constructor(
         val config = (data as ShortcutData.ActivityStream).config
         return ActivityStream(
             name = resourceManager.getString(R.string.activity_stream),
-            config = config
+            filter = config
         )
     }
 }

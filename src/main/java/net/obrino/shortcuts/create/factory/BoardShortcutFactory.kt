@@ -23,7 +23,7 @@ class BoardShortcutFactory @Inject constructor() : ShortcutFactory {
         val board = (data as ShortcutData.Board).board
         return Board(
             name = board.name,
-            data = net.obrino.shortcuts.main.entity.shortcuts.BoardData(
+            board = net.obrino.shortcuts.main.entity.shortcuts.BoardData(
                 board.id.toString(),
                 board.name,
                 FilterBoardData(

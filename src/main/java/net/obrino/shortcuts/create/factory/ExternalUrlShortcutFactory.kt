@@ -21,7 +21,7 @@ class ExternalUrlShortcutFactory  @Inject constructor() : ShortcutFactory {
         val url = data as ShortcutData.NameAndUrl
         return Url(
             name = url.name,
-            urlString = url.url
+            url = url.url
         )
     }
 }

@@ -23,7 +23,7 @@ class FiltersShortcutFactory @Inject constructor() : ShortcutFactory {
         val filterData = (data as ShortcutData.FilterData)
         return Filter(
             name = filterData.filter.name,
-            data = FilterData(
+            filter = FilterData(
                 filterData.filter.id,
                 filterData.filter.favourite,
                 null,

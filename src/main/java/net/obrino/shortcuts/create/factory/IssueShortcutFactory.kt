@@ -20,7 +20,7 @@ class IssueShortcutFactory @Inject constructor() : ShortcutFactory {
         val issue = (data as ShortcutData.Issue)
         return Issue(
             name = "${issue.issue.key} ${issue.issue.summary}",
-            data = IssueData(issue.issue.key, issue.issue.summary ?: "", issue.issue.imageUrl)
+            issue = IssueData(issue.issue.key, issue.issue.summary ?: "", issue.issue.imageUrl)
         )
     }
 }

@@ -23,7 +23,7 @@ class ProjectShortcutFactory @Inject constructor() : ShortcutFactory {
         val project = (data as ShortcutData.Project).project
         return Project(
             name = project.name,
-            data = ProjectData(project.id, project.key, project.name, project.avatarUrls)
+            project = ProjectData(project.id, project.key, project.name, project.avatarUrls)
         )
     }
 }

@@ -22,7 +22,7 @@ class SdQueueShortcutFactory @Inject constructor() : ShortcutFactory {
         // passed to QueueData in that argument order.
         val queue = (data as ShortcutData.SdQueue)
         return ServiceDeskQueue(
-            name = queue.queue.name, data = QueueData(
+            name = queue.queue.name, queue = QueueData(
                 queue.queue.fields,
                 queue.queue.id,
                 queue.queue.name,

@@ -23,8 +23,8 @@ class CenteredHeaderListItem(
         viewBinding.message.text = text
         sizeSp?.let { viewBinding.message.textSize = it }
         viewBinding.message.setPadding(
-            dpToPx(padding), viewBinding.message.paddingTop,
-            dpToPx(padding), viewBinding.message.paddingBottom)
+            padding.dpToPx(), viewBinding.message.paddingTop,
+            padding.dpToPx(), viewBinding.message.paddingBottom)
     }
 
     override fun initializeViewBinding(view: View) = ItemCenteredHeaderBinding.bind(view)

@@ -11,6 +11,7 @@ import net.obrino.jiraconnectandroid.core.network.utils.Result
 import net.obrino.jiraconnectandroid.core.repository.CoreAccountRepository
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 import net.obrino.shortcuts.main.ConfigurationRepository
+import net.obrino.shortcuts.main.ConfigurationRepository.ShortcutsConfig
 import net.obrino.shortcuts.main.data.local.HomeConfigurationLocalSource
 import net.obrino.shortcuts.main.data.remote.HomeConfigurationCloudRemoteSource
 import net.obrino.shortcuts.main.data.remote.HomeConfigurationServerRemoteSource
@@ -52,11 +53,11 @@ class ConfigurationRepositoryImpl @Inject constructor(
 
             // Always fetch the remote configuration afterwards
             val remoteData =
-                if (account.isCloud) {
+                if (account?.isCloud == true) {
                     // A missing account id is sent as an empty string.
                     cloudRemoteSource.getHomeConfigurationData(account.id ?: "")
                 } else {
-                    serverRemoteSource.getHomeConfigurationData(account.username ?: "")
+                    serverRemoteSource.getHomeConfigurationData(account?.username ?: "")
                 }
 
             if (remoteData is Result.Error &&
@@ -128,10 +129,10 @@ class ConfigurationRepositoryImpl @Inject constructor(
     override suspend fun setShortcutConfiguration(configData: ConfigValueDataDto): Result<Unit> {
         val account = accountRepository.getCoreLastAccount()
 
-        return if (account.isCloud) {
+        return if (account?.isCloud == true) {
             cloudRemoteSource.setHomeConfigurationData(configData, account.id ?: "")
         } else {
-            serverRemoteSource.setHomeConfigurationData(configData, account.username ?: "")
+            serverRemoteSource.setHomeConfigurationData(configData, account?.username ?: "")
         }
     }
 }

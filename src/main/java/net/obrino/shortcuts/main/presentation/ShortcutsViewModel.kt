@@ -125,29 +125,20 @@ class ShortcutsViewModel internal constructor(
 	private fun updateShortcuts(forceUpdate: Boolean) {
 		viewModelScope.launch {
 			val account = accountRepository.getCoreLastAccount()
-			isCloud = account.isCloud
+			isCloud = account?.isCloud == true
 		}
 
 		viewModelScope.launch {
 			issueTypeRepository
 					.getIssueTypes()
-					.collect { types -> issueTypes = types }
+					.collect(UpdateShortcutsCollector(this@ShortcutsViewModel))
 		}
 		viewModelScope.launch {
 			// The loading flag stays true until getShortcuts emits at least once.
 			_loading.emit(true)
 			shortcutsInteractor
 					.getShortcuts(forceUpdate)
-					.collect { shortcuts ->
-						_shortcuts.emit(shortcuts)
-						// Each emission replaces the drag working copy with a fresh mutable copy,
-						// dropping any uncommitted swaps.
-						draggedData = shortcuts.toMutableList()
-						// After the first emission, an empty list shows the default "create
-						// shortcut" entry instead of nothing.
-						firstLoading.emit(false)
-						_loading.emit(false)
-					}
+					.collect(ShortcutsCollector(this@ShortcutsViewModel))
 		}
 	}
 
@@ -381,7 +372,7 @@ class ShortcutsViewModel internal constructor(
 	fun handleResult(result: ActivityResult) {
 		// Any result that does not parse as a QR code, including one with no data, triggers a
 		// forced reload.
-		val qrCodeResult = assetsQrCodeScannerInteractor.parseScanningResult(result.data?.getStringExtra("result"))
+		val qrCodeResult = result.data?.getStringExtra("result")?.let { assetsQrCodeScannerInteractor.parseScanningResult(it) }
 		if (qrCodeResult != null) {
 			// navigate to asset
 			navigateTo(Destination.Activity(
@@ -410,7 +401,7 @@ class ShortcutsViewModel internal constructor(
 			private val assetsQrCodeScannerInteractor: AssetsQrCodeScannerInteractor,
 			private val debugPreferencesHelper: DebugPreferencesHelper
 	) : ViewModelProvider.Factory {
-		override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+		override fun <T : ViewModel> create(modelClass: Class<T>): T {
 			// Only this view model is supported; any other class throws IllegalArgumentException.
 			require(modelClass == ShortcutsViewModel::class.java)
 			@Suppress("UNCHECKED_CAST")

@@ -9,9 +9,9 @@ interface NodeRenderer {
     val type: NodeType
 
     /**
-     * content lets an implementation hand nested nodes back to the caller for rendering; onAction
+     * childRenderingAction lets an implementation hand nested nodes back to the caller for rendering; actionListener
      * passes AdfAction values up.
      */
     @Composable
-    fun RenderNode(parameters: NodeParameters, content: @Composable ((AdfNode) -> Unit), onAction: (AdfAction) -> Unit)
+    fun RenderNode(nodeParameters: NodeParameters, childRenderingAction: @Composable ((AdfNode) -> Unit), actionListener: (AdfAction) -> Unit)
 }

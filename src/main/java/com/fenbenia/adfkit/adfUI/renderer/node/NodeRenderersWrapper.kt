@@ -47,7 +47,7 @@ class NodeRenderersWrapper @Inject constructor(
                     childRenderingAction = { childNode ->
                         RenderNode(
                             nodeParameters = nodeParameters.copy(
-                                currentNode = childNode
+                                abstractNode = childNode
                             ),
                             rootModifier = rootModifier,
                             actionListener = actionListener
@@ -64,7 +64,7 @@ class NodeRenderersWrapper @Inject constructor(
                     childRenderingAction = { childNode ->
                         RenderNode(
                             nodeParameters = nodeParameters.copy(
-                                currentNode = childNode
+                                abstractNode = childNode
                             ),
                             rootModifier = rootModifier,
                             actionListener = actionListener

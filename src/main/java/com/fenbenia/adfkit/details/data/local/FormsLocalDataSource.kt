@@ -26,7 +26,7 @@ class FormsLocalDataSource @Inject constructor(
      * Stores the payload as a flat string, with no parsing on read or write.
      */
     private val projectComponentsCache = BaseCacheImpl(
-        keyPrefix = "/rest/proforma/issues/forms",
+        urlEndpoint = "/rest/proforma/issues/forms",
         cacheDir = cacheDir,
         converter = FlatStringConverter(),
         io = io,
@@ -38,23 +38,23 @@ class FormsLocalDataSource @Inject constructor(
      * back.
      */
     private val availableFormsCache = BaseCacheImpl(
-        keyPrefix = "/rest/proforma/issues/forms",
+        urlEndpoint = "/rest/proforma/issues/forms",
         cacheDir = cacheDir,
         converter = MoshiConverter(moshi, AvailableFormsDto::class.java),
         io = io,
         accountRepository = accountRepository,
     )
 
-    suspend fun getFormsForIssue(issueKey: String): String = projectComponentsCache.getData(key = issueKey)
+    suspend fun getFormsForIssue(issueKey: String): String? = projectComponentsCache.getData(key = issueKey)
 
-    suspend fun setFormsForIssue(issueKey: String, data: String): Unit =
+    suspend fun setFormsForIssue(issueKey: String, data: String): Unit? =
         projectComponentsCache.setData(data, key = issueKey)
 
-    suspend fun getSelectableFormsForIssue(issueKey: String): AvailableFormsDto =
+    suspend fun getSelectableFormsForIssue(issueKey: String): AvailableFormsDto? =
         availableFormsCache.getData(key = issueKey)
 
     suspend fun setSelectableFormsForIssue(
         issueKey: String,
         data: AvailableFormsDto,
-    ): Unit = availableFormsCache.setData(data, key = issueKey)
+    ): Unit? = availableFormsCache.setData(data, key = issueKey)
 }

@@ -41,7 +41,7 @@ class FormsServerRemoteDataSource @Inject constructor(
     suspend fun updateForm(
         issueId: String,
         formId: String,
-        answers: Map<String, FormAnswerDto?>
+        answers: Map<String, FormAnswerDto>
     ): Result<Unit> {
         val result = runApiCall { api.updateServerForm(issueId, formId, answers) }
         return result.mapToResult()

@@ -51,9 +51,9 @@ class ActivityMapper @Inject constructor(
                     created = serverFormat.parse(dto.activity.created),
                     updated = serverFormat.parse(dto.activity.updated),
                     // Unknown roles fall back to the most visible setting
-                    visibilityRole = CommentVisibility.values().find { it.rawValue == dto.activity.role }
+                    role = CommentVisibility.values().find { it.rawValue == dto.activity.role }
                         ?: CommentVisibility.AllUsers,
-                    body = adfInteractor.parseDocument(raw = dto.activity.body.raw),
+                    body = adfInteractor.parseDocument(rawJson = dto.activity.body.raw),
                     objectId = dto.activity.objectId,
                     canEdit = dto.activity.canEdit,
                     canDelete = dto.activity.canDelete
@@ -67,7 +67,7 @@ class ActivityMapper @Inject constructor(
                     oldValue = dto.activity.oldValue?.replace("\n", " "),
                     affectedAttribute = dto.activity.affectedAttribute,
                     newValue = dto.activity.newValue?.replace("\n", " "),
-                    changeType = ActionType.values().find { it.rawValue == dto.activity.type }
+                    type = ActionType.values().find { it.rawValue == dto.activity.type }
                         ?: ActionType.Created,
                     created = serverFormat.parse(dto.activity.created),
                     objectId = dto.activity.objectId

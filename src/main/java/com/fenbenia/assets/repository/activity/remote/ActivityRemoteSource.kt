@@ -47,9 +47,9 @@ class ActivityRemoteSource @Inject constructor(
             api.createComment(
                 workspaceId = workspaceId,
                 body = CreateCommentBody(
-                    adfDocument = AdfTextDocument.createDocument(comment),
+                    body = AdfTextDocument.createDocument(comment),
                     objectId = assetId,
-                    visibilityRole = visibility.rawValue
+                    role = visibility.rawValue
                 )
             )
         }.mapToResult()

@@ -157,7 +157,7 @@ class AssetsMapper @Inject constructor(
             workspaceId = dto.workspaceId,
             globalId = dto.globalId,
             id = dto.id.stringvalue,
-            objecttypeAttributeId = dto.objectTypeAttributeId,
+            objectTypeAttributeId = dto.objectTypeAttributeId,
             objectAttributeValues = dto.objectAttributeValues.map { mapToData(it) },
             objectTypeAttribute = dto.objectTypeAttribute?.let { mapToData(it) }
         )

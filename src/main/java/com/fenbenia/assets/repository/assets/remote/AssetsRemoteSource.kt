@@ -85,9 +85,9 @@ class AssetsRemoteSource @Inject constructor(
                     startAt = serverResponse.tickets.size,
                     total = serverResponse.tickets.size,
                     allTicketsQuery = serverResponse.allTicketsQuery,
-                    isSuccess = true,
-                    isCurrentUserGrantedAccess = true,
-                    tickets = serverResponse.tickets
+                    last = true,
+                    isLast = true,
+                    values = serverResponse.tickets
                 )
             }
         }
@@ -205,7 +205,7 @@ class AssetsRemoteSource @Inject constructor(
     ) = runApiCall {
         if (it.isCloudUrl()) {
             api.getReferencedObjects(workspaceID, assetTypeID, ReferencedObjectsRequestBody(
-                loadChildren = includeChildren,
+                includeChildren = includeChildren,
                 qlQuery = qlQuery,
                 query = query
             )).mapToResult()

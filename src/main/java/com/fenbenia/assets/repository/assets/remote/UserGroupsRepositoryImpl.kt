@@ -11,7 +11,7 @@ import net.obrino.jiraconnectandroid.core.repository.user.GroupsRepository
 import net.obrino.jiraconnectandroid.core.repository.user.entity.UserGroup
 import retrofit2.HttpException
 
-internal class UserGroupsRepositoryImpl @Inject constructor(
+class UserGroupsRepositoryImpl @Inject constructor(
    private val remoteSource: UserGroupsRemoteSource,
     private val localSource: UserGroupsLocalSource,
     private val mapper: GroupsMapper

@@ -442,7 +442,7 @@ fun Comment(
         verticalAlignment = Alignment.Top
     ) {
         UrlImage(
-            imageUrl = item.actor.avatarUrl,
+            url = item.actor.avatarUrl,
             modifier = Modifier
                 .padding(
                     start = 16.dp,

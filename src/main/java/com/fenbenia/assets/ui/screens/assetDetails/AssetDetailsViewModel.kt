@@ -176,8 +176,8 @@ class AssetDetailsViewModel internal constructor(
                 workspaceId = oldAsset.workspaceId.orEmpty(),
                 assetId = oldAsset.id,
                 assetTypeAttributeId = assetTypeAttribute.id,
-                assetAttributeId = oldAsset.attributes.find { it.objectTypeAttributeId == assetTypeAttributeWithValues.attribute.id }?.id,
-                values = attributeUiHandler.payloadValues(newData)
+                attributeId = oldAsset.attributes.find { it.objectTypeAttributeId == assetTypeAttributeWithValues.attribute.id }?.id,
+                payload = attributeUiHandler.payloadValues(newData)
             )
             handleUpdateResult(result, oldAsset, assetTypeAttributeWithValues, onComplete)
             return
@@ -188,7 +188,7 @@ class AssetDetailsViewModel internal constructor(
                 workspaceId = oldAsset.workspaceId.orEmpty(),
                 assetId = oldAsset.id,
                 assetTypeAttributeId = assetTypeAttribute.id,
-                assetAttributeId = oldAsset.attributes.find { it.objectTypeAttributeId == assetTypeAttributeWithValues.attribute.id }?.id
+                attributeId = oldAsset.attributes.find { it.objectTypeAttributeId == assetTypeAttributeWithValues.attribute.id }?.id
             )
             handleUpdateResult(deleteResult, oldAsset, assetTypeAttributeWithValues, onComplete)
             return
@@ -204,8 +204,8 @@ class AssetDetailsViewModel internal constructor(
                 workspaceId = oldAsset.workspaceId.orEmpty(),
                 assetId = oldAsset.id,
                 assetTypeAttributeId = assetTypeAttribute.id,
-                assetAttributeId = oldAsset.attributes.find { it.objectTypeAttributeId == assetTypeAttributeWithValues.attribute.id }?.id,
-                values = attributeUiHandler.payloadValues(newData)
+                attributeId = oldAsset.attributes.find { it.objectTypeAttributeId == assetTypeAttributeWithValues.attribute.id }?.id,
+                payload = attributeUiHandler.payloadValues(newData)
             )
             handleUpdateResult(editResult, oldAsset, assetTypeAttributeWithValues, onComplete)
         }

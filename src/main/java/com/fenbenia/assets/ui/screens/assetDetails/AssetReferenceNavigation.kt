@@ -16,8 +16,8 @@ internal class AssetReferenceNavigation(
             .navigate(
                 AssetsActivity.Destination.Details().getPath(
                     workspaceId = asset.workspaceId,
-                    objectId = asset.id,
-                    objectTypeId = asset.objectType?.id
+                    assetId = asset.id,
+                    assetTypeId = asset.objectType?.id
                 )
             )
     }

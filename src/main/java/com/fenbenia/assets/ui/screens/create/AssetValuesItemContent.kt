@@ -26,13 +26,13 @@ private class AssetValuesItemContent(
             is CreateAssetViewModel.ScreenItem.AssetTypeValuesWithHandler -> item.handler.Attribute(
                 attribute = item.assetTypeAttribute,
                 values = item.values.toImmutableList(),
-                params = dialogParams,
-                actionListener = dialogActionListener
+                dialogParams = dialogParams,
+                onAction = dialogActionListener
             )
 
             is CreateAssetViewModel.ScreenItem.CustomItem -> CustomItemUi(
                 item = item,
-                onClick = {
+                onClickAction = {
                     when (item) {
                         is CreateAssetViewModel.ScreenItem.AssetSchemaItem -> {
                             // The picker opens as OnOpenDialog through dialogActionListener; only

@@ -14,8 +14,8 @@ class CreateAssetToolbarAction(
     operator fun invoke(it: Modifier) {
         // Each tap sends OnSave and nothing is held back, so repeated taps send repeated saves.
         ActionBarTextAction(
-            titleText = stringResource(R.string.common_words_save),
-            onClickText = {
+            text = stringResource(R.string.common_words_save),
+            onClick = {
                 actionListener(CreateAssetAction.OnSave)
             }
         )

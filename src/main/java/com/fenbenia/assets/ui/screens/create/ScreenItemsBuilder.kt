@@ -53,9 +53,9 @@ internal fun CreateAssetViewModel.buildScreenItems(
             val m = it.first
             m.isValid = !signalValidation || (m.isRequired && it.second?.isNotEmpty() == true)
             CreateAssetViewModel.ScreenItem.AssetTypeValuesWithHandler(
-                attributeWithValue = it.first,
-                assetTypeValuesList = it.second ?: listOf(),
-                uiHandler = getUiHandlerForAttribute(m)
+                assetTypeAttribute = it.first,
+                values = it.second ?: listOf(),
+                handler = getUiHandlerForAttribute(m)
             )
         }
         .toList())

@@ -7,7 +7,7 @@ import net.obrino.jiraconnectandroid.core.checkIfPassed
 import net.obrino.jiraconnectandroid.core.repository.Expirable
 
 @JsonClass(generateAdapter = true)
-internal data class DashboardsLocalDto(
+data class DashboardsLocalDto(
     val dashboards: List<DashboardDto>,
     val timestamp: Long
 ) : Expirable {

@@ -18,7 +18,7 @@ import net.obrino.jiraconnectandroid.core.repository.CoreAccountRepository
  * Keeps one cache for each kind of response under the shared cache root. Every cache gets the same
  * dispatcher and account repository.
  */
-internal class DashboardsLocalSource @Inject constructor(
+class DashboardsLocalSource @Inject constructor(
     @RootCacheDir cacheDir: File, moshi: Moshi, @IoDispatcher io: CoroutineDispatcher, accountRepository: CoreAccountRepository
 ) {
     private val dashboardsCache = BaseCacheImpl<DashboardsLocalDto>(

@@ -14,7 +14,7 @@ import net.obrino.jiraconnectandroid.core.network.retrofit.NetworkBuilder
 import net.obrino.jiraconnectandroid.core.network.utils.Result
 import net.obrino.jiraconnectandroid.core.repository.BaseRemoteDataSource
 
-internal class DashboardsRemoteSource @Inject constructor(
+class DashboardsRemoteSource @Inject constructor(
     network: NetworkBuilder,
     @IoDispatcher dispatcher: CoroutineDispatcher
 ) : BaseRemoteDataSource<DashboardsApi>(network, dispatcher) {

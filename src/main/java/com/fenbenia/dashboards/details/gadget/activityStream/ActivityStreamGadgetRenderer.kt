@@ -73,12 +73,12 @@ class ActivityStreamGadgetRenderer(
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Null means nothing loaded yet and renders no rows, just like an empty list.
             state.activityItems?.forEachIndexed { index, item ->
-                ActivityItemRow(item = item, onClick = {
+                ActivityItemRow(activityItem = item, onClick = {
                     item.targetKey?.let {
                         // Items without a targetKey ignore the click.
                         navigationHelper.startIssueDetailsActivity(context, it)
                     }
-                }, modifier = Modifier.padding(horizontal = 16.dp), first = index == 0)
+                }, modifier = Modifier.padding(horizontal = 16.dp), isFirt = index == 0)
             }
         }
     }
@@ -121,10 +121,10 @@ class ActivityStreamGadgetRenderer(
 
         globalState =
             globalState.copy(title = state.gadgetData.getUserPreferenceValue("title")?.let {
-                // The stored title is URL-encoded and decoded as UTF-8; a missing title leaves it
-                // null.
+                // The stored title is URL-encoded and decoded as UTF-8; a missing title keeps the
+                // current one.
                 URLDecoder.decode(it, StandardCharsets.UTF_8.toString())
-            })
+            } ?: globalState.title)
 
         // Without a "rules" preference both filters and providers become empty lists.
         val rules = state.gadgetData.getUserPreferenceValue("rules")?.let {
@@ -280,6 +280,6 @@ fun getActivityItem(calendar: Calendar): ActivityItem {
     return ActivityItem(
         title = "Some title",
         author = "Some author",
-        date = calendar.time
+        timeStamp = calendar.time
     )
 }

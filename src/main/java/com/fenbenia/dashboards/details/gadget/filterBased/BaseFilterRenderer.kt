@@ -118,9 +118,9 @@ abstract class BaseFilterRenderer(data: GadgetData,
             // from it by position, so neither may outnumber columnKeys.
             val columnsWidth = computeColumnsWidth(columnCount = state.columnKeys.size,
                                                    rows = state.rows,
-                                                   availWidth = screenWidth,
-                                                   textStyle = headerTextStyle(),
-                                                   columnNames = state.columnNames
+                                                   availablePlaceDp = screenWidth,
+                                                   style = headerTextStyle(),
+                                                   headers = state.columnNames
                                                   )
             val context = LocalContext.current
             // "No results" shows only once loading has finished. While a search is running with no

@@ -7,7 +7,7 @@ import net.obrino.jiraconnectandroid.core.repository.issue.search.entity.IssueLi
 import retrofit2.HttpException
 
 // An error that carries a 2xx HTTP status is not reported as a failure.
-private fun Throwable.isSuccessfulHttpCode(): Boolean =
+private fun Throwable?.isSuccessfulHttpCode(): Boolean =
     (this as? HttpException)?.code() in 200..299
 
 internal class IssuesCollector(

@@ -221,7 +221,7 @@ internal class PieChartGadgetRenderer(
             }
         },
         title = slice.title,
-        style = DialogData.Style.ACTIVITY_LIKE
+        topBarStyle = DialogData.Style.ACTIVITY_LIKE
     )
 
     data class State (

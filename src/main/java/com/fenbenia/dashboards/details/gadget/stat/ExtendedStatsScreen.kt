@@ -57,7 +57,7 @@ fun ExtendedStatsScreen(
         // leaves the old rows on screen.
         if (state.value.data == null && state.value.error != null) {
             LogUtilities.log("ExtendedStats showing empty box")
-            EmptyBox(state.value.error, state.value.loading) {
+            EmptyBox(state.value.error, state.value.loading, onUpdate = {
                 // Clearing the error first removes the empty box at once, so StatsContent renders
                 // with no rows while the reload runs.
                 state.value = state.value.copy(loading = false, error = null)
@@ -100,13 +100,13 @@ fun ExtendedStatsScreen(
                     }
 
                 }
-            }
+            })
 
         } else {
             LogUtilities.log("ExtendedTwoDimension rendering updated state")
             StatsContent(
-                loading = state.value.loading,
-                data = state.value.data?.rows ?: listOf(),
+                isLoading = state.value.loading,
+                rows = state.value.data?.rows ?: listOf(),
                 onClick = { onClick(it) },
             )
         }

@@ -127,9 +127,9 @@ class StatsGadgetRenderer(
     override fun GadgetContent(weight: Float) {
         val context = LocalContext.current
         StatsContent(
-            loading = globalState.loading,
+            isLoading = globalState.loading,
             rows = state.data?.rows?.take(state.maxResults) ?: emptyList(),
-            onItemClick = { row -> onClick.invoke(row, context) }
+            onClick = { row -> onClick.invoke(row, context) }
         )
     }
 
@@ -160,11 +160,11 @@ class StatsGadgetRenderer(
                                         repository = repository,
                                         requestData = state.requestData,
                                         scope = viewModelScope,
-                                        onItemClick = { row -> onClick.invoke(row, context) }
+                                        onClick = { row -> onClick.invoke(row, context) }
                                     )
                                 },
                                 title = globalState.gadgetData.title,
-                                style = DialogData.Style.ACTIVITY_LIKE
+                                topBarStyle = DialogData.Style.ACTIVITY_LIKE
                             )
                         )
 
@@ -180,7 +180,7 @@ class StatsGadgetRenderer(
     val onClick: (row: Row, context: Context) -> Unit = { row, context ->
         val jql = row.url?.let { urlPathDecoder.getJqlFromUrl(it) }
         if (jql != null) {
-            navigationHelper.startFilterActivity(context, jql, row.title, fromDashboard = true)
+            navigationHelper.startFilterActivity(context, jql, row.title, hidden = true)
         }
     }
 
@@ -196,9 +196,8 @@ fun StatsContent(
 
     // Measuring "100%", the widest percentage text, in the same style as the percent label gives
     // every row the same percent column width, so the counts and percentages line up across rows.
-    val percentMinWidth = measureTextWidthDp(
-        text = "100%",
-        defaultTextStyle = getDefaultTextStyle(),
+    val percentMinWidth = "100%".measureTextWidthDp(
+        style = getDefaultTextStyle(),
     )
 
     // The empty message shows only once loading has finished. While loading with no rows, the else
@@ -312,7 +311,7 @@ fun ContentPreviewLight() {
     ) {
         // Uses a fixed 30 for percentMinWidth instead of a measured width.
         StatRow(
-            row = Row("ABC-2516 Optimize the import", 2, 17),
+            row = Row("ABC-2516 Optimize the import", 2, 17, null),
             percentMinWidth = 30,
             onClick = {},
         )
@@ -329,7 +328,7 @@ fun ContentPreviewDark() {
         darkTheme = true,
     ) {
         StatRow(
-            row = Row("ABC-2516 Optimize the import", 2, 17),
+            row = Row("ABC-2516 Optimize the import", 2, 17, null),
             percentMinWidth = 30,
             onClick = {},
         )

@@ -40,7 +40,7 @@ fun ExtendedTwoDimensionalStatBottomSheetScreen(
     onClick: (CellContainer) -> Unit,
 ) {
     // Survives recomposition, so retries and reloads update this one state.
-    val twoDimensionalStatState = remember { mutableStateOf(BottomSheetScreenState<TwoDimensionalStatData>()) }
+    val twoDimensionalStatState = remember { mutableStateOf(BottomSheetScreenState()) }
 
     Column(
         modifier = Modifier
@@ -64,8 +64,8 @@ fun ExtendedTwoDimensionalStatBottomSheetScreen(
             LogUtilities.log("ExtendedTwoDimension showing empty box")
             EmptyBox(
                 error = twoDimensionalStatState.value.error,
-                loading = twoDimensionalStatState.value.loading,
-                onTryAgainPressed = {
+                isLoading = twoDimensionalStatState.value.loading,
+                onUpdate = {
                     twoDimensionalStatState.value = twoDimensionalStatState.value.copy(loading = false, error = null)
                     GlobalScope.launch {
                         scope.launch {
@@ -80,7 +80,7 @@ fun ExtendedTwoDimensionalStatBottomSheetScreen(
                 twoDimensionalStatState.value.data,
                 twoDimensionalStatState.value.loading,
                 ContentType.LazyList,
-                padding = 10f,
+                screenWeight = 10f,
                 onClick
             )
         }
@@ -98,21 +98,21 @@ private suspend fun loadTwoDimensionalStatData(
     twoDimensionalStatRepository: TwoDimensionalStatRepository,
     twoDimensionalStatRequestData: TwoDimensionalStatRequestData,
     maxResults: Int,
-    twoDimensionalStatState: MutableState<BottomSheetScreenState<TwoDimensionalStatData>>,
+    twoDimensionalStatState: MutableState<BottomSheetScreenState>,
 ) {
     // Loading is raised once here but cleared after every emitted result, so a flow that emits
     // twice shows no spinner for the second result.
     twoDimensionalStatState.value = twoDimensionalStatState.value.copy(loading = true)
     // The caller's max always replaces the request's own maxResults, sent as text, for example 25
     // becomes "25".
-    val twoDimensionalStatRequestData = twoDimensionalStatRequestData.copy(maxResults = maxResults.toString())
+    val twoDimensionalStatRequestData = twoDimensionalStatRequestData.copy(numberToShow = maxResults.toString())
     twoDimensionalStatRepository.getTwoDimensionalStatData(twoDimensionalStatRequestData).collect {
         handleTwoDimensionalStatResult(twoDimensionalStatState, it)
     }
 }
 
 private fun handleTwoDimensionalStatResult(
-    boardStatisticState: MutableState<BottomSheetScreenState<TwoDimensionalStatData>>,
+    boardStatisticState: MutableState<BottomSheetScreenState>,
     result: Result<TwoDimensionalStatData>,
 ) {
     // A 2xx "error" counts as success only when the expected payload is Unit

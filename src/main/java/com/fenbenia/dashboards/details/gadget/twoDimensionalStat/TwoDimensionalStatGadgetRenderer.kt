@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import net.obrino.jiraconnectandroid.core.addItem
 import net.obrino.jiraconnectandroid.core.compose.theme.FenbeNiaTheme
-import net.obrino.jiraconnectandroid.core.compose.theme.getOnPrimaryContainerHeader
+import net.obrino.jiraconnectandroid.core.compose.theme.onPrimaryContainerHeader
 import net.obrino.jiraconnectandroid.core.compose.ui.graphics.drawHorizontalScrollbar
 import net.obrino.jiraconnectandroid.core.compose.ui.table.TableDivider
 import net.obrino.jiraconnectandroid.core.compose.ui.table.computeColumnsWidth
@@ -65,8 +65,8 @@ class TwoDimensionalStatGadgetRenderer(
         TwoDimensionalStatContent(
             state.data,
             globalState.loading,
-            weight = weight,
-            onCellClicked = { cell ->
+            screenWeight = weight,
+            onClick = { cell ->
                 onCellClicked(cell, context)
             }
         )
@@ -100,13 +100,13 @@ class TwoDimensionalStatGadgetRenderer(
                                         state.requestData,
                                         state.data?.totalRows ?: 1000,
                                         viewModelScope,
-                                        onCellClicked = { cell ->
+                                        onClick = { cell ->
                                             onCellClicked(cell, context)
                                         }
                                     )
                                 },
                                 title = globalState.gadgetData.title,
-                                type = DialogData.Style.ACTIVITY_LIKE
+                                topBarStyle = DialogData.Style.ACTIVITY_LIKE
                             )
                         )
                     }
@@ -189,7 +189,7 @@ class TwoDimensionalStatGadgetRenderer(
     private fun onCellClicked(cell: CellContainer, context: Context) {
         // A cell without a URL gives a null JQL, and the filter screen still opens.
         val jql = cell.url()?.let { urlPathDecoder.getJqlFromUrl(it) }
-        navigationHelper.startFilterActivity(context, jql, null, fromDashboard = true)
+        navigationHelper.startFilterActivity(context, jql, null, hidden = true)
     }
 }
 
@@ -257,8 +257,8 @@ fun Table(
             columnCount = maxColumns,
             rows = rows,
             availablePlaceDp = availablePlaceDp,
-            textStyle = headerTextStyle(),
-            columnNames = columnNames,
+            style = headerTextStyle(),
+            headers = columnNames,
         )
         val context = LocalContext.current
         Column(modifier = Modifier.padding(start = 16.dp)) {
@@ -362,7 +362,7 @@ internal fun getDefaultTextStyle() = MaterialTheme.typography.bodyLarge.copy(
 
 @Composable
 internal fun getBoldTextStyle() = MaterialTheme.typography.titleMedium.copy(
-    color = MaterialTheme.colorScheme.getOnPrimaryContainerHeader(),
+    color = MaterialTheme.colorScheme.onPrimaryContainerHeader,
     fontWeight = FontWeight.SemiBold,
 )
 

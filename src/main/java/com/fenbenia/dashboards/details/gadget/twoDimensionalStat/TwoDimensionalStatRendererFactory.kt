@@ -24,7 +24,7 @@ class TwoDimensionalStatRendererFactory @Inject constructor(
     override fun getRenderer(data: GadgetData): GadgetRenderer {
         // A fresh renderer per gadget; the injected dependencies are shared.
         return TwoDimensionalStatGadgetRenderer(
-            gadgetData = data, repository = repository, navigationHelper = navigationHelper,
+            data = data, repository = repository, navigationHelper = navigationHelper,
             urlPathDecoder = urlPathDecoder
         )
     }

@@ -52,7 +52,7 @@ class GadgetsWebViewClient(
 
             val key = keyStore.getKey(
                 alias,
-                certificateInteractor.getPass()?.toCharArray()
+                certificateInteractor.pass?.toCharArray()
             )
             // Only a PrivateKey entry fills both fields. Any other entry leaves them unset, so the
             // next challenge tries to load again.

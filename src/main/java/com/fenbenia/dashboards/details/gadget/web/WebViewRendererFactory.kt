@@ -27,7 +27,7 @@ class WebViewRendererFactory @Inject constructor(
      * then throws UninitializedPropertyAccessException.
      */
     private lateinit var httpClient: OkHttpClient
-    private val httpClientBuilder = okHttpContainer.getEmptyClientBuilder()
+    private val httpClientBuilder = okHttpContainer.emptyClientBuilder
 
     init {
         GlobalScope.launch {
@@ -39,7 +39,7 @@ class WebViewRendererFactory @Inject constructor(
 
         val access = authProvider.getAccountAuthAccess()
 
-        val auth = AuthInterceptor(access)
+        val auth = access?.let { AuthInterceptor(it) }
 
         // Drop any existing auth/custom-header interceptors before adding the fresh one
         val remaining = httpClientBuilder.interceptors().toList().filterNot {
@@ -54,7 +54,7 @@ class WebViewRendererFactory @Inject constructor(
         }
 
         // Added after the kept interceptors, so it runs after them.
-        httpClientBuilder.addInterceptor(auth)
+        auth?.let { httpClientBuilder.addInterceptor(it) }
 
         httpClient = httpClientBuilder.buildFinal()
     }

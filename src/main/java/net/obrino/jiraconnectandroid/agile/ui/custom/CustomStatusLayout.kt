@@ -26,7 +26,7 @@ class CustomStatusLayout(context: Context,
                 setBackgroundResource(R.drawable.agile_status_background_active)
             } else {
                 setBackgroundResource(R.drawable.agile_status_background_inactive)
-                getChildren(this).forEach { it.isEnabled = false }
+                this.getChildren().forEach { it.isEnabled = false }
             }
             this.invalidate()
         }

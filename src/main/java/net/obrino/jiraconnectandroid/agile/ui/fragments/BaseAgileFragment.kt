@@ -73,7 +73,7 @@ import net.obrino.jiraconnectandroid.core.xmlUi.dialog.ConfirmationDialogFragmen
  * and the board-config check.
  */
 abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEnabled {
-    protected open val transitionOverlayHelper: TransitionOverlayHelper? by lazy {
+    internal open val transitionOverlayHelper: TransitionOverlayHelper? by lazy {
         TransitionOverlayHelper(requireContext())
     }
     /**
@@ -90,8 +90,8 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
     protected val dragListener: DragAndDropListener by lazy { viewModel.dragListener }
     protected val dragController: DragAndDropController by lazy { viewModel.dragController }
     protected val issueClickListener: IssueClickController by lazy { viewModel.swimlaneController }
-    protected val appBarViewModel by activityViewModels<AppBarViewModel>()
-    protected val sharedViewModel by activityViewModels<AgileSharedDataViewModel>()
+    internal val appBarViewModel by activityViewModels<AppBarViewModel>()
+    internal val sharedViewModel by activityViewModels<AgileSharedDataViewModel>()
     private val releaseDialog: ReleaseBottomDialogFragment by lazy {
         ReleaseBottomDialogFragment { viewModel.onRelease(it) } }
     private val confirmationDialog: ConfirmationDialogFragment by lazy {
@@ -107,7 +107,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
     private var searchView: SearchView? = null
     private var searchBarLayout: ViewGroup? = null
     private var filterRoot: ViewGroup? = null
-    private var filterHelper: FilterUIHelper? = null
+    internal var filterHelper: FilterUIHelper? = null
     abstract var tabPosition: Int
     var searchEnabled = false
     abstract val key: String
@@ -175,7 +175,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
         }
     }
 
-    private fun showBoardSelection() {
+    internal fun showBoardSelection() {
         activity?.let {
             sharedViewModel.boardPicker.observer { selection ->
                 if (selection.size == 1) viewModel.setData(selection[0]?.key?.toInt())
@@ -374,8 +374,8 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
 
     open fun initViewModel() {
         appBarViewModel.setParams(lifecycleScope, AppBarParameters(
-                menuRes = R.menu.agile_menu,
-                navigationType = AppBar.NavigationType.Back
+                menuActionItems = R.menu.agile_menu,
+                navigationIconType = AppBar.NavigationType.Back
         ))
         viewModel.setRepository(repository)
         sharedViewModel.setRepository(repository)
@@ -545,7 +545,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
      * Slides the bar up by its own height while fading it out over 400 ms. Only when the animation
      * ends is the keyboard hidden, the query cleared and an empty search sent to the view model.
      */
-    protected fun hideSearchView() {
+    internal fun hideSearchView() {
         searchBarLayout?.animate()
                 ?.setInterpolator(AccelerateDecelerateInterpolator())
                 ?.alpha(0.0f)
@@ -563,7 +563,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
                 ?.start()
     }
 
-    protected fun showSearchView() {
+    internal fun showSearchView() {
         // Already shown; this avoids replaying the animation and focusing again.
         if (searchBarLayout?.visibility == View.VISIBLE) return
         searchBarLayout?.showViewWithAnimation {

@@ -10,7 +10,7 @@ import net.obrino.jiraconnectandroid.core.xmlUi.appBar.MenuItemState
 /**
  * Board selection collector, updating the board menu item state
  */
-private class BoardSelectionCollector<T>(private val fragment: BaseAgileFragment) : FlowCollector<Boolean> {
+internal class BoardSelectionCollector<T>(private val fragment: BaseAgileFragment) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // The flag goes in as MenuItemState's second argument, with null where the filter
         // collector passes a drawable.

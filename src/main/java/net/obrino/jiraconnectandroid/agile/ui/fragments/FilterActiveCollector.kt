@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 /**
  * Filter active collector, toggling the filter menu icon and providing / removing a filter bar as needed
  */
-private class FilterActiveCollector<T>(private val fragment: BaseAgileFragment) : FlowCollector<Boolean> {
+internal class FilterActiveCollector<T>(private val fragment: BaseAgileFragment) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // True shows the bar and the filled icon; false hides it and shows the empty one.
         if (value) {

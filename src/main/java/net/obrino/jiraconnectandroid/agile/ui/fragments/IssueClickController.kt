@@ -6,7 +6,7 @@ import net.obrino.jiraconnectandroid.agile.ui.list.viewmodels.IssueViewModel
 /**
  * Contract to notifying about events on an Issue
  */
-internal interface IssueClickController {
+interface IssueClickController {
     /**
      * Receives the plain issue entity.
      */

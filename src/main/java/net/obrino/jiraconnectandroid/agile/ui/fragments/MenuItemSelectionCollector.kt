@@ -8,7 +8,7 @@ import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 /**
  * Menu selection collector, triggering appropriate functionality for the selected menu item
  */
-private class MenuItemSelectionCollector<T>(private val fragment: BaseAgileFragment) : FlowCollector<Int> {
+internal class MenuItemSelectionCollector<T>(private val fragment: BaseAgileFragment) : FlowCollector<Int> {
     /**
      * Called for every emitted menu id; emissions are handled one at a time in the collecting
      * coroutine.

@@ -26,14 +26,12 @@ internal class ReportFragment : BaseAgileFragment() {
         return isSprintSupportEnabled && !isKanPlanEnabled
     }
 
-    override fun getTitle(): String {
-        return CoreApp.getString(net.obrino.jiraconnectandroid.agile.R.string.report)
-    }
+    override val title: String
+        get() = CoreApp.getString(net.obrino.jiraconnectandroid.agile.R.string.report)
 
     /**
      * Reuses tag(), so the key and the fragment tag stay identical.
      */
-    override fun getKey(): String {
-        return tag()
-    }
+    override val key: String
+        get() = tag()
 }

@@ -25,7 +25,7 @@ class ReportViewModel : FragmentViewModel() {
     /**
      * Returns an empty result; report data arrives through updateData instead.
      */
-    override fun loadDataImpl(rapidViewId: Int, quickFilters: List<Int>): Single<String> {
+    override fun loadDataImpl(rapidViewId: Int, quickFilters: List<Int>?): Single<String> {
 
         return Single.just("")
     }

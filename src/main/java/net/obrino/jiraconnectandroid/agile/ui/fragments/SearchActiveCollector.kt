@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Search active collector, observing whether the search view is active or not
  */
-private class SearchActiveCollector<T>(private val fragment: BaseAgileFragment) : FlowCollector<Boolean> {
+internal class SearchActiveCollector<T>(private val fragment: BaseAgileFragment) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // The search view follows each emitted flag: true shows it, false hides it.
         if (value) {

@@ -2,5 +2,5 @@ package net.obrino.jiraconnectandroid.agile.ui.fragments
 
 private suspend fun BaseAgileFragment.collectBoardSelectionEnabled() {
     // The flag comes from sharedViewModel, not the fragment's own viewModel.
-    sharedViewModel.isBoardSelectionEnabled().collect(BoardSelectionCollector<Boolean>(this))
+    sharedViewModel.isBoardSelectionEnabled.collect(BoardSelectionCollector<Boolean>(this))
 }

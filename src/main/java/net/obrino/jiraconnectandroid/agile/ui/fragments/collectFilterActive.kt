@@ -2,5 +2,5 @@ package net.obrino.jiraconnectandroid.agile.ui.fragments
 
 private suspend fun BaseAgileFragment.collectFilterActive() {
     // Suspends while collecting; each value updates the filter bar and icon.
-    viewModel.isFilterActive().collect(FilterActiveCollector<Boolean>(this))
+    viewModel.isFilterActive.collect(FilterActiveCollector<Boolean>(this))
 }

@@ -25,19 +25,19 @@ class WorkBoard(
 
     init {
         swimlaneStrategy?.run {
-            val list = visibleIssues.filter { this@WorkBoard.applyFilters(it) }
+            val list = getVisibleIssues().filter { this@WorkBoard.applyFilters(it) }
             this@WorkBoard.issueGroups = this.group(list)
         }
     }
 
-    override suspend fun fillColumns(): List<Column> {
+    override suspend fun fillColumns(): MutableList<Column> {
         // Projects are set before grouping so the strategy can use them.
         swimlaneStrategy?.projects = boardData?.projects
 
         // Groups are rebuilt from the current filters on every fill.
         issueGroups = swimlaneStrategy?.run {
             this.group(
-                visibleIssues.filter { this@WorkBoard.applyFilters(it) })
+                getVisibleIssues().filter { this@WorkBoard.applyFilters(it) })
         }
         var startIndex = 0
 
@@ -63,7 +63,7 @@ class WorkBoard(
 
     override fun generateRuntimeFilters(): Collection<ISelectable> {
         val filters = mutableListOf<ISelectable>()
-        filters.add(assigneeRuntimeFilter)
+        filters.add(getAssigneeRuntimeFilter())
 
         filters.add(SwimlaneFilterContainer(CoreApp.getString(R.string.swimlanes)).also {
             it.init(issueGroups)

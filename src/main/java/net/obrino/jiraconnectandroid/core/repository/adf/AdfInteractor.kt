@@ -6,5 +6,5 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
   * Turns a raw JSON string into an AdfNode tree for rendering.
   */
  interface AdfInteractor {
-     fun parseDocument(rawJson: String): AdfNode
+     fun parseDocument(rawJson: String): AdfNode?
 }

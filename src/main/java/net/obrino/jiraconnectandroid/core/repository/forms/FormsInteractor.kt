@@ -30,13 +30,13 @@ interface FormsInteractor {
         issueKey: String,
         issueId: Int,
         force: Boolean = false
-    ): Flow<Result<FormData>>
+    ): Flow<Result<FormData?>>
 
     suspend fun getSelectableForms(
         issueKey: String,
         issueId: Int,
         force: Boolean = false
-    ): Flow<Result<AvailableForms>>
+    ): Flow<Result<AvailableForms?>>
 
     /**
      * Takes a project id instead of issue identifiers. force has no default, so every caller must
@@ -60,7 +60,7 @@ interface FormsInteractor {
         issueId: Int,
         issueKey: String,
         formId: String,
-        answers: Map<String, FormAnswer?>
+        answers: Map<String, FormAnswer>
     ): Result<Unit>
 
     suspend fun updateFormStatus(

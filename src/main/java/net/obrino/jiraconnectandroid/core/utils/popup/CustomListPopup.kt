@@ -32,7 +32,7 @@ class CustomListPopup(context: Context) : PopupWindow(context) {
         // hierarchy.
         root = inflater.inflate(R.layout.layout_popup_widget, null, false)
 
-        list = root.findViewById(R.id.list)
+        list = root.findViewById<RecyclerView>(R.id.list)!!
         list.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         list.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))

@@ -70,7 +70,7 @@ class EditTextDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Copies every change into text, so the OK handler reads the latest input.
-        view.findViewById<EditText>(R.id.editText).addTextChangedListener(object :
+        view.findViewById<EditText>(R.id.editText)?.addTextChangedListener(object :
             TextWatcher {
             override fun onTextChanged(txt: CharSequence, start: Int, before: Int, count: Int) {
                 text = txt

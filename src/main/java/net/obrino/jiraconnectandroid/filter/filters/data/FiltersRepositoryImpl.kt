@@ -83,7 +83,7 @@ internal class FiltersRepositoryImpl @Inject constructor(
 
         val localResult = localDataSource.getFilter(id)
         if (localResult != null) {
-            emit(Result.success(mapper.mapToData(localResult), isCache = true))
+            emit(Result.success(mapper.mapToData(localResult), fromCache = true))
         }
 
 

@@ -63,7 +63,7 @@ class AssetsDataSearchInteractor @Inject constructor(
         // With no assets, no header is produced.
         if (assets.isEmpty()) return listOf()
         val items = assets.map {
-            AssetListItem(model = it, listener = onClickAction)
+            AssetListItem(assetInfo = it, onClick = onClickAction)
         }
         // The header goes at index 0, ahead of every asset item.
         return items.addItem(HeaderListItem(text = headerText), 0)

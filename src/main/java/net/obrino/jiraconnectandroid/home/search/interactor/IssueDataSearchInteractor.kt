@@ -77,7 +77,7 @@ class IssueDataSearchInteractor @Inject constructor(
         }
 
         val scannerFlow = issuesSearchRepository
-            .searchIssues(jql = summarySearchQuery, limit = 10)
+            .searchIssues(jql = summarySearchQuery, range = 10)
 
         // Key matches go in front of text matches. The merge reruns whenever either flow emits,
         // once both have emitted.
@@ -131,7 +131,7 @@ class IssueDataSearchInteractor @Inject constructor(
         if (issues.isEmpty()) return emptyList()
 
         val issuesView = issues.map {
-            IssueListItem(data = it, onClickAction = onClickAction)
+            IssueListItem(issue = it, onClick = onClickAction)
         } as List
 
         return issuesView.addItem(HeaderListItem(headerText), 0)

@@ -20,7 +20,7 @@ import net.obrino.jiraconnectandroid.issue.subscribeAfterErrorHandler
  * Presenter for the change-assignee action. Each subscription is passed to trackUntilCleared, and
  * callbacks look up the view again before touching it.
  */
-internal class ChangeAssigneePresenter @Inject constructor(
+class ChangeAssigneePresenter @Inject constructor(
         private val interactor: ChangeAssigneeInteractor,
         private val errorHandler: ErrorHandler
 ) : BasePresenter<ChangeAssigneeActionFragment>() {
@@ -28,21 +28,20 @@ internal class ChangeAssigneePresenter @Inject constructor(
     fun requestAssigneePicker() {
         // With no view or no issue key, nothing is requested and no picker is shown.
         view?.let { fragment ->
-            ChangeAssigneeActionFragment.getIssueKey(fragment)?.let { issueKey ->
-                trackUntilCleared(doHandleErrorBeforeSilently(
-                        interactor.getAssignee(issueKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-                        errorHandler
-                ).subscribeAfterErrorHandler { assignedUser ->
+            with(ChangeAssigneeActionFragment) { fragment.getIssueKey() }.let { issueKey ->
+                trackUntilCleared(interactor.getAssignee(issueKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doHandleErrorBeforeSilently(errorHandler)
+                        .subscribeAfterErrorHandler { assignedUser ->
                     // the view is looked up again, it may be gone once the result arrives
                     view?.showAssigneePicker(
                             Picker.Builder(
-                                    pickerId = 1,
-                                    selected = interactor.getAssigneeSelectionForPicker(assignedUser),
-                                    title = R.string.assignee,
+                                    maxSelection = 1,
+                                    selection = interactor.getAssigneeSelectionForPicker(assignedUser),
+                                    toolbarTitleRes = R.string.assignee,
                                     observer = Observer { picked ->
                                         clickChangeAssignee(interactor.getUserFromPickedOptions(picked))
                                     },
-                                    searchRequested = { offset, limit, query -> interactor.getAssigneeOptionsForPicker(issueKey, offset, limit, query) }
+                                    requestItemsAction = { offset, limit, query -> interactor.getAssigneeOptionsForPicker(issueKey, offset, limit, query) }
                             ).build()
                     )
                 })
@@ -54,9 +53,9 @@ internal class ChangeAssigneePresenter @Inject constructor(
      * Reports the outcome to the host as an IssueAction.ChangeAssignee event. The error event uses
      * the key captured here, while the update event reads it again from the current view.
      */
-    private fun clickChangeAssignee(assignee: User) {
+    private fun clickChangeAssignee(assignee: User?) {
         view?.let { fragment ->
-            ChangeAssigneeActionFragment.getIssueKey(fragment)?.let { issueKey ->
+            with(ChangeAssigneeActionFragment) { fragment.getIssueKey() }.let { issueKey ->
                 trackUntilCleared(interactor.changeAssignee(issueKey, assignee)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doHandleErrorBefore { throwable ->
@@ -71,7 +70,7 @@ internal class ChangeAssigneePresenter @Inject constructor(
                             // the call completes. In that case no event is sent.
                             view?.let { current ->
                                 FragmentUtils.onHost(current, IssueActionHost::class.java)
-                                        .onActionsIssueEvent(IssueAction.ChangeAssignee.updateEvent(ChangeAssigneeActionFragment.getIssueKey(current)))
+                                        .onActionsIssueEvent(IssueAction.ChangeAssignee.updateEvent(with(ChangeAssigneeActionFragment) { current.getIssueKey() }))
                             }
                         })
             }

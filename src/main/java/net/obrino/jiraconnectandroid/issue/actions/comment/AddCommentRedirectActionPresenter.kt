@@ -31,7 +31,7 @@ class AddCommentRedirectActionPresenter(
             val issueKey = fragment.getIssueKey() ?: return@let
 
             // The issue is a service desk issue if at least one SLA field is set on it
-            val checkSDIssue = slaRepository.getAvailableSlaFields().flatMap { availableFields ->
+            val checkSDIssue = slaRepository.availableSlaFields.flatMap { availableFields ->
                 issueRepository.getIssue(issueKey, emptySet(), availableFields).flatMap { issue ->
                     Observable.fromIterable(availableFields)
                         .flatMapMaybeNullable { fieldId -> issue.getField(fieldId, Sla.PARSER) }
@@ -44,11 +44,10 @@ class AddCommentRedirectActionPresenter(
             // Errors go to the error handler and are shown on the view. Navigation happens only on
             // success. The view is read again in each callback because it may have detached by
             // then.
-            checkSDIssue
+            trackUntilCleared(checkSDIssue
                 .handleSchedulingWith(schedulersConfig)
                 .doHandleErrorBefore { errorHandler.onThrowable(it) { report -> view?.notifyErrorEvent(report.text) } }
-                .subscribeAfterErrorHandler { isServiceDeskIssue -> view?.navigateAddCommentImpl(issueKey, isServiceDeskIssue) }
-                .trackUntilCleared()
+                .subscribeAfterErrorHandler { isServiceDeskIssue -> view?.navigateAddCommentImpl(issueKey, isServiceDeskIssue) })
         }
     }
 }

@@ -20,8 +20,8 @@ class DeleteIssuePresenter @Inject constructor(
         super.onViewAttached()
 
         // No request is made when no view is attached or no issue key is found.
-        view?.let { BaseActionFragment.getIssueKey(it) }?.let { issueKey ->
-            issueRepository
+        view?.let { with(BaseActionFragment) { it.getIssueKey() } }?.let { issueKey ->
+            trackUntilCleared(issueRepository
                     .deleteIssue(issueKey)
                     .handleSchedulingWith(schedulersConfig)
                     .doHandleErrorBefore { errorHandler.onThrowable(it) { runIfAttached { view -> view.notifyErrorEvent(it.text) } } }
@@ -33,8 +33,7 @@ class DeleteIssuePresenter @Inject constructor(
                             // The delete event is sent before the fragment closes itself.
                             view.closeActionFragment()
                         }
-                    }
-                    .trackUntilCleared()
+                    })
         }
     }
 }

@@ -32,8 +32,8 @@ class LinkIssuePresenter @Inject constructor(
         // Each link type becomes two items, one per direction. Keys such as "10-" and "10+" keep
         // the two items of one type apart.
         view?.showPicker(Picker.Builder(1,
-                title = R.string.create_link,
-                onPicked = Observer{ val pickedLink = it.firstOrNull()
+                toolbarTitleRes = R.string.create_link,
+                observer = Observer{ val pickedLink = it.firstOrNull()
                     // extras are "<direction>:<linkTypeId>"
                     val linkTypeData = pickedLink?.extras?.split(":")
                     if (linkTypeData != null) {
@@ -46,11 +46,11 @@ class LinkIssuePresenter @Inject constructor(
                         view?.closeActionFragment()
                     }
                  },
-                onSearch = { _, _, _ ->
+                requestItemsAction = { _, _, _ ->
                     linkRepository.getIssueLinkTypes(issueKey)
                             .concatMap { Observable.just<IPickable>(
-                                    PickerItem(it.inward, key = "${it.id}-", extras = "Inward:${it.id}"),
-                                    PickerItem(it.outward, key = "${it.id}+", extras = "Outward:${it.id}")) }
+                                    PickerItem(it.inward, null, key = "${it.id}-", extras = "Inward:${it.id}"),
+                                    PickerItem(it.outward, null, key = "${it.id}+", extras = "Outward:${it.id}")) }
                             .toList()
                 })
                 .build())
@@ -60,8 +60,8 @@ class LinkIssuePresenter @Inject constructor(
         val view = view ?: return
 
         view.showPicker(Picker.Builder(1,
-                title = R.string.other_issues,
-                onPicked = Observer { pickedIssue ->
+                toolbarTitleRes = R.string.other_issues,
+                observer = Observer { pickedIssue ->
                     val key = pickedIssue.firstOrNull()?.key
                     if (key != null) {
                         clickMakeLink(key, linkId, linkDirection)
@@ -71,7 +71,7 @@ class LinkIssuePresenter @Inject constructor(
                         this.view?.closeActionFragment()
                     }
                 },
-                onSearch = { level, _, search ->
+                requestItemsAction = { level, _, search ->
                     when (level) {
                         // Only the top level searches issues. Every deeper level returns an empty
                         // list.
@@ -90,14 +90,13 @@ class LinkIssuePresenter @Inject constructor(
 
         // Inward makes the picked issue the first argument and the current issue the second;
         // Outward swaps them. The link type id is passed unchanged.
-        linkRepository.createIssueLink(
+        trackUntilCleared(linkRepository.createIssueLink(
                 if (linkDirection == LinkDirection.Inward) pickedIssue else issueKey,
                 if (linkDirection == LinkDirection.Inward) issueKey else pickedIssue,
                 linkId)
                 .handleSchedulingWith(schedulersConfig)
                 .doHandleErrorBefore { errorHandler.onThrowable(it) { report -> runWhenAttached { fragment -> fragment.notifyErrorEvent(report.text) } } }
-                .subscribeAfterErrorHandler { runIfAttached { it.notifyUpdateEvent() } }
-                .trackUntilCleared()
+                .subscribeAfterErrorHandler { runIfAttached { it.notifyUpdateEvent() } })
     }
 
     enum class LinkDirection { Inward, Outward }

@@ -47,7 +47,7 @@ class TransitIssueActionFragment : Fragment(), net.obrino.jiraconnectandroid.cor
         }
     }
 
-    fun showPicker(picker: Picker<*>) {
+    fun showPicker(picker: Picker) {
         // Needs an attached activity; requireActivity throws otherwise.
         picker.show(requireActivity())
     }

@@ -15,7 +15,7 @@ import net.obrino.jiraconnectandroid.issue.flatMapMaybeNullable
 import net.obrino.jiraconnectandroid.issue.system.StatusTransition
 import net.obrino.jiraconnectandroid.issue.system.StatusTransitionRepository
 
-internal class TransitIssueInteractor @Inject constructor(
+class TransitIssueInteractor @Inject constructor(
 		private val statusTransitionRepository: StatusTransitionRepository,
 		private val issueRepository: IssueRepository,
 		private val slaRepository: SlaRepository,
@@ -38,9 +38,9 @@ internal class TransitIssueInteractor @Inject constructor(
 	 * one yields approve/decline; with none, just the regular transitions are emitted.
 	 */
 	fun getTransitions(issueKey: String): Observable<StatusTransition> {
-		return slaRepository.getAvailableSlaFields()
+		return slaRepository.availableSlaFields
 				.flatMapObservable { slaFieldIds ->
-					issueRepository.getIssue(issueKey = issueKey, fieldKeys = emptySet(), slaFieldIds = slaFieldIds)
+					issueRepository.getIssue(issueKey = issueKey, systemFields = emptySet(), customFields = slaFieldIds)
 							.flatMapObservable { issue ->
 								// A pending service desk approval adds approve/decline transitions before the regular ones
 								fieldRepository.getFieldsBySchemaUri(
@@ -60,12 +60,12 @@ internal class TransitIssueInteractor @Inject constructor(
 													StatusTransition(
 															id = "$APPROVE_ID$id",
 															name = APPROVE_NAME,
-															newStatus = Status(name = "")
+															to = Status(name = "")
 													),
 													StatusTransition(
 															id = "$DECLINE_ID$id",
 															name = DECLINE_NAME,
-															newStatus = Status(name = "")
+															to = Status(name = "")
 													)
 											)
 										}
@@ -93,8 +93,8 @@ internal class TransitIssueInteractor @Inject constructor(
 						// can carry the issue's raw field values and its project id.
 						return@defer issueRepository.getIssue(
 								issueKey,
-								fieldKeys = emptySet(),
-								slaFieldIds = (transitionFields.map { it.id } + "project").toSet()
+								systemFields = emptySet(),
+								customFields = (transitionFields.map { it.id } + "project").toSet()
 						)
 								.flatMap {
 									LogUtilities.log("startTransition: " + " issue=" + it)
@@ -120,7 +120,7 @@ internal class TransitIssueInteractor @Inject constructor(
 				.flatMapCompletable { statusTransitionId ->
 					statusTransitionRepository.transitIssue(
 							issueKey = issueKey,
-							statusTransitionId = statusTransitionId
+							transitionId = statusTransitionId
 					)
 				}
 	}

@@ -32,7 +32,7 @@ class TransitIssuePresenter @Inject constructor
     fun requestTransitionPicker()
     {
         // Without a view or an issue key, no picker is shown.
-        view?.let { it.getIssueKey()?.let { issueKey ->
+        view?.let { with(TransitIssueActionFragment) { it.getIssueKey() }.let { issueKey ->
             view?.let {
                 // The data lambda ignores page, pageSize and query, so every load fetches all
                 // transitions of the issue.
@@ -40,8 +40,8 @@ class TransitIssuePresenter @Inject constructor
                         Picker.Builder(
                                 1,
                                 mutableListOf(),
-                                title = R.string.action_transition,
-                                callBack = object : Observer<List<IPickable>>
+                                toolbarTitleRes = R.string.action_transition,
+                                observer = object : Observer<List<IPickable>>
                                 {
                                     // called after selecting which status transition should be applied.
                                     override fun onChanged(result: List<IPickable>)
@@ -66,7 +66,7 @@ class TransitIssuePresenter @Inject constructor
                                         if (!proceed) { view?.let { FragmentUtils.onHost(it, IssueActionHost::class.java).onActionsClearFragments() } }
                                     }
                                 },
-                                data = { page, pageSize, query -> interactor
+                                requestItemsAction = { page, pageSize, query -> interactor
                                         .getTransitions(issueKey)
 
                                         .toList()
@@ -77,8 +77,8 @@ class TransitIssuePresenter @Inject constructor
                                             // The key is the transition id, which the selection
                                             // callback matches against requestedTransitions.
                                             PickerItem(
-                                                    label = it.name,
-                                                    icon = StatusIconAdapter.mapStatusCategoryDrawable(it.to),
+                                                    text = it.name,
+                                                    imageURL = StatusIconAdapter.mapStatusCategoryDrawable(it.to),
                                                     key = it.id)
                                         }
                                         .toList()

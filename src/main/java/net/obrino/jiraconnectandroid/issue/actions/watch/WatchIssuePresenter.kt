@@ -23,7 +23,7 @@ class WatchIssuePresenter @Inject constructor(
         // The key is read once here, so the error and update events name the same issue.
         val issueKey = with(WatchIssueActionFragment) { currentView.getIssueKey() }
 
-        watchIssueInteractor.toggleWatchIssue(issueKey)
+        trackUntilCleared(watchIssueInteractor.toggleWatchIssue(issueKey)
                 .handleSchedulingWith(schedulersConfig)
                 .doHandleErrorBefore { throwable ->
                     view?.also { view ->
@@ -40,7 +40,6 @@ class WatchIssuePresenter @Inject constructor(
                         FragmentUtils.onHost(view, IssueActionHost::class.java)
                                 .onActionsIssueEvent(IssueAction.Watch.updateEvent(issueKey))
                     }
-                }
-                .trackUntilCleared()
+                })
     }
 }

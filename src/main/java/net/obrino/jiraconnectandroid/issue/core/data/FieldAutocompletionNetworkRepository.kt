@@ -39,7 +39,7 @@ class FieldAutocompletionNetworkRepository @Inject constructor(
                 val fieldSuggestion = json.optJSONArray("results")?.let {
                     // Each item needs string "value" and "displayName"; otherwise getString throws
                     // and the stream errors.
-                    rxStream(it)?.map { json ->
+                    it.rxStream().map { json ->
                         FieldAutocompletion(
                                 json.getString("value"),
                                 json.getString("displayName")

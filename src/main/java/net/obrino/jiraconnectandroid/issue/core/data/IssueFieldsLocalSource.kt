@@ -25,14 +25,14 @@ class IssueFieldsLocalSource @Inject constructor(
      * Stored under the field endpoint path as a Moshi-serialised list of FieldDto.
      */
     private val fields = BaseCacheImpl<List<FieldDto>>(
-        cacheKey = "/rest/api/latest/field",
+        urlEndpoint = "/rest/api/latest/field",
         cacheDir = cacheDir,
         converter = MoshiListConverter(moshi, FieldDto::class.java),
         io = io,
         accountRepository = accountRepository
     )
 
-    suspend fun getFields(): List<FieldDto> {
+    suspend fun getFields(): List<FieldDto>? {
         return fields.getData()
     }
 

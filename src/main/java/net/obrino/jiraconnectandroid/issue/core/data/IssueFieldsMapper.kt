@@ -12,7 +12,7 @@ class IssueFieldsMapper @Inject constructor() {
     fun mapToData(dto: FieldDto): FieldInfo =
         FieldInfo(
             id = dto.id,
-            idKey = dto.key,
+            key = dto.key,
             name = dto.name,
             clauseNames = dto.clauseNames ?: emptyList()
         )

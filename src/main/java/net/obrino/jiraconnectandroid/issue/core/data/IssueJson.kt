@@ -28,26 +28,26 @@ class IssueJson(
         rawFields = json.optString("fields")
     }
 
-    override fun <T : IssueField<out Any?>> getFieldByKey(
+    override fun <T : IssueField> getFieldByKey(
             key: Field.Key, parser: IssueFieldParser<out T>
     ): T? = getField(key.text, parser)
 
-    override fun <T : IssueField<out Any?>> getField(
+    override fun <T : IssueField> getField(
             key: String, parser: IssueFieldParser<out T>
     ): T? = parseAny(fieldsJson.opt(key), parser, key)
 
-    override fun <T : IssueField<out Any?>> getArrayFieldByKey(
+    override fun <T : IssueField> getArrayFieldByKey(
             key: Field.Key, parser: IssueFieldParser<out T>
     ): List<T> = getArrayField(key.text, parser)
 
-    override fun <T : IssueField<out Any?>> getArrayField(
+    override fun <T : IssueField> getArrayField(
             key: String, parser: IssueFieldParser<out T>
-    ): List<T> = fieldsJson.optList(key) { parseAny(it, parser, key) }
+    ): List<T> = fieldsJson.optList(key) { parseAny(it, parser, key) } ?: emptyList()
 
     /**
      * Only String and JSONObject sources reach the parser; numbers, booleans and arrays give null.
      */
-    private fun <T : IssueField<out Any?>> parseAny(
+    private fun <T : IssueField> parseAny(
             parseSource: Any?, parser: IssueFieldParser<out T>, key: String
     ): T? = when (parseSource) {
         is String -> parser.parse(parseSource)

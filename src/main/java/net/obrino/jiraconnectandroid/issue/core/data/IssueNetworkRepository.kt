@@ -85,7 +85,7 @@ class IssueNetworkRepository @Inject internal constructor(
                             getIssues(searchResultJson, searchResultJson.optJSONObject("schema"))
                         }
                     }
-                    .onErrorResumeNext { throwable ->
+                    .onErrorResumeNext { throwable: Throwable ->
                         if (throwable is HttpException && throwable.response()?.code() == 400) {
                             // Only a 400 response becomes IssueSearchInvalidParamsException; every
                             // other error passes through unchanged.
@@ -122,8 +122,8 @@ class IssueNetworkRepository @Inject internal constructor(
         }
         return root.optJSONArray("issues")?.rxStream()?.map { json ->
             IssueWithSchema(
-                    value = IssueJson(json.optString("key"), json.toString()),
-                    schema = schema)
+                    issue = IssueJson(json.optString("key"), json.toString()),
+                    schemaMap = schema)
         } ?: Observable.empty()
     }
 }

@@ -52,6 +52,6 @@ class JqlReferencesNetworkRepository @Inject internal constructor(
                 .flatMap {
                     // The host of the configured base URL goes to the cache along with the
                     // request, which ties cached reference data to the server it came from.
-                    it.webService.fieldReferenceData.cacheWith(cache, it.baseUrlHost()) }
+                    it.webService.getFieldReferenceData().cacheWith(cache, it.baseUrlHost()) }
     }
 }

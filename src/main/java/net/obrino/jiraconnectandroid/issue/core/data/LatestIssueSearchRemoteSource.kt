@@ -52,7 +52,7 @@ class LatestIssueSearchRemoteSource @Inject constructor(
         fields: Set<String>?
     ): Result<IssueListData> = runApiCall {
         val basicResponse =
-            api.searchIssues(jql, startAt, range, fields?.asIterable()?.toList(), "schema")
+            api.searchIssues(jql, startAt, range, fields?.toList() ?: emptyList(), "schema")
                 .mapToResult()
 
         val result: Result<IssueListData> = when (basicResponse) {

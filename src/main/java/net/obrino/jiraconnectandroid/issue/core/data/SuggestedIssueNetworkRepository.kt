@@ -41,12 +41,12 @@ class SuggestedIssueNetworkRepository @Inject constructor(
                                 issues.rxStream()
                                     .map {
                                         // A missing "key" or "summaryText" throws, but a missing
-                                        // "img" becomes an empty string, so imageUrl is then just
+                                        // "img" becomes an empty string, so typeAvatar is then just
                                         // baseUrl.
                                         SuggestedIssue(
-                                                issueKey = it.getString("key"),
-                                                caption = it.getString("summaryText"),
-                                                imageUrl = config.baseUrl + it.optString("img"))
+                                                key = it.getString("key"),
+                                                summaryText = it.getString("summaryText"),
+                                                typeAvatar = config.baseUrl + it.optString("img"))
                                     }
                             }
                     }

@@ -36,8 +36,8 @@ class StatusIssueFieldComposeRenderer(private val status: Status): IssueFieldCom
         // A null name draws nothing.
         status.name?.uppercase()?.let {
             StatusView(
-                title = it,
-                colorName = status.category?.color?.name ?: ""
+                statusText = it,
+                statusColorValue = status.category?.color?.name ?: ""
             )
         }
     }

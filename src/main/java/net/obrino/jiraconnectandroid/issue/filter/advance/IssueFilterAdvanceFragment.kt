@@ -47,8 +47,8 @@ class IssueFilterAdvanceFragment : Fragment(),
         // values share a key.
         suggestionsEmitter =
             MultiParticleEmitter(
-                keyFactory = { it.value.hashCode() },
-                contextProvider = { it.contextHash },
+                identify = { it.value.hashCode() },
+                describeContent = { it.getContextHash() },
                 rendererFactory = {
                     object : ItemRenderer<FilterSuggestion>() {
 
@@ -74,8 +74,8 @@ class IssueFilterAdvanceFragment : Fragment(),
         // The instance is not stored. Items put into suggestionsEmitter reach the list through the
         // adapter's setParticles.
         ParticleSystem(
-            coldEmitter = suggestionsEmitter,
-            consumer = suggestionsAdapter::setParticles
+            root = suggestionsEmitter,
+            output = suggestionsAdapter::setParticles
         )
     }
 
@@ -90,7 +90,7 @@ class IssueFilterAdvanceFragment : Fragment(),
                 it.imeOptions = EditorInfo.IME_ACTION_SEARCH
                 // The focus check keeps selection moves made by showJql or showJqlChanged on an
                 // unfocused field from being read as input.
-                it.setSelectionChangesCallback { start, text ->
+                it.selectionChangesCallback = { start, text ->
                     if (it.hasFocus()) {
                         presenter.clickReadJqlInput(text, start)
                     }
@@ -146,13 +146,13 @@ class IssueFilterAdvanceFragment : Fragment(),
         // Binding to the view lifecycle rather than the fragment's ties the presenter to this view
         // instance.
         presenter.setView(
-            view = this,
-            lifecycle = viewLifecycleOwner.lifecycle,
-            savedInstanceState = savedInstanceState
+            this,
+            viewLifecycleOwner.lifecycle,
+            savedInstanceState
         )
     }
 
-    override fun updateEditorWithErrorHandling(jql: String) {
+    override fun updateEditorWithErrorHandling(jql: String?) {
         presenter.clickUpdateJqlExternally(jql)
     }
 
@@ -160,17 +160,17 @@ class IssueFilterAdvanceFragment : Fragment(),
         binding?.issueFilterAdvanceJqlText?.requestFocus()
     }
 
-    override fun routeSearch(jql: String) {
+    override fun routeSearch(jql: String?) {
         FragmentUtils.onHost(this, Host::class.java)
             .onAdvanceFilterChanged(jql)
     }
 
-    override fun routeBasicMode(jql: String) {
+    override fun routeBasicMode(jql: String?) {
         FragmentUtils.onHost(this, Host::class.java)
             .onAdvanceFilterNavigateBasicMode(jql)
     }
 
-    override fun showJql(jql: String) {
+    override fun showJql(jql: String?) {
         binding?.issueFilterAdvanceJqlText?.setText(jql)
     }
 
@@ -194,8 +194,8 @@ class IssueFilterAdvanceFragment : Fragment(),
      */
     interface Host {
 
-        fun onAdvanceFilterChanged(jql: String)
+        fun onAdvanceFilterChanged(jql: String?)
 
-        fun onAdvanceFilterNavigateBasicMode(jql: String)
+        fun onAdvanceFilterNavigateBasicMode(jql: String?)
     }
 }

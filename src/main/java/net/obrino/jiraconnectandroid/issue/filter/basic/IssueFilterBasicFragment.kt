@@ -26,7 +26,7 @@ import net.obrino.jiraconnectandroid.issue.filter.basic.renderers.PickableEditin
 import net.obrino.jiraconnectandroid.issue.filter.basic.renderers.TypedEditingViewAdapter
 import net.obrino.jiraconnectandroid.issue.filter.core.IssueFilterEditorFragment
 
-internal class IssueFilterBasicFragment : Fragment(),
+class IssueFilterBasicFragment : Fragment(),
     IssueFilterEditorFragment,
     IssueFilterBasicContract.View {
     @Inject
@@ -37,8 +37,8 @@ internal class IssueFilterBasicFragment : Fragment(),
      * through FragmentUtils.onHost.
      */
     interface Host {
-        fun onBasicFilterChanged(jql: String)
-        fun onBasicFilterNavigateAdvanceMode(jql: String)
+        fun onBasicFilterChanged(jql: String?)
+        fun onBasicFilterNavigateAdvanceMode(jql: String?)
         fun onBasicFilterNavigatePreviousMode()
     }
 
@@ -54,7 +54,7 @@ internal class IssueFilterBasicFragment : Fragment(),
 
     private val scrollableComponentsAdapter = ParticleRecyclerAdapter()
 
-    private lateinit var pickableFieldComponentsEmitter: MultiParticleEmitter<PickableFieldFilterComponent<out Any>>
+    private lateinit var pickableFieldComponentsEmitter: MultiParticleEmitter<PickableFieldFilterComponent<*>>
     private lateinit var sortOptionComponentsGroupEmitter: DeferredGroupEmitter<SortOptionFilterComponent>
     private lateinit var typingFieldComponentViewAdapter: TypedEditingViewAdapter<TypingFieldFilterComponent>
 
@@ -67,10 +67,11 @@ internal class IssueFilterBasicFragment : Fragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pickableFieldComponentsEmitter = MultiParticleEmitter(
-            emitterId = { it.id.hashCode() },
-            createParticleRenderer = {
+            identify = { it.id.hashCode() },
+            describeContent = { it.hashCode() },
+            rendererFactory = {
                 PickableEditingItemRenderer(
-                    onPicker = { presenter.clickComponentValuePicker(it) }
+                    clickCallback = { presenter.clickComponentValuePicker(it) }
                 )
             }
         )
@@ -122,11 +123,11 @@ internal class IssueFilterBasicFragment : Fragment(),
     /**
      * This passes true, unlike tryUpdateEditor, which passes false for the same JQL.
      */
-    override fun updateEditorWithErrorHandling(jql: String) {
+    override fun updateEditorWithErrorHandling(jql: String?) {
         presenter.clickUpdateFromJql(jql, true)
     }
 
-    override fun tryUpdateEditor(jql: String) {
+    override fun tryUpdateEditor(jql: String?) {
         presenter.clickUpdateFromJql(jql, false)
     }
 
@@ -210,7 +211,7 @@ internal class IssueFilterBasicFragment : Fragment(),
                 // If no sort emitter matches the component id, the change is dropped silently.
                 sortOptionComponentsGroupEmitter.findEmitter(
                     SortOptionFilterComponentEmitter::class.java
-                ) { it.componentId == component.id }?.setComponent(component)
+                ) { it.getComponentId() == component.id }?.setComponent(component)
             }
             is TypingFieldFilterComponent -> {
                 typingFieldComponentViewAdapter.setTypedEditingComponent(component)

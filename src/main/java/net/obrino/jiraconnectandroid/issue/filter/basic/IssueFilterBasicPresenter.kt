@@ -188,7 +188,7 @@ class IssueFilterBasicPresenter
                         // Checks every 50 ms whether the jql update task has been disposed. It
                         // waits at most 1 second, then emits false so the typed component is not
                         // focused.
-                        isDisposed(tag = TASK_UPDATE_JQL)
+                        isDisposed(TASK_UPDATE_JQL)
                     }
                     .filter { it }
                     .firstOrError()

@@ -2,11 +2,11 @@ package net.obrino.jiraconnectandroid.issue.filter.core
 
 interface IssueFilterEditorFragment {
 
-    fun updateEditorWithErrorHandling(jql: String)
+    fun updateEditorWithErrorHandling(jql: String?)
     /**
      * Default just delegates to updateEditorWithErrorHandling; implementers may override it.
      */
-    fun tryUpdateEditor(jql: String) {
+    fun tryUpdateEditor(jql: String?) {
         updateEditorWithErrorHandling(jql)
 
     }

@@ -15,4 +15,4 @@ fun <T> RetrofitNetworkBuilder.WebServiceConfiguration<T>.userSearchQuery(query:
  * server.
  */
 fun <T> RetrofitNetworkBuilder.WebServiceConfiguration<T>.userIdQuery(id: JiraAccountId) =
-        if (isCloud) mapOf("accountId" to id.cloudAccountId) else mapOf("username" to id.serverUserName)
+        mapOf((if (isCloud) "accountId" else "username") to id.requireValue(isCloud))

@@ -26,8 +26,8 @@ class PriorityNetworkRepository @Inject constructor(
                     .withAuthAccessProvider(authAccessProvider)
                     .withCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .withOkHttpClientIn(connectionPool)
-    private val cache: Cache<String> = Cache.Builder(cacheDir, "priorities")
-            .withConverter<String>(FlatStringConverter())
+    private val cache: Cache<String> = Cache.Builder<String>(cacheDir, "priorities")
+            .withConverter(FlatStringConverter())
             .withLifetime(Cache.days(1))
             .build()
 

@@ -29,7 +29,7 @@ class ResolutionNetworkRepository @Inject constructor(
       /**
        * Cached resolution JSON lives for one day under the "resolutions" entry.
        */
-      private val cache = Cache.Builder(cacheDir, "resolutions")
+      private val cache = Cache.Builder<String>(cacheDir, "resolutions")
             .withConverter(FlatStringConverter())
             .withLifetime(Cache.days(1))
             .build()

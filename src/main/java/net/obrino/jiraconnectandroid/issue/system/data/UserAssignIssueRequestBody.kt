@@ -10,7 +10,7 @@ class UserAssignIssueRequestBody(isCloud: Boolean, id: JiraAccountId?) : JsonBod
 
       init {
             // Ambiguous ids are rejected at construction, so no such body is ever built or sent.
-            if (id?.isAmbiguous() == true) throw IllegalArgumentException("id must not be ambiguous, but it was $id")
+            if (id?.isAmbiguous == true) throw IllegalArgumentException("id must not be ambiguous, but it was $id")
             // Cloud uses the key "accountId", other servers "username"; a null id sends JSON null,
             // e.g. {"accountId":null}.
             params = Pair(if (isCloud) "accountId" else "username", id?.requireValue(isCloud) ?: JSONObject.NULL)

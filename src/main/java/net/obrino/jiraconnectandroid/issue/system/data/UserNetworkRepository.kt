@@ -60,8 +60,8 @@ constructor(
                     .flatMapObservable {
                         // The body must be a JSON array of objects. A malformed body or a
                         // non-object element fails the whole Observable instead of being skipped.
-                        it.webService.searchAssignableUsers(it.userSearchQuery(query), issueKey)
-                                .flatMapObservable { rxStream(JSONArray(it.string())) }
+                        it.webService.searchAssignableUsers(it.userSearchQuery(query ?: ""), issueKey)
+                                .flatMapObservable { JSONArray(it.string()).rxStream() }
                                 .map { User.PARSER.parse(it as JSONObject) }
                     }
 
@@ -78,8 +78,8 @@ constructor(
     override fun searchUsers(query: String?, startAt: Int, pageSize: Int): Observable<User> =
             userNetwork.configureWebService()
                     .flatMapObservable {
-                        it.webService.searchUsers(it.userSearchQuery(query), startAt, pageSize)
-                                .flatMapObservable { rxStream(JSONArray(it.string())) }
+                        it.webService.searchUsers(it.userSearchQuery(query ?: ""), startAt, pageSize)
+                                .flatMapObservable { JSONArray(it.string()).rxStream() }
                                 .map { User.PARSER.parse(it as JSONObject) }
                     }
 

@@ -42,7 +42,7 @@ class WatchNetworkRepository @Inject constructor(
             .configureWebService()
             .flatMapCompletable { config ->
                 config.webService.unwatchIssue(
-                    issueKey, userIdQuery(config, config.jiraAccountId)
+                    issueKey, config.userIdQuery(config.jiraAccountId)
                 )
             }
     }

@@ -43,7 +43,7 @@ internal fun BooleanPreference(
 @Composable
 private fun PreviewLight() {
     // The callback is a no-op, so the switch does not toggle in the preview.
-    FenbeNiaTheme(isDarkTheme = false) {
+    FenbeNiaTheme(darkTheme = false) {
         BooleanPreference(
             title = "Boolean title",
             initialValue = true,
@@ -55,7 +55,7 @@ private fun PreviewLight() {
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun PreviewDark() {
-    FenbeNiaTheme(isDarkTheme = true) {
+    FenbeNiaTheme(darkTheme = true) {
         BooleanPreference(
             title = "Boolean title",
             initialValue = true,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import javax.inject.Inject
 import net.obrino.jiraconnectandroid.profile.debug.SettingRenderer
 
-internal class BooleanPreferenceRenderer @Inject constructor() : SettingRenderer<Boolean> {
+class BooleanPreferenceRenderer @Inject constructor() : SettingRenderer<Boolean> {
 
     /**
      * onChanged differs from the interface's parameter name. Named calls through SettingRenderer

@@ -151,7 +151,7 @@ private fun OptionRow(
 private fun PreviewLight() {
     FenbeNiaTheme(darkTheme = false) {
         Column(Modifier.fillMaxWidth()) {
-            ThemePreference("Theme auswÃ¤hlen", ThemeType.DARK) {
+            ThemePreference("Theme auswÃ¤hlen", ThemeType.Dark) {
                 // Nothing
             }
         }
@@ -163,7 +163,7 @@ private fun PreviewLight() {
 private fun PreviewDark() {
     FenbeNiaTheme(darkTheme = true) {
         Column(Modifier.fillMaxWidth()) {
-            ThemePreference("Theme", ThemeType.EVENING) {
+            ThemePreference("Theme", ThemeType.System) {
                 // Nothing
             }
         }

@@ -14,7 +14,7 @@ import net.obrino.jiraconnectandroid.project.components.data.remote.api.ProjectC
 
 import retrofit2.HttpException
 
-internal class ProjectComponentsRepositoryImpl @Inject constructor(
+class ProjectComponentsRepositoryImpl @Inject constructor(
     private val remote: ProjectComponentsRemoteDataSource,
     private val local: ProjectComponentsLocalDataSource,
     private val mapper: ProjectComponentsMapper
@@ -34,7 +34,7 @@ internal class ProjectComponentsRepositoryImpl @Inject constructor(
             if (!forceUpdate) {
                 emit(Result.success(cachedData.map { projectComponentDto ->
                     mapper.mapToData(projectComponentDto)
-                }, isFromCache = true))
+                }, fromCache = true))
             }
         }
         val result = remote.getProjectComponents(projectIdOrKey)

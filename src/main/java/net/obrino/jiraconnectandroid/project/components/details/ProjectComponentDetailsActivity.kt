@@ -149,7 +149,7 @@ class ProjectComponentDetailsActivity : ComponentActivity() {
 			composable("details") {
 				ProjectComponentsDetailsScreen(
 					viewModel = viewModel,
-					onBackButtonClicked = {
+					onBack = {
 						onBackPressedDispatcher.onBackPressed()
 					}
 				)

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import net.obrino.jiraconnectandroid.core.getHttpErrorMessage
 import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.network.utils.onError
+import net.obrino.jiraconnectandroid.core.network.utils.onSuccess
 import net.obrino.jiraconnectandroid.core.repository.project.components.ProjectComponentsRepository
 import net.obrino.jiraconnectandroid.core.repository.project.components.entity.AssigneeType
 import net.obrino.jiraconnectandroid.core.repository.project.components.entity.ProjectComponentData
@@ -117,7 +119,7 @@ class ProjectComponentDetailsViewModel(
         }
     }
 
-    private suspend fun handleError(it: Result.Error<Unit>) {
+    private suspend fun handleError(it: Result.Error) {
         // A message is emitted only when the error yields an HTTP message. The error is always
         // logged.
         it.error?.getHttpErrorMessage()?.let {
@@ -133,7 +135,7 @@ class ProjectComponentDetailsViewModel(
                 it.handleError200 {
                     _usersData.emit(it)
                 }.onSuccess {
-                    _usersData.emit(it)
+                    _usersData.emit(it.data)
                 }
             }
         }

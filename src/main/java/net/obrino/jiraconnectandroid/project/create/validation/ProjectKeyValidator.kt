@@ -28,14 +28,14 @@ class ProjectKeyValidator @Inject constructor(
             string.length > PROJECT_KEY_MAX_LENGTH -> ValidationResult.Invalid(
                 resourceManager.getString(
                     R.string.admin_errors_project_key_too_long,
-                    PROJECT_KEY_MAX_LENGTH
+                    arrayOf(PROJECT_KEY_MAX_LENGTH)
                 )
             )
 
             existingName != null -> ValidationResult.Invalid(
                 resourceManager.getString(
                     R.string.admin_errors_project_with_that_key_already_exists,
-                    existingName
+                    arrayOf(existingName)
                 )
             )
 
@@ -43,7 +43,7 @@ class ProjectKeyValidator @Inject constructor(
                 ValidationResult.Invalid(
                     resourceManager.getString(
                         R.string.rest_project_key_invalid,
-                        string
+                        arrayOf(string)
                     )
                 )
 

@@ -17,7 +17,7 @@ import net.obrino.jiraconnectandroid.project.picker.project.data.local.BoardLoca
 import net.obrino.jiraconnectandroid.project.picker.project.data.remote.BoardRemoteDataSource
 import net.obrino.jiraconnectandroid.project.picker.project.data.remote.api.BoardDto
 
-internal class BoardRepositoryImpl @Inject constructor(
+class BoardRepositoryImpl @Inject constructor(
     private val remote: BoardRemoteDataSource,
     private val local: BoardLocalDataSource,
     private val mapper: BoardMapper,

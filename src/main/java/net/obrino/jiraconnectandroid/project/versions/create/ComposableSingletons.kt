@@ -30,7 +30,7 @@ object `ComposableSingletons$CreateVersionScreenKt` {
    */
   internal val `lambda-3`: @Composable () -> Unit = {
       CreateVersionContent(
-        toCreateValue(getFakeVersionsData().first()),
+        getFakeVersionsData().first().toCreateValue(),
         "Edit version details",
         { },
         { },
@@ -47,7 +47,7 @@ object `ComposableSingletons$CreateVersionScreenKt` {
 
   internal val `lambda-5`: @Composable () -> Unit = {
       CreateVersionContent(
-        toCreateValue(getFakeVersionsData().first()),
+        getFakeVersionsData().first().toCreateValue(),
         "Edit version details",
         { },
         { },

@@ -33,7 +33,7 @@ class CreateVersionActivity : ComponentActivity() {
         setContent {
             CreateVersionScreen(
                 viewModel = viewModel,
-                onClose = {
+                onBackPressed = {
                     setResult(Activity.RESULT_OK)
                     onBackPressedDispatcher.onBackPressed()
                 }

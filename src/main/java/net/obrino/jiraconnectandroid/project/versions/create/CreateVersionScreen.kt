@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package net.obrino.jiraconnectandroid.project.versions.create
 
 import androidx.compose.foundation.background
@@ -82,7 +84,7 @@ fun CreateVersionContent(
         horizontalAlignment = Alignment.Start,
     ) {
         TopActionBarWithNavigationIcon(
-            mainTitle = title,
+            text = title,
             actions =
                 {
                     val interactionSource = remember { MutableInteractionSource() }
@@ -130,8 +132,7 @@ fun CreateVersion(version: CreateVersionData, onVersionChanged: (CreateVersionDa
         TitleEditableValueRow(
             title = stringResource(R.string.common_words_name),
             value = version.name,
-            singleLine = true,
-            onValueChanged = {
+            onTextChanged = {
                 onVersionChanged(version.copy(name = it))
             }
         )

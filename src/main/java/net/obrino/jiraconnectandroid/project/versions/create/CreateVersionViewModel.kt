@@ -67,7 +67,7 @@ class CreateVersionViewModel(
         viewModelScope.launch {
             _versionData.emit(component)
         }
-        component?.let { toCreateValue(it)?.let {
+        component?.let { it.toCreateValue()?.let {
             viewModelScope.launch {
                 _version.emit(it)
             }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package net.obrino.jiraconnectandroid.project.versions.details
 
 import androidx.compose.foundation.background
@@ -81,20 +83,20 @@ fun VersionDetailsContent(
         // The overflow menu only opens while actions is non-empty, so with no actions it stays
         // shut. Picking a row runs the action and then closes the menu.
         TopActionBarWithNavigationIcon(
-            title = version.name,
-            onClick = onBackPressed,
+            text = version.name,
+            onNavIconClicked = onBackPressed,
             actions = {
                 var expandedMenu = remember { mutableStateOf(false) }
 
-                OverflowMenu(MaterialTheme.colorScheme.onSecondary, expanded = expandedMenu.value, onExpandedChange = { expandedMenu.value = it && actions.isNotEmpty() }) {
+                OverflowMenu(MaterialTheme.colorScheme.onSecondary, isExpanded = expandedMenu.value, onExpandedChanged = { expandedMenu.value = it && actions.isNotEmpty() }) {
                     Column {
                         // A row is marked first or last by equality with the list ends, so an
                         // action equal to the first or last entry gets that styling too.
                         actions.map { action ->
                             ToolbarMenuRow(
-                                title = stringResource(id = action.titleRes),
+                                text = stringResource(id = action.titleRes),
                                 onClick = remember(onActionSelected, action, expandedMenu) { { onActionSelected(action); expandedMenu.value = false } },
-                                enabled = action.enabled,
+                                isEnabled = action.enabled,
                                 isFirst = actions.firstOrNull() == action,
                                 isLast = actions.lastOrNull() == action
                             )
@@ -106,8 +108,8 @@ fun VersionDetailsContent(
 
         // The large layout is used here, unlike the compact form used for version list items.
         Version(
-            version = version,
-            isLargeLayout = true
+            component = version,
+            fullVersion = true
         )
 
         VersionAdditionalInfo(version, onStatusClick)

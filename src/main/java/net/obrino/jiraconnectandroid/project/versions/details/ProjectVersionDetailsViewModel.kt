@@ -86,7 +86,7 @@ class ProjectVersionDetailsViewModel constructor(
      */
     val actions: Flow<List<Action>> = version.filterNotNull().map { versionData ->
         var actionsList =
-            when (getType(versionData)) {
+            when (versionData.getType()) {
                 VersionType.Unreleased -> listOf(
                     Action.Edit,
                 ).addItem(Action.Release, 1)

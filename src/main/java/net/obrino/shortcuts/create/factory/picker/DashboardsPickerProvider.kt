@@ -58,8 +58,8 @@ class DashboardsPickerProvider @Inject constructor(
     override suspend fun convertToGroup(item: DashboardData, selected: Boolean): Group =
         PickerListItem(
             id = item.id,
-            title = item.name,
-            selected = selected
+            text = item.name,
+            isSelected = selected
         ) { id, isSelected ->
             onSelectionChanged(
                 _items.first { it.id == id },

@@ -26,14 +26,14 @@ class HomeConfigurationCloudRemoteSource @Inject constructor(
      */
     override val apiClazz: Class<JiraConfigurationApi> = JiraConfigurationApi::class.java
 
-    suspend fun getHomeConfigurationData(accountId: String): Result<ConfigDataDto?> =
+    suspend fun getHomeConfigurationData(accountId: String): Result<ConfigDataDto> =
         runApiCall { api.getHomeConfig(accountId) }.mapToResult()
 
     /**
      * Writes take ConfigValueDataDto rather than the ConfigDataDto that reads return, so callers
      * must convert before saving.
      */
-    suspend fun setHomeConfigurationData(data: ConfigValueDataDto, accountId: String): Result<Unit?> =
+    suspend fun setHomeConfigurationData(data: ConfigValueDataDto, accountId: String): Result<Unit> =
         runApiCall { api.setHomeConfig(data, accountId) }.mapToResult()
 
 }

@@ -27,10 +27,10 @@ class HomeConfigurationServerRemoteSource @Inject constructor(
     /**
      * The payload is nullable even on success, so callers must check for absent configuration.
      */
-    suspend fun getHomeConfigurationData(username: String): Result<ConfigDataDto?> =
+    suspend fun getHomeConfigurationData(username: String): Result<ConfigDataDto> =
         runApiCall { api.getHomeConfig(username) }.mapToResult()
 
-    suspend fun setHomeConfigurationData(data: ConfigValueDataDto, username: String): Result<Unit?> =
+    suspend fun setHomeConfigurationData(data: ConfigValueDataDto, username: String): Result<Unit> =
         runApiCall { api.setHomeConfig(data, username) }.mapToResult()
 
 }

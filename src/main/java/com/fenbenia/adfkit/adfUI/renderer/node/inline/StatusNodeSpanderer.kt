@@ -39,11 +39,11 @@ class StatusNodeSpanderer @Inject constructor() : InlineNodeSpanderer {
             // gives a rounded pill with its background and text colour over the whole label.
             setSpan(
                 RoundedBackgroundSpan(
-                    adjustForDarkMode(getColorByType(node.color), CoreApp.isInDarkMode()).toArgb(),
-                    adjustForDarkMode(getTextColorByType(node.color), CoreApp.isInDarkMode()).toArgb(),
-                    dpToPx(8f),
+                    getColorByType(node.color).adjustForDarkMode(CoreApp.isInDarkMode()).toArgb(),
+                    getTextColorByType(node.color).adjustForDarkMode(CoreApp.isInDarkMode()).toArgb(),
+                    8f.dpToPx(),
                     8.dp.value,
-                    useAscAndDesc = true
+                    adjustVerticalAlignment = true
                 ),
                 0,
                 node.text.length,

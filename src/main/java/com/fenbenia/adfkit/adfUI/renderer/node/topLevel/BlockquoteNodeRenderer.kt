@@ -82,7 +82,7 @@ class BlockquoteNodeRenderer @Inject constructor(): NodeRenderer {
     /**
      * Must stay Blockquote to match the BlockquoteNode cast in RenderNode.
      */
-    override fun getType(): NodeType {
+    override val type: NodeType get() {
         return NodeType.Blockquote
     }
 

@@ -94,7 +94,7 @@ private fun Container(indentLevel: Int, content: @Composable () -> Unit) {
 }
 
 @Composable
-private fun Bullet(modifier: Modifier) = Box(
+internal fun Bullet(modifier: Modifier) = Box(
     modifier = modifier
         .background(
             color = MaterialTheme.colorScheme.onSecondaryContainer,
@@ -104,7 +104,7 @@ private fun Bullet(modifier: Modifier) = Box(
 )
 
 @Composable
-private fun BulletOutline(modifier: Modifier) = Box(
+internal fun BulletOutline(modifier: Modifier) = Box(
     modifier = modifier
         .border(
             width = 1.dp,
@@ -115,7 +115,7 @@ private fun BulletOutline(modifier: Modifier) = Box(
 )
 
 @Composable
-private fun Rectangle(modifier: Modifier) = Box(
+internal fun Rectangle(modifier: Modifier) = Box(
     modifier = modifier
         .background(
             color = MaterialTheme.colorScheme.onSecondaryContainer,

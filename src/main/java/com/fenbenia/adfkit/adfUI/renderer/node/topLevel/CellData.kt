@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density
 /**
  * Per-cell layout data that the table layout reads from each child.
  */
-private data class CellData(
+internal data class CellData(
     val columnSpan: Int,
     val rowSpan: Int,
     val rowIndex: Int,

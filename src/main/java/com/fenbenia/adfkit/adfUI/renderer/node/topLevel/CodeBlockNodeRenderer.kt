@@ -29,7 +29,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
 
 class CodeBlockNodeRenderer @Inject constructor(): NodeRenderer {
-    override fun getType() = NodeType.CodeBlock
+    override val type = NodeType.CodeBlock
 
     @Composable
     override fun RenderNode(nodeParameters: NodeParameters, childRenderingAction: @Composable (node: AdfNode) -> Unit, actionListener: (action: AdfAction) -> Unit) {

@@ -46,11 +46,11 @@ constructor(
                 val context = LocalContext.current
 
                 ProformaQuestionNode(
-                    parameters = nodeParameters,
+                    nodeParameters = nodeParameters,
                     childRenderingAction = childRenderingAction,
                     actionListener = actionListener,
-                    pickersContainer = proformaPickersContainer,
-                    fileDownloadAction = { attachmentData, fileName, fileType -> mediaRepository.openAttachment(context, attachmentData, fileName, fileType)}
+                    proformaPickersContainer = proformaPickersContainer,
+                    attachmentClickAction = { attachmentData, fileName, fileType -> mediaRepository.openAttachment(context, attachmentData, fileName, fileType)}
                 )
 
             }

@@ -83,7 +83,7 @@ class LayoutSectionNodeRenderer @Inject constructor(
     private fun RenderColumns(node: LayoutSectionNode, scope: RowScope?, multiColumn: Boolean = true, childRenderingAction: @Composable (AdfNode) -> Unit) {
         // This is state on the shared column renderer, so it is set on every composition before
         // any column is drawn.
-        columnRenderer.setMultiColumnMode(multiColumn)
+        columnRenderer.multiColumnMode = multiColumn
 
         for (columnNode in node.content) {
 

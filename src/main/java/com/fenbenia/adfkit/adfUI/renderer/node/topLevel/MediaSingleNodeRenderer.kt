@@ -23,7 +23,7 @@ import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
 
 class MediaSingleNodeRenderer @Inject constructor() : NodeRenderer {
 
-	override fun getType(): NodeType {
+	override val type: NodeType get() {
 		return NodeType.MediaSingle
 	}
 

@@ -45,7 +45,7 @@ import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
  * stacked in a column on the right.
  */
 class PanelNodeRenderer @Inject constructor() : NodeRenderer {
-    override fun getType(): NodeType {
+    override val type: NodeType get() {
         return NodeType.Panel
     }
 

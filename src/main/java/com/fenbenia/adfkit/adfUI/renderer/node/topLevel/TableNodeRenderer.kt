@@ -245,8 +245,8 @@ class TableNodeRenderer @Inject constructor() : NodeRenderer {
         }
         var modifier = with(TableScope) {
             Modifier.span(
-                colspan = cell.colspan,
-                rowspan =  cell.rowspan,
+                columns = cell.colspan,
+                rows =  cell.rowspan,
                 columnIndex = renderColumnIndex,
                 rowIndex = rowIndex,
             )
@@ -262,7 +262,7 @@ class TableNodeRenderer @Inject constructor() : NodeRenderer {
             modifier = modifier,
             width = computeColWidth(renderColumnIndex, cell.colspan, width),
             content = {
-                cell.content.forEach { childRenderingAction(it) }
+                cell.children.forEach { childRenderingAction(it) }
             }
         )
     }
@@ -447,14 +447,14 @@ class TableNodeRenderer @Inject constructor() : NodeRenderer {
             }
 
             layout(constraints.maxWidth, totalHeight) {
-                placeCells(
-                    measurables = measurables,
-                    placeables = cellsInfo,
-                    layoutScope = this@SubcomposeLayout,
+                TableNodeRendererTableNodeLayout11(
+                    resizedPlaceables = measurables,
+                    spans = cellsInfo,
+                    subcomposeScope = this@SubcomposeLayout,
                     renderer = this@TableNodeRenderer,
-                    width = width,
+                    widths = width,
                     heights = heights
-                )
+                )(this)
             }
         }
     }

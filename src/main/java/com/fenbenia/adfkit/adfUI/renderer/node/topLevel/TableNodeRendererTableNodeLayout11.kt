@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  * Lambda Expressions
  * Places each cell at the offset of its column span and row index.
  */
-private class TableNodeRendererTableNodeLayout11(
+internal class TableNodeRendererTableNodeLayout11(
     private val resizedPlaceables: List<Placeable>,
     private val spans: List<CellData>,
     private val subcomposeScope: SubcomposeMeasureScope,
@@ -30,7 +30,7 @@ private class TableNodeRendererTableNodeLayout11(
                     subcomposeScope.run {
                         // X comes back in dp and is converted with this scope's density; y is
                         // already in pixels.
-                        renderer.renderingOffsetXDp(span, widths).dp.roundToPx()
+                        with(renderer) { span.renderingOffsetXDp(widths) }.dp.roundToPx()
                     },
                     renderer.renderingOffsetYPx(
                         baseRowIndex,

@@ -11,7 +11,7 @@ import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
  * Maps only code block nodes; language stays null when the DTO has no attrs.
  */
 class CodeBlockNodeMapper @Inject constructor(): NodeMapper {
-    override val types: List<NodeType> = listOf(NodeType.CodeBlock)
+    override fun getTypes(): List<NodeType> = listOf(NodeType.CodeBlock)
 
     override fun mapToData(
         dto: NodeDto,
@@ -22,7 +22,7 @@ class CodeBlockNodeMapper @Inject constructor(): NodeMapper {
         dto as CodeBlockNodeDto
         
         return CodeBlockNode(
-            content = dto.content.getContent(childrenMapAction),
+            content = getContent(dto.content, childrenMapAction),
             language = dto.attrs?.language,
         )
     }

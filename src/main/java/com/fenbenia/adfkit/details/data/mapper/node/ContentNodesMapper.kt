@@ -22,7 +22,7 @@ class ContentNodesMapper @Inject constructor(): NodeMapper {
     /**
      * Each type listed here needs a matching branch in the when below, or its nodes map to null.
      */
-    override val types: List<NodeType> = listOf(
+    override fun getTypes(): List<NodeType> = listOf(
         NodeType.Blockquote,
         NodeType.MediaGroup,
         NodeType.TableRow,
@@ -37,11 +37,11 @@ class ContentNodesMapper @Inject constructor(): NodeMapper {
         // Unlike the single-type mappers, this uses no cast: a DTO of an unlisted class yields
         // null instead of throwing ClassCastException.
         return when(dto) {
-            is BlockquoteNodeDto -> BlockquoteNode(dto.content.getContent(childrenMapAction))
-            is MediaGroupNodeDto -> MediaGroupNode(dto.content.getContent(childrenMapAction))
-            is TableRowNodeDto -> TableRowNode(dto.content.getContent(childrenMapAction))
-            is LayoutSectionNodeDto -> LayoutSectionNode(dto.content.getContent(childrenMapAction))
-            is CaptionNodeDto -> CaptionNode(dto.content.getContent(childrenMapAction))
+            is BlockquoteNodeDto -> BlockquoteNode(getContent(dto.content, childrenMapAction))
+            is MediaGroupNodeDto -> MediaGroupNode(getContent(dto.content, childrenMapAction))
+            is TableRowNodeDto -> TableRowNode(getContent(dto.content, childrenMapAction))
+            is LayoutSectionNodeDto -> LayoutSectionNode(getContent(dto.content, childrenMapAction))
+            is CaptionNodeDto -> CaptionNode(getContent(dto.content, childrenMapAction))
             else -> null
         }
     }

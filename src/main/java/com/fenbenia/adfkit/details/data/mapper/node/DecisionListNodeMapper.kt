@@ -8,7 +8,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
 
 class DecisionListNodeMapper @Inject constructor(): NodeMapper {
-    override val types: List<NodeType> = listOf(NodeType.DecisionList)
+    override fun getTypes(): List<NodeType> = listOf(NodeType.DecisionList)
 
     override fun mapToData(
         dto: NodeDto,
@@ -20,7 +20,7 @@ class DecisionListNodeMapper @Inject constructor(): NodeMapper {
         // Child content is mapped through childrenMapAction. localId is null when the DTO has no
         // attrs.
         return DecisionListNode(
-            content = dto.content.getContent(childrenMapAction),
+            content = getContent(dto.content, childrenMapAction),
             localId = dto.attrs?.localId,
         )
     }

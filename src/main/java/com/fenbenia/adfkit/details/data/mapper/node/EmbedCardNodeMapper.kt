@@ -9,7 +9,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
 
 class EmbedCardNodeMapper @Inject constructor(): NodeMapper {
-    override val types: List<NodeType> = listOf(NodeType.EmbedCard)
+    override fun getTypes(): List<NodeType> = listOf(NodeType.EmbedCard)
 
     override fun mapToData(
         dto: NodeDto,

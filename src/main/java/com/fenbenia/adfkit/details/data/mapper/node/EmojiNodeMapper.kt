@@ -8,7 +8,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
 
 class EmojiNodeMapper @Inject constructor() : NodeMapper {
-    override val types: List<NodeType> = listOf(NodeType.Emoji)
+    override fun getTypes(): List<NodeType> = listOf(NodeType.Emoji)
 
     override fun mapToData(
         dto: NodeDto,

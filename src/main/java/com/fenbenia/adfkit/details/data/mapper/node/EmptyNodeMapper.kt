@@ -14,7 +14,7 @@ import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
  * childrenMapAction is never called.
  */
 class EmptyNodeMapper @Inject constructor(): NodeMapper {
-    override val types: List<NodeType> = listOf(NodeType.HardBreak, NodeType.Rule)
+    override fun getTypes(): List<NodeType> = listOf(NodeType.HardBreak, NodeType.Rule)
 
     override fun mapToData(
         dto: NodeDto,

@@ -8,7 +8,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
 
 class ExpandNodeMapper @Inject constructor(): NodeMapper {
-    override val types: List<NodeType> = listOf(NodeType.Expand)
+    override fun getTypes(): List<NodeType> = listOf(NodeType.Expand)
 
     override fun mapToData(
         dto: NodeDto,
@@ -19,7 +19,7 @@ class ExpandNodeMapper @Inject constructor(): NodeMapper {
 
         // title is null when the DTO has no attrs.
         return ExpandNode(
-            content = dto.content.getContent(childrenMapAction),
+            content = getContent(dto.content, childrenMapAction),
             title = dto.attrs?.title
         )
     }

@@ -11,7 +11,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
 import javax.inject.Inject
 
-internal class HeadingNodeMapper @Inject constructor(
+class HeadingNodeMapper @Inject constructor(
 
     private val marksMapperContainer: MarksMapperContainer
 
@@ -51,7 +51,7 @@ internal class HeadingNodeMapper @Inject constructor(
     private fun HeadingNode.initTextAttributesMark() =
         TextAttributesMark(
             textSizeSp = getTextSizeSp(),
-            level = TextAttributesMark.Level.Heading
+            thicknessLevel = TextAttributesMark.Level.Heading
         )
 
     // Level 4 and any unknown level use the default size.

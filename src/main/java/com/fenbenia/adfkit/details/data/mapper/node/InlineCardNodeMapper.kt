@@ -7,7 +7,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
 import javax.inject.Inject
 
-internal class InlineCardNodeMapper @Inject constructor(
+class InlineCardNodeMapper @Inject constructor(
 
 ) : NodeMapper {
 

@@ -7,7 +7,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
 import javax.inject.Inject
 
-internal class LayoutColumnNodeMapper @Inject constructor(
+class LayoutColumnNodeMapper @Inject constructor(
 
 ) : NodeMapper {
 
@@ -23,7 +23,7 @@ internal class LayoutColumnNodeMapper @Inject constructor(
             // local is not yet in scope.
             val content = getContent(content, childrenMapAction)
             LayoutColumnNode(
-                widthPercentage = width,
+                width = width,
                 content = content
             )
         }

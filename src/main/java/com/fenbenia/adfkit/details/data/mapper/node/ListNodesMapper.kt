@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Bullet lists, ordered lists and items are handled in one place. This lets indentation and item
  * numbers pass down through the recursion instead of going through the generic children callback.
  */
-internal class ListNodesMapper @Inject constructor(
+class ListNodesMapper @Inject constructor(
 
 ) : NodeMapper {
 
@@ -45,7 +45,7 @@ internal class ListNodesMapper @Inject constructor(
     ): AdfNode? =
         when (dto) {
             is BulletListNodeDto -> BulletListNode(
-                indentationLevel = indentationLevel,
+                indentLevel = indentationLevel,
                 content = mapContent(
                     startIndex = null,
                     content = dto.content,
@@ -54,8 +54,8 @@ internal class ListNodesMapper @Inject constructor(
                 )
             )
             is OrderedListNodeDto -> OrderedListNode(
-                indentationLevel = indentationLevel,
-                startIndex = dto.attrs?.order ?: 1,
+                indentLevel = indentationLevel,
+                order = dto.attrs?.order ?: 1,
                 content = mapContent(
                     startIndex = dto.attrs?.order ?: 1,
                     content = dto.content,
@@ -77,7 +77,7 @@ internal class ListNodesMapper @Inject constructor(
         childrenMapAction: ((NodeDto) -> AdfNode?)
     ): AdfNode =
         ListItemNode(
-            indentationLevel = indentLevel,
+            indentLevel = indentLevel,
             index = index,
             content = mapContent(
                 startIndex = index,

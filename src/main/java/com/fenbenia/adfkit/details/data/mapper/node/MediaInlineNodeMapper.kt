@@ -8,7 +8,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
 import javax.inject.Inject
 
-internal class MediaInlineNodeMapper @Inject constructor(
+class MediaInlineNodeMapper @Inject constructor(
 
 ) : NodeMapper {
 

@@ -8,7 +8,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.NodeType
 import javax.inject.Inject
 
-internal class MediaSingleNodeMapper @Inject constructor(
+class MediaSingleNodeMapper @Inject constructor(
 
 ) : NodeMapper {
 
@@ -24,7 +24,7 @@ internal class MediaSingleNodeMapper @Inject constructor(
             MediaSingleNode(
                 content = getContent(content, childrenMapAction),
                 layout = WrappableContentLayout.values().firstOrNull { it.raw == this.attrs.layout } ?: WrappableContentLayout.Center,
-                widthPercentage = this.attrs.width,
+                width = this.attrs.width,
             )
         }
 }

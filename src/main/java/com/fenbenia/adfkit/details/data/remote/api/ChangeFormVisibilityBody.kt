@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Always written as {"visibility": <string>}; reading requires that key.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChangeFormVisibilityBody(val visibility: String)
+data class ChangeFormVisibilityBody(val visibility: String)

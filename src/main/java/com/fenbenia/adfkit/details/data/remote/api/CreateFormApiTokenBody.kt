@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateFormApiTokenBody(val formTemplate: FormTemplateDataBody)
+data class CreateFormApiTokenBody(val formTemplate: FormTemplateDataBody)

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * templateFormId is a non-null Int, so the JSON must carry an integer.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateFormBody(val templateFormId: Int)
+data class CreateFormBody(val templateFormId: Int)

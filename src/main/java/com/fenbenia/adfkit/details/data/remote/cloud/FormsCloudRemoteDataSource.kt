@@ -33,7 +33,7 @@ import net.obrino.jiraconnectandroid.core.repository.forms.entity.FormStateData
 
 /**
  * Remote calls for issue forms. Most methods choose between an API-token endpoint and a session
- * endpoint by checking CoreApp.isApiToken() on every call, so a change of auth mode takes effect
+ * endpoint by checking CoreApp.isApiToken on every call, so a change of auth mode takes effect
  * on the next request.
  */
 class FormsCloudRemoteDataSource @Inject constructor(
@@ -50,7 +50,7 @@ class FormsCloudRemoteDataSource @Inject constructor(
         return runApiCall {
             // Token endpoints and session endpoints return the same index-entry shape, so the
             // caller does not need to know which auth mode is active.
-            return@runApiCall if (CoreApp.isApiToken()) {
+            return@runApiCall if (CoreApp.isApiToken) {
                 api.getCloudIndexEntriesApiToken(issueId, cloudId)
             } else {
                 api.getCloudIndexEntries(issueId, cloudId)
@@ -78,7 +78,7 @@ class FormsCloudRemoteDataSource @Inject constructor(
         cloudId: String
     ): Result<String> {
         return runApiCall {
-            return@runApiCall if (CoreApp.isApiToken()) {
+            return@runApiCall if (CoreApp.isApiToken) {
                 api.getCloudFormApiToken(formId, issueId, cloudId)
             } else {
                 api.getCloudForm(formId, issueId, cloudId)
@@ -95,7 +95,7 @@ class FormsCloudRemoteDataSource @Inject constructor(
         // Unlike the other methods, this one has no mapToResult after runApiCall, because each
         // branch already yields a Result.
         return runApiCall {
-            if (!CoreApp.isApiToken()) {
+            if (!CoreApp.isApiToken) {
                 val requestBody =
                     GetQuestionFieldConfigBody(fields.map { QuestionFieldConfigInfo(it) })
                 api.getQuestionFieldsConfig(issueId, cloudId, formId, requestBody).mapToResult()
@@ -131,14 +131,14 @@ class FormsCloudRemoteDataSource @Inject constructor(
         answers: Map<String, FormAnswerDto>
     ): Result<Unit> {
         return runApiCall {
-            return@runApiCall if (CoreApp.isApiToken()) {
+            return@runApiCall if (CoreApp.isApiToken) {
                 // The token API addresses the issue by key and wraps the answers in a body. The
                 // session API uses the numeric issueId and sends the map as is.
                 api.updateFormApiToken(
                     issueKey = issueKey,
                     cloudId = cloudId,
                     formId = formId,
-                    request = UpdateFormBodyApiToken(answers = answers)
+                    body = UpdateFormBodyApiToken(answers = answers)
                 )
             } else {
                 api.updateForm(
@@ -176,17 +176,17 @@ class FormsCloudRemoteDataSource @Inject constructor(
         availableForm: AvailableForm
     ): Result<Unit> {
         return runApiCall {
-            return@runApiCall if (CoreApp.isApiToken()) {
+            return@runApiCall if (CoreApp.isApiToken) {
                 api.createFormApiToken(
                     cloudId = cloudId,
                     issueKey = issueKey,
-                    request = CreateFormApiTokenBody(formTemplate = FormTemplateDataBody(id = availableForm.value))
+                    body = CreateFormApiTokenBody(formTemplate = FormTemplateDataBody(id = availableForm.value))
                 )
             } else {
                 api.createForm(
                     issueId = issueId,
                     cloudId = cloudId,
-                    request = CreateFormBody(formTemplate = availableForm.value.toIntOrNull() ?: -1)
+                    body = CreateFormBody(templateFormId = availableForm.value.toIntOrNull() ?: -1)
                 )
             }
         }.mapToResult()
@@ -212,12 +212,12 @@ class FormsCloudRemoteDataSource @Inject constructor(
         status: FormStateData.Action
     ): Result<Unit> {
         return runApiCall {
-            return@runApiCall if (CoreApp.isApiToken()) {
+            return@runApiCall if (CoreApp.isApiToken) {
                 api.updateFormStatusApiToken(
                     cloudId = cloudId,
                     issueKey = issueKey,
                     formId = formId,
-                    action = status.cloudAction()
+                    rawStatus = status.cloudAction()
                 )
             } else {
                 // The session API receives the enum constant name in lowercase. The token API uses
@@ -226,7 +226,7 @@ class FormsCloudRemoteDataSource @Inject constructor(
                     cloudId = cloudId,
                     issueId = issueId,
                     formId = formId,
-                    action = status.name.lowercase()
+                    rawStatus = status.name.lowercase()
                 )
             }
         }.mapToResult()
@@ -240,12 +240,12 @@ class FormsCloudRemoteDataSource @Inject constructor(
         visibility: FormStateData.Visibility
     ): Result<Unit> {
         return runApiCall {
-            return@runApiCall if (CoreApp.isApiToken()) {
+            return@runApiCall if (CoreApp.isApiToken) {
                 api.updateFormVisibilityApiToken(
                     cloudId = cloudId,
                     issueKey = issueKey,
                     formId = formId,
-                    location = visibility.cloudValue()
+                    visibility = visibility.cloudValue()
                 )
             } else {
                 // The session API sends visibility.raw in a body, while the token API passes
@@ -254,7 +254,7 @@ class FormsCloudRemoteDataSource @Inject constructor(
                     cloudId = cloudId,
                     issueId = issueId,
                     formId = formId,
-                    request = ChangeFormVisibilityBody(location = visibility.raw)
+                    body = ChangeFormVisibilityBody(visibility = visibility.raw)
                 )
             }
         }.mapToResult()
@@ -266,7 +266,7 @@ class FormsCloudRemoteDataSource @Inject constructor(
      * enqueue it.
      */
     suspend fun initDownloadFileRequest(request: DownloadManager.Request) {
-        network.getHeaders().forEach {
+        network.headers.forEach {
             request.addRequestHeader(it.key, it.value)
         }
     }

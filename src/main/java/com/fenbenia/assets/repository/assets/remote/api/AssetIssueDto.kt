@@ -8,7 +8,7 @@ import net.obrino.jiraconnectandroid.core.entity.Identifier
  * Only workspaceId and globalId may be null or absent; every other field is required.
  */
 @JsonClass(generateAdapter = true)
-internal data class AssetIssueDto(
+data class AssetIssueDto(
     val workspaceId: String?,
     val globalId: String?,
     val key: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; a null or missing value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class AssetIssuePriorityDto(
+data class AssetIssuePriorityDto(
     val name: String,
     val iconUrl: String
 )

@@ -21,14 +21,14 @@ private val mockAssetUser = AssetUser(
  * Created once at load, so every item derived from this shares the same timestamp.
  */
 private val mockActivityItemHistory = ActivityItem.History(
-    user = mockAssetUser,
-    actionLabel = "",
-    objectAttributeName = "User",
+    actor = mockAssetUser,
+    id = "",
+    affectedAttribute = "User",
     oldValue = "some old value",
     newValue = "some new value",
     type = ActionType.Created,
-    timestamp = Date(),
-    objectLabel = "aas"
+    created = Date(),
+    objectId = "aas"
 )
 
 /**

@@ -7,14 +7,14 @@ private val schema = AssetSchema(
     globalId = "",
     id = "1",
     name = "Some schema name really long created specifically for testing long long long names",
-    abbreviation = "BS",
+    objectSchemaKey = "BS",
     description = null,
     status = null,
     created = "2023-11-07T14:25:51.444Z",
     updated = "2023-11-07T14:25:51.444Z",
     objectCount = 5,
     objectTypeCount = 6,
-    isNameValueReferenced = false
+    canManage = false
 )
 
 /**

@@ -5,7 +5,7 @@ import com.fenbenia.assets.ui.entity.Asset
 /**
  * Sealed, so a when over these actions can be exhaustive without an else branch.
  */
-internal sealed class AssetsListAction {
+sealed class AssetsListAction {
    object CloseSearch : AssetsListAction()
    object OnCreateNewAsset : AssetsListAction()
    object OnBackPressed : AssetsListAction()

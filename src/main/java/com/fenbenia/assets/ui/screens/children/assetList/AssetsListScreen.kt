@@ -142,7 +142,7 @@ internal fun AssetListItem(asset: Asset, onAssetClicked: ((Asset) -> Unit)?) {
             val avatar = asset.avatar
             // Avatar with Asset url
             UrlImage(
-                imageUrl = avatar?.url,
+                url = avatar?.url,
                 contentDescription = "${asset.label} avatar",
                 modifier = Modifier
                     .size(32.dp)

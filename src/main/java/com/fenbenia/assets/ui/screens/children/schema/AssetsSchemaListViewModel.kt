@@ -128,7 +128,7 @@ class AssetsSchemaListViewModel(
                 )
 
                 AssetsListViewModel::class.java -> AssetsListViewModel(
-                    assetsDetailsRepository = assetsDetailsRepository,
+                    assetDetailsRepository = assetsDetailsRepository,
                 )
 
                 else -> throw IllegalArgumentException("Unknown Viewmodel $modelClass is being creating using AssetsSchemaListViewModel.Factory class.")

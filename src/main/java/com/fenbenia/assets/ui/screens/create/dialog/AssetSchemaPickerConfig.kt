@@ -103,7 +103,7 @@ class AssetSchemaPickerConfig @Inject constructor(
 					)
 					if (selectable) {
 						SelectableIcon(
-							selected = selected,
+							isSelected = selected,
 							modifier = Modifier
 								.padding(end = 18.dp)
 								.weight(1f)
@@ -177,7 +177,7 @@ class AssetSchemaPickerConfig @Inject constructor(
 		onDone: (List<AssetSchema>) -> Unit,
 	): DialogData {
 		return DialogData(
-			composable = { SchemaDialogContent(schema, dialogParams, dialogActionListener, onDone) },
+			content = { SchemaDialogContent(schema, dialogParams, dialogActionListener, onDone) },
 			title = { Text(text = "Assets  ") },
 		)
 	}

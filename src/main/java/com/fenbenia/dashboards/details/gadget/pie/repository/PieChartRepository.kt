@@ -19,7 +19,7 @@ class PieChartRepository @Inject constructor(
 ) {
     suspend fun getPieChartData(
         gadgetId: String,
-        userPrefs: List<UserPrefsFieldData>,
+        userPrefs: List<UserPrefsFieldData>?,
         forceUpdate: Boolean = false
     ): Flow<Result<PieChartData>> {
         // Emits up to two values: the cached copy (flagged true) unless forceUpdate, then always

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.network.utils.map
 import retrofit2.HttpException
 
 class TwoDimensionalStatRepository @Inject constructor(
@@ -34,9 +35,9 @@ class TwoDimensionalStatRepository @Inject constructor(
             }
 
             val result = remote.getTwoDimensionalStatData(
-                filterId = requestData.filterId, xStatType = requestData.xStatType, yStatType = requestData.yStatType,
-                sortDirection = requestData.sortDirection, sortBy = requestData.sortBy,
-                numberToShow = requestData.numberToShow
+                filterId = requestData.filterId.orEmpty(), xStatType = requestData.xStatType.orEmpty(), yStatType = requestData.yStatType.orEmpty(),
+                sortDirection = requestData.sortDirection.orEmpty(), sortBy = requestData.sortBy.orEmpty(),
+                numberToShow = requestData.numberToShow.orEmpty()
             )
 
             result.apply {

@@ -55,7 +55,7 @@ class IssueDelegatedAdapter(
         ImageHelper.load(item.issue.typeUrl)?.into(binding.issueType)
 
         val bg = if (item.issue.isFlagged) R.color.yellow_flagged else R.color.white
-        binding.issueColumnCard.setCardBackgroundColor(getColor(binding.issueColumnCard, bg))
+        binding.issueColumnCard.setCardBackgroundColor(binding.issueColumnCard.getColor(bg))
         binding.issueVersionText.setTextOrHide(item.issue.versionsText, View.INVISIBLE)
         binding.issueTime.setTextOrHide(item.issue.estimateStatistic?.text)
         // Status and epic are hidden first on every bind, so a recycled row never keeps the

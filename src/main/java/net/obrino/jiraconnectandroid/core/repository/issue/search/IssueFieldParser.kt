@@ -11,5 +11,5 @@ interface IssueFieldParser<T : IssueField> {
      */
     fun parse(fieldStr: String): T? = null
     fun parse(fieldJson: JSONObject): T? = null
-    fun getInnerType(): List<FieldType>
+    val innerType: List<FieldType>
 }

@@ -18,9 +18,9 @@ interface ProjectVersionsRepository {
     suspend fun createVersion(
         projectId: Int,
         name: String,
-        description: String,
-        startDate: DateData,
-        releaseDate: DateData
+        description: String?,
+        startDate: DateData?,
+        releaseDate: DateData?
     ): Result<Unit>
 
     suspend fun updateVersion(data: VersionData): Result<Unit>

@@ -41,7 +41,7 @@ class FiltersRemoteDataSource @Inject constructor(
      * called.
      */
     suspend fun setFavorite(id: String): Result<Unit> = runApiCall {
-        if (!network.isCloud) {
+        if (!network.isCloud()) {
             api.setFavoriteServer(id).mapToResult()
         } else {
             api.setFavoriteCloud(id).mapToResult()
@@ -49,7 +49,7 @@ class FiltersRemoteDataSource @Inject constructor(
     }
 
     suspend fun deleteFavorite(id: String): Result<Unit> = runApiCall {
-        if (!network.isCloud) {
+        if (!network.isCloud()) {
             api.deleteFavoriteServer(id).mapToResult()
         } else {
             api.deleteFavoriteCloud(id).mapToResult()

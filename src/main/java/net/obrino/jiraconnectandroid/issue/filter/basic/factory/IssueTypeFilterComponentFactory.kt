@@ -19,7 +19,7 @@ class IssueTypeFilterComponentFactory @Inject constructor(
         // A typed value can match an issue type by name or by id string. A null id adds null to
         // the sequence.
         val valuesLoader = PickableFieldFilterComponent.FilterableExpressionValuesLoader<IssueType>(
-            { issueTypeRepository.allIssueTypes },
+            { issueTypeRepository.getAllIssueTypes() },
             {
                 sequenceOf(
                     it.name,

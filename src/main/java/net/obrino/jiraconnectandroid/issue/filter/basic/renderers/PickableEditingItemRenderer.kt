@@ -47,8 +47,10 @@ internal class PickableEditingItemRenderer<C>(
                                 append(item.pickableTitle)
                                 append(" : ")
                             }
+                            false -> {}
                         }
                     }
+                    false -> {}
                 }
 
                 append(

@@ -31,9 +31,9 @@ class ProjectComponentsRemoteDataSource @Inject constructor(
      * @return [Result] wrapping a [List] of [ProjectComponentDto] for the given project.
      */
     suspend fun getProjectComponents(projectIdOrKey: String): Result<List<ProjectComponentDto>> {
-        // runApiCall from the base class makes the request through getApi(). mapToResult then
+        // runApiCall from the base class makes the request through api. mapToResult then
         // turns that outcome into the Result returned here.
-        return runApiCall { getApi().getProjectComponents(projectIdOrKey) }.mapToResult()
+        return runApiCall { api.getProjectComponents(projectIdOrKey) }.mapToResult()
     }
 
     /**
@@ -49,7 +49,7 @@ class ProjectComponentsRemoteDataSource @Inject constructor(
     suspend fun updateComponent(
         id: String,
         name: String,
-        description: String,
+        description: String?,
         lead: ProjectComponentUserDto?,
         assigneeType: String,
         projectKey: String
@@ -59,7 +59,7 @@ class ProjectComponentsRemoteDataSource @Inject constructor(
             // lead leaves both leadUserName and leadAccountId null, and a given lead fills both
             // fields from the same object. Keep this body in step with createComponent, which
             // builds the same fields.
-            getApi().updateProjectComponent(
+            api.updateProjectComponent(
                 id,
                 ProjectComponentRequestBodyDto(
                     name = name,
@@ -83,7 +83,7 @@ class ProjectComponentsRemoteDataSource @Inject constructor(
      */
     suspend fun createComponent(
         name: String,
-        description: String,
+        description: String?,
         lead: ProjectComponentUserDto?,
         assigneeType: String,
         projectKey: String
@@ -92,7 +92,7 @@ class ProjectComponentsRemoteDataSource @Inject constructor(
             // This is the same body as updateComponent, without an id. The projectKey goes into
             // the project field. Only Unit is returned, so the created component is not available
             // from this call.
-            getApi().createProjectComponent(
+            api.createProjectComponent(
                 ProjectComponentRequestBodyDto(
                     name = name,
                     description = description,
@@ -115,7 +115,7 @@ class ProjectComponentsRemoteDataSource @Inject constructor(
         runApiCall {
             // Only the id is sent. The Result wraps Unit, so nothing about the deleted component
             // comes back.
-            getApi().deleteProjectComponent(id)
+            api.deleteProjectComponent(id)
         }.mapToResult()
 
 }

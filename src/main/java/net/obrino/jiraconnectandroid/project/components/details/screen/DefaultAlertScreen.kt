@@ -54,10 +54,9 @@ fun ChangeTextValueAlertDialog(
         onDismissRequest = onDismissRequest,
         content = {
             InputFieldBorderless(
-                inputValue = name,
-                label = hint,
-                isRequired = true,
-                onValueChange = { newName -> name = newName },
+                text = name,
+                hint = hint,
+                onTextChanged = { newName -> name = newName },
             )
         }
     )

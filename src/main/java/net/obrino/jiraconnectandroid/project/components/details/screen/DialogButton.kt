@@ -3,4 +3,4 @@ package net.obrino.jiraconnectandroid.project.components.details.screen
 /**
  * Pairs a label with its click handler; equality also compares handler identity.
  */
-internal data class DialogButton(val text: String, val onClickAction: () -> Unit)
+data class DialogButton(val text: String, val onClickAction: () -> Unit)

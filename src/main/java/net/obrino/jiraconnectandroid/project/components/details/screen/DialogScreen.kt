@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package net.obrino.jiraconnectandroid.project.components.details.screen
 
 import androidx.compose.foundation.background
@@ -21,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -47,9 +50,9 @@ fun FullScreenDialog(
             modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface)
         ) {
             TopActionBarWithNavigationIcon(
-                title = header,
-                leadingIconOnClicked = onCancel,
-                onQueryChanged = {
+                text = header,
+                onNavIconClicked = onCancel,
+                onSearchTextChanged = {
                     onQueryChanged?.invoke(it)
                 }
             )

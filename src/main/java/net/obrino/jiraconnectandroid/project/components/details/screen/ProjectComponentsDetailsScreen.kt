@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package net.obrino.jiraconnectandroid.project.components.details.screen
 
 import androidx.compose.foundation.Image
@@ -56,7 +58,7 @@ fun ProjectComponentsDetailsScreen(viewModel: ProjectComponentDetailsViewModel, 
             // Unlike the other flows, this one gets an explicit initial value, so the toolbar
             // shows an empty title until the first emission.
             val text by viewModel.toolbarText.collectAsState("")
-            TopActionBarWithNavigationIcon(text = text, onBack = onBack, actions = {
+            TopActionBarWithNavigationIcon(text = text, onNavIconClicked = onBack, actions = {
                 if (!isComponentExists) {
                     val interactionSource = remember { MutableInteractionSource() }
                     Image(
@@ -71,7 +73,7 @@ fun ProjectComponentsDetailsScreen(viewModel: ProjectComponentDetailsViewModel, 
                                     radius = 20.dp,
                                     color = MaterialTheme.colorScheme.onSecondary
                                 ),
-                                onClick = viewModel::onCreateClick
+                                onClick = viewModel::confirmComponentCreation
                             ),
                         colorFilter = ColorFilter.tint(color = MaterialTheme.colorScheme.onSecondary)
                     )
@@ -129,12 +131,12 @@ fun ProjectComponentsDetailsScreen(viewModel: ProjectComponentDetailsViewModel, 
                     ConfirmationAlertDialog(
                         title = "${stringResource(id = R.string.admin_delete_component_title)} ${selectedComponent?.name}",
                         message = stringResource(id = R.string.applinks_orphaned_trust_delete_confirm_title),
-                        onActionItemSelected = {
+                        positiveAction = {
                             showDeleteConfirmationDialog = false
                             viewModel.deleteComponent()
                         },
-                        onDismiss = { showDeleteConfirmationDialog = false },
-                        onCancel = { showDeleteConfirmationDialog = false })
+                        onDismissRequest = { showDeleteConfirmationDialog = false },
+                        negativeAction = { showDeleteConfirmationDialog = false })
                 }
             }
         }
@@ -143,23 +145,23 @@ fun ProjectComponentsDetailsScreen(viewModel: ProjectComponentDetailsViewModel, 
         // the details and toolbar instead of below them.
         if (showAssigneePicker) {
              FullScreenListPickerScreen(
-                title = stringResource(id = R.string.admin_projects_default_assignee),
-                itemList = viewModel.assigneeTypesList,
+                header = stringResource(id = R.string.admin_projects_default_assignee),
+                flow = viewModel.getAssigneeTypesList(),
                 isSelected = {selectedComponent?.assigneeType?.equals(it) ?: (it == AssigneeType.UNASSIGNED) },
-                itemView = assigneeTypeItem,
-                onCancelClicked = { showAssigneePicker = false },
-                selectionListener = { assigneeType -> selectedComponent?.let {viewModel.changeComponent(it.copy(assigneeType = assigneeType)) }
+                itemName = { AssigneeTypeLabel(it) },
+                onCancel = { showAssigneePicker = false },
+                onSelected = { assigneeType -> selectedComponent?.let {viewModel.changeComponent(it.copy(assigneeType = assigneeType)) }
                     showAssigneePicker = false })
         }
 
         if (showProjectLeadPicker) {
             FullScreenListPickerScreen(
-                title = stringResource(id = R.string.admin_assignee_type_project_lead),
-                itemList = viewModel.usersData,
+                header = stringResource(id = R.string.admin_assignee_type_project_lead),
+                flow = viewModel.usersData,
                 isSelected = { it.accountId == selectedComponent?.lead?.accountId || it.accountId == selectedComponent?.lead?.name },
-                itemView = projectLeadItem,
-                onCancelClicked = { showProjectLeadPicker = false },
-                selectionListener = { user ->
+                itemName = { UserDisplayName(it) },
+                onCancel = { showProjectLeadPicker = false },
+                onSelected = { user ->
                     selectedComponent?.let {
                         // Edits never mutate the component in place; a copy with the new lead is
                         // handed to the view model.
@@ -167,7 +169,7 @@ fun ProjectComponentsDetailsScreen(viewModel: ProjectComponentDetailsViewModel, 
                     }
                     showProjectLeadPicker = false
                 },
-                searchListener = viewModel::getUsers
+                onQueryChanged = { viewModel.getUsers(it.orEmpty()) }
             )
         }
     }
@@ -189,10 +191,10 @@ fun ComponentDetails(component: ProjectComponentData, onComponentChanged: ((Proj
             if (showNameDialog) {
                 ChangeTextValueAlertDialog(title = stringResource(id = R.string.common_words_name), hint = stringResource(
                     id = R.string.common_words_none
-                ), value = component.name, onDialogRemove = {showNameDialog = false}, onDialogApply = {
+                ), predefinedValue = component.name, onDismissRequest = {showNameDialog = false}, positiveAction = {
                     onComponentChanged?.invoke(component.copy(name = it))
                     showNameDialog = false
-                }, onDialogCancel = { showNameDialog = false })
+                }, negativeAction = { showNameDialog = false })
             }
             var showDescriptionDialog by remember { mutableStateOf(false)}
             // A null description is shown and edited as an empty string.
@@ -200,10 +202,10 @@ fun ComponentDetails(component: ProjectComponentData, onComponentChanged: ((Proj
             if (showDescriptionDialog) {
                 ChangeTextValueAlertDialog(title = stringResource(id = R.string.common_words_description), hint = stringResource(
                     id = R.string.common_words_none
-                ), value = component.description.orEmpty(), onDialogRemove = {showDescriptionDialog = false}, onDialogApply = {
+                ), predefinedValue = component.description.orEmpty(), onDismissRequest = {showDescriptionDialog = false}, positiveAction = {
                     onComponentChanged?.invoke(component.copy(description = it))
                     showDescriptionDialog = false
-                }, onDialogCancel = { showDescriptionDialog = false })
+                }, negativeAction = { showDescriptionDialog = false })
             }
             // Without a lead the row shows an empty value and no avatar.
             TitleValueRow(title = stringResource(id = R.string.admin_assignee_type_project_lead),

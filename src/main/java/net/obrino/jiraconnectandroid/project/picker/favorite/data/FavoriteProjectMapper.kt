@@ -15,7 +15,7 @@ class FavoriteProjectMapper @Inject constructor() {
     fun toModels(dto: FavoriteProjectsDataDto): List<FavoriteProjectModel> =
         dto.starred.map { item ->
             if (item.contains("-")) {
-                FavoriteProjectModel.FavoriteBoard(name = item)
+                FavoriteProjectModel.FavoriteBoard(key = item)
             } else {
                 FavoriteProjectModel.FavoriteProject(id = Identifier(item))
             }

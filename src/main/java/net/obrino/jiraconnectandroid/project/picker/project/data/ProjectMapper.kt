@@ -33,13 +33,13 @@ class ProjectMapper @Inject constructor() {
         key = dto.key,
         name = dto.name,
         avatarUrls = AvatarUrls(
-            avatar48x48 = dto.avatarUrls?.avatar48,
-            avatar32x32 = dto.avatarUrls?.avatar32,
-            avatar24x24 = dto.avatarUrls?.avatar24,
-            avatar16x16 = null,
+            avatar48 = dto.avatarUrls?.avatar48,
+            avatar32 = dto.avatarUrls?.avatar32,
+            avatar24 = dto.avatarUrls?.avatar24,
+            avatar16 = null,
         ),
         projectTypeKey = dto.projectTypeKey,
-        simplified = dto.isPrivate,
+        isPrivate = dto.isPrivate,
         projectKeys = dto.projectKeys,
     )
 }

@@ -23,7 +23,7 @@ class ServiceDeskMapper @Inject constructor() {
      * list and missing jql an empty string. issueCount falls back to count.
      */
     fun toModel(dto: SdQueueDto) = Queue(
-        columns = dto.fields ?: dto.columns ?: emptyList(),
+        fields = dto.fields ?: dto.columns ?: emptyList(),
         name = dto.name,
         id = dto.id,
         jql = dto.completeJql ?: dto.jql ?: "",

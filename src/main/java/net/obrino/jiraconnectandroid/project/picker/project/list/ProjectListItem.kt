@@ -15,7 +15,7 @@ class ProjectListItem<T : ProjectItem>(
     private val onClick: (item: T) -> Unit,
     private val onFavoriteChange: (item: T, selected: Boolean) -> Unit
 ) : BaseListItem<ListItemFavoriteBinding>(
-    layout = R.layout.list_item_favorite
+    layoutRes = R.layout.list_item_favorite
 ) {
 
     override fun bind(viewBinding: ListItemFavoriteBinding, position: Int) {

@@ -34,10 +34,10 @@ class VersionsRepositoryImpl @Inject constructor(
                 if (localData != null && !forceUpdate) {
                     emit(
                         Result.success(
-                            data = localData.map(mapper::mapToData),
+                            localData.map(mapper::mapToData),
                             // Local data is only returned if it exists and
                             // forceUpdate is false, so isCached is true
-                            isCached = true,
+                            fromCache = true,
                         )
                     )
                 }

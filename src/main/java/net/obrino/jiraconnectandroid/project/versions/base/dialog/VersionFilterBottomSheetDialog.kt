@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package net.obrino.jiraconnectandroid.project.versions.base.dialog
 
 import android.content.res.Configuration
@@ -122,7 +124,7 @@ private fun VersionType(
                 text = stringResource(id = type.titleRes),
                 backgroundColor = type.backgroundColor(),
                 textColor = type.textColor(),
-                style = MaterialTheme.typography.titleMedium.copy(
+                textStyle = MaterialTheme.typography.titleMedium.copy(
                     fontWeight = FontWeight.W600,
                     fontSize = 15.sp
                 ),

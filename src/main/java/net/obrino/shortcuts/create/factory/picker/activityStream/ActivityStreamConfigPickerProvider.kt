@@ -47,7 +47,7 @@ class ActivityStreamConfigPickerProvider @Inject constructor(
 
     override var maxSelection: Int = 500
 
-    override val title: Flow<String> = _step.flatMapLatest { step ->
+    override val title: Flow<String?> = _step.flatMapLatest { step ->
         when (step) {
             0 -> super.title
             1 -> super.title
@@ -91,8 +91,8 @@ class ActivityStreamConfigPickerProvider @Inject constructor(
                     issues = set.map {
                         IssuesFilter(
                             key = it.key,
-                            summary = it.summary,
-                            imageUrl = it.imageUrl
+                            summaryText = it.summary,
+                            img = it.imageUrl
                         )
                     }
                 )

@@ -27,9 +27,9 @@ class ActivityStreamOptionsProvider @Inject constructor(
     override suspend fun convertToGroup(item: String, selected: Boolean): Group {
         // The option string is both name and id, so the callback looks the item up by equality.
         return PickerListItem(
-                name = item,
+                text = item,
                 id = item,
-                selected = selected, block = { item1, selected1 ->
+                isSelected = selected, onSelectionChanged = { item1, selected1 ->
             _items.first { it->it == item1 }.let { onSelectionChanged(it, selected1) }
         }
         )

@@ -35,7 +35,7 @@ class IssueTypesPickerProvider @Inject constructor(
     }
 
     override suspend fun update(force: Boolean) {
-        issueTypeRepository.getIssueTypes(force = force).collect { result ->
+        issueTypeRepository.getIssueTypes(forceUpdate = force).collect { result ->
             if (result is Result.Success) _itemsFlow.emit(result.data)
             if (result is Result.Error) {
                 // HTTP errors with a 2xx status code are not reported
@@ -58,8 +58,8 @@ class IssueTypesPickerProvider @Inject constructor(
             item.id,
             item.name,
             item.iconUrl,
-            checked = selected,
-            onCheckedChange = { id, check ->
+            isSelected = selected,
+            onSelectionChanged = { id, check ->
                 onSelectionChanged(_items.first { it.id == id }, check)
             }
         )

@@ -9,7 +9,7 @@ import net.obrino.jiraconnectandroid.core.repository.user.entity.UserInfo
 import net.obrino.jiraconnectandroid.core.xmlUi.picker.impl.list.PickerListItem
 import net.obrino.jiraconnectandroid.core.xmlUi.picker.impl.provider.Provider
 
-internal class UsersPickerProvider @Inject constructor(
+class UsersPickerProvider @Inject constructor(
     private val repository: UsersRepository
 ) : Provider<UserInfo>() {
 
@@ -38,8 +38,8 @@ internal class UsersPickerProvider @Inject constructor(
     ): Group {
         return PickerListItem(
             id = item.accountId,
-            name = item.displayName,
-            avatarUrl = item.avatarUrls?.iconUrl,
+            text = item.displayName,
+            imageUrl = item.avatarUrls?.iconUrl,
             isSelected = isSelected,
             onSelectionChanged = { itemId, isSelected ->
                 _items.first { it.accountId == itemId }.let { onSelectionChanged(it, isSelected) }

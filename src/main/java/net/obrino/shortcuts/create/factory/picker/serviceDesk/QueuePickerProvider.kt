@@ -36,7 +36,7 @@ class QueuePickerProvider @Inject constructor(
                 it.first().let { sdProject ->
                     sdQueuePickerProvider.sId = sdProject.id.intvalue ?: 0
                     sdQueuePickerProvider.projectKey = sdProject.key.orEmpty()
-                    sdQueuePickerProvider.title = sdProject.name
+                    sdQueuePickerProvider.setTitle(sdProject.name)
                     // move to the queue step, then advance once more after a short pause
                     _step.value = 1
                     delay(300)

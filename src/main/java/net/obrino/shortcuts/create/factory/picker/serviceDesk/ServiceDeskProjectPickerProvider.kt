@@ -36,8 +36,8 @@ class ServiceDeskProjectPickerProvider @Inject constructor(private val repositor
         // no item in _items has it.
         return PickerListItem(
             id = item.id.stringvalue,
-            name = item.name?: "",
-            selected = selected
+            text = item.name?: "",
+            isSelected = selected
         ) { id, b ->
             onSelectionChanged(_items.first { it.id.stringvalue == id }, b)
         }

@@ -49,7 +49,7 @@ class BitbucketRepoAttributeUIHandler @Inject constructor(
                 data?.minHeight = 250.dp
                 actionsListener.invoke(PickerConfig.DefaultAction.OnOpenDialog(data))
             },
-            createContent = { coroutineScope, newValues, onEnableChanged, onValuesChanged  ->
+            dialogContent = { coroutineScope, newValues, onEnableChanged, onValuesChanged  ->
                 val allValues = newValues.mapNotNull { it.bitbucketRepo }
                 // observe data flow
                 val flow = pickerConfig.getFlow().collectAsState()

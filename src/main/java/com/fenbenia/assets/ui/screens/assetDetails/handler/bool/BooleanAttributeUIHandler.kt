@@ -49,12 +49,12 @@ class BooleanAttributeUIHandler @Inject constructor() : AttributeUIHandler() {
             { scope, newValues, enabledListener, valuesListener ->
                 BooleanDialogContent(
                     attribute = attribute,
-                    assetValues = newValues,
-                    coroutineScope = scope,
+                    values = newValues,
+                    scope = scope,
                     sheetState = dialogParams.sheetState,
-                    onNavigationChange = { data -> actionsListener.invoke(PickerConfig.DefaultAction.OnOpenDialog(data)) },
+                    onBottomSheetSelected = { data -> actionsListener.invoke(PickerConfig.DefaultAction.OnOpenDialog(data)) },
                     // Changes are applied against the attribute's original values
-                    enableListener = { data -> applyUiChanges(valuesListener, data, enabledListener,scope, values) },
+                    attributeChangedListener = { data -> applyUiChanges(valuesListener, data, enabledListener,scope, values) },
                 )
             },
             { backgroundModifier, newValues ->

@@ -64,7 +64,7 @@ fun BooleanDialogContent(
                 )
                 dismiss(scope, sheetState, onBottomSheetSelected)
             },
-            content = { ConditionRow(value = true, modifier = modifier) }
+            content = { ConditionRow(condition = true, modifier = modifier) }
         )
         DefaultDivider()
         ContentBoxRow(
@@ -78,7 +78,7 @@ fun BooleanDialogContent(
                 )
                 dismiss(scope, sheetState, onBottomSheetSelected)
             },
-            content = { ConditionRow(value = false, modifier = modifier) }
+            content = { ConditionRow(condition = false, modifier = modifier) }
         )
         DefaultDivider()
         // An optional attribute may also be cleared

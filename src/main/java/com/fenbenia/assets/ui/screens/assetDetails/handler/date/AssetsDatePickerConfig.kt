@@ -10,7 +10,7 @@ import net.obrino.jiraconnectandroid.core.compose.ui.picker.DatePickerConfig
 /** AssetsDatePickerConfig extends the DatePickerConfig and creates AssetValues from the picked result.
  *
  */
-internal class AssetsDatePickerConfig @Inject constructor() : DatePickerConfig() {
+class AssetsDatePickerConfig @Inject constructor() : DatePickerConfig() {
 
     /** creates an empty AssetValue that carries the result as its display value and value.
      */

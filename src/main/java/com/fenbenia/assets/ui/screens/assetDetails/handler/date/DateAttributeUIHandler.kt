@@ -101,14 +101,14 @@ class DateAttributeUIHandler @Inject constructor(
         MutableAttribute(
             attribute = attribute,
             values = values,
-            intercept = {
+            onOpenDialog = {
                 actionsListener(PickerConfig.DefaultAction.OnOpenDialog(this.apply {
                     // The receiver is nullable, so the minimum height is applied only when dialog
                     // params exist.
                     this?.minHeight = 250.dp
                 }))
             },
-            content = { scope, newValues, onEnableChanged, onValuesChanged ->
+            dialogContent = { scope, newValues, onEnableChanged, onValuesChanged ->
                 val date = newValues.firstOrNull()?.value?.let { formatter.parseDate(it, formatter.inputFormat)?.time }
                 val selectedState = remember { mutableStateOf(date) }
 
@@ -117,7 +117,7 @@ class DateAttributeUIHandler @Inject constructor(
                     // but the selection callback below is still registered.
                     vmScope?.launch {
                         pickerConfig.setData(
-                            useCase = scope,
+                            coroutineScope = scope,
                             sheetState = dialogParams.sheetState,
                             onOpenDialog = {
                                 actionsListener(PickerConfig.DefaultAction.OnOpenDialog(it))
@@ -147,7 +147,7 @@ class DateAttributeUIHandler @Inject constructor(
 
                 pickerConfig.Content(date)
             },
-            passiveContent = { backgroundModifier, newValues ->
+            content = { backgroundModifier, newValues ->
                 val value = newValues.joinToString(", ") { formatDate(it, formatter) }
                 Row(
                     modifier = backgroundModifier,

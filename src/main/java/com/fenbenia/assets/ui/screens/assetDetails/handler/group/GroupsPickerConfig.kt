@@ -43,11 +43,11 @@ class GroupsPickerConfig @Inject constructor(
         val title = item.name
         DefaultPickerRow(
             null,
-            title = title,
-            checked = selected,
+            label = title,
+            selected = selected,
             onClickEnabled = onClickEnabled,
             selectable = selectable,
-            multiselect = isMultiselect,
+            isMultiselect = isMultiselect(),
             onSelectionChanged = {
                 onSelectionChanged(item)
             }

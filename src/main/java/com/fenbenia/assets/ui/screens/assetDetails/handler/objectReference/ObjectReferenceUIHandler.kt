@@ -57,12 +57,12 @@ class ObjectReferenceUIHandler @Inject constructor(private val pickerConfig: Obj
     ) {
         MutableAttribute(
             attribute = attribute,
-            assetValues = values,
-            onOpenPicker = {
+            values = values,
+            onOpenDialog = {
                 it?.minHeight = 250.dp
                 actionsListener(PickerConfig.DefaultAction.OnOpenDialog(it))
             },
-            pickerContent = { scope, updateValues, setEnabledValue, onConfirm ->
+            dialogContent = { scope, updateValues, setEnabledValue, onConfirm ->
                 val selectedValues = updateValues.mapNotNull { it?.referencedObject }
 
                 val pickerItemsState = pickerConfig.flow.collectAsState()
@@ -110,7 +110,7 @@ class ObjectReferenceUIHandler @Inject constructor(private val pickerConfig: Obj
 
                 pickerConfig.Content(attribute.name, selectedValues.toImmutableList(), pickerItemsState.value)
             },
-            confirmedValueContent = { modifier,_ ->
+            content = { modifier,_ ->
                 FlowRow(modifier) {
                     // Shows the confirmed values passed to this handler, not the picker's working
                     // selection.
@@ -122,7 +122,7 @@ class ObjectReferenceUIHandler @Inject constructor(private val pickerConfig: Obj
                         ReferencedObjectValue(referencedAsset = referencedObject, onOpenObject = {
                             actionsListener.invoke(
                                 PickerConfig.DefaultAction.OnComposeNavigationAction(
-                                AssetsActivity.Destination.Details().getPath(toWorkspaceId = it.workspaceId, assetId = it.id,objectType = it.objectType?.id)))
+                                AssetsActivity.Destination.Details().getPath(workspaceId = it.workspaceId, assetId = it.id,objectType = it.objectType?.id)))
                         }, displayName = displayName)
                     }
                 }

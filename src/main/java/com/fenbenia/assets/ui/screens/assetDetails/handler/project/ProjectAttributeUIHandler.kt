@@ -42,8 +42,8 @@ class ProjectAttributeUIHandler @Inject constructor(
         MutableAttribute(
             attribute = attribute,
             values = values,
-            actionsListener = { actionsListener(PickerConfig.DefaultAction.OnOpenDialog(it?.apply { this.minHeight = 250.dp })) },
-            expandedDetail = { scope, newValues, onEnableChanged, onValuesChanged ->
+            onOpenDialog = { actionsListener(PickerConfig.DefaultAction.OnOpenDialog(it?.apply { this.minHeight = 250.dp })) },
+            dialogContent = { scope, newValues, onEnableChanged, onValuesChanged ->
                 val list = newValues.mapNotNull { it.project }
 
                 val selectedItems = pickerConfig.flow.collectAsState()

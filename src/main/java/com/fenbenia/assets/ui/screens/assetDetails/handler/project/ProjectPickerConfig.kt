@@ -31,12 +31,12 @@ class ProjectPickerConfig @Inject constructor(
     @Composable
     override fun ValueRow(item: AssetProject, selected: Boolean, onClickEnabled: Boolean, selectable: Boolean) {
         DefaultPickerRow(
-            imageUrl = item.avatarUrl,
-            text = valueOf(item),
+            avatarUrl = item.avatarUrl,
+            label = valueOf(item),
             selected = selected,
             onClickEnabled = onClickEnabled,
             selectable = selectable,
-            multiselect = isMultiselect,
+            isMultiselect = isMultiselect(),
             onSelectionChanged = { onSelectionChanged(item) }
         )
     }

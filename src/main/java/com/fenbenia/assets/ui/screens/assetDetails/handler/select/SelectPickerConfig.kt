@@ -27,7 +27,7 @@ class SelectPickerConfig @Inject constructor(
     override fun ValueRow(item: String, selected: Boolean, onClickEnabled: Boolean, selectable: Boolean) {
         // Row clicks go straight to the base selection handler, and single or multi selection
         // follows the base config's isMultiselect.
-        DefaultPickerRow(null, label = item, selected = selected, onClickEnabled = onClickEnabled, selectable = selectable, multiselect = isMultiselect, onClick = { super.onSelectionChanged(item) })
+        DefaultPickerRow(null, label = item, selected = selected, onClickEnabled = onClickEnabled, selectable = selectable, isMultiselect = isMultiselect(), onSelectionChanged = { super.onSelectionChanged(item) })
     }
 
     override fun valueOf(value: String) = value

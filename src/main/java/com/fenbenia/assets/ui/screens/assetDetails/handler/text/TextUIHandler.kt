@@ -345,7 +345,7 @@ class TextUIHandler @Inject constructor(
             .orEmpty()
 
         val updatedAttrValue = AssetTypeAttributeWithValues(
-            assetAttribute = this,
+            attribute = this,
             values = updatedValue
         )
 

@@ -64,11 +64,11 @@ class UserPickerConfig @Inject constructor(
     override fun ValueRow(item: AssetUser, selected: Boolean, onClickEnabled: Boolean, selectable: Boolean) {
         DefaultPickerRow(
             avatarUrl = item.avatarUrl,
-            name = valueOf(item),
+            label = valueOf(item),
             selected = selected,
             onClickEnabled = onClickEnabled,
             selectable = selectable,
-            multiselect = isMultiselect,
+            isMultiselect = isMultiselect(),
             onSelectionChanged = { super.onSelectionChanged(item) },
         )
     }

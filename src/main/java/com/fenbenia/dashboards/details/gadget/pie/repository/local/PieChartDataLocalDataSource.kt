@@ -37,7 +37,7 @@ class PieChartDataLocalDataSource @Inject constructor(
     /**
      * Overwrites the entry for this gadget id.
      */
-    suspend fun setPieChartData(gadgetId: String, data: PieChartDataDto?) {
+    suspend fun setPieChartData(gadgetId: String, data: PieChartDataDto) {
         cache.setData(data, gadgetId)
     }
 }

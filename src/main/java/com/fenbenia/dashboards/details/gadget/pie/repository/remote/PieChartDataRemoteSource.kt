@@ -38,14 +38,14 @@ class PieChartDataRemoteSource @Inject constructor(
                     }
 
                     Type.Filter -> api.getPieChartData(
-                        id = id,
+                        filterId = id,
                         statType = statType
                     )
 
-                    // Project charts query by label, so id 10000 is sent as "project=10000";
+                    // Project charts query by JQL, so id 10000 is sent as "project=10000";
                     // filter charts send the id itself.
                     Type.Project -> api.getPieChartData(
-                        label = "project=$id",
+                        jql = "project=$id",
                         statType = statType
                     )
                 }

@@ -8,8 +8,8 @@ import kotlin.collections.listOf
  */
 fun getFakeStatRows(): List<Row> = listOf(
     getFakeRow(),
-    getFakeRow(title = "Some value 1").copy(value = 7, total = 10),
-    getFakeRow(title = "Some value 2").copy(value = 3, total = 5),
+    getFakeRow(title = "Some value 1").copy(count = 7, percentage = 10),
+    getFakeRow(title = "Some value 2").copy(count = 3, percentage = 5),
 )
 
 private fun getFakeRow(
@@ -17,9 +17,9 @@ private fun getFakeRow(
 ): Row {
     // The title is an HTML anchor that wraps the label.
     return Row(
-        title = "<a href='https://jira.example/issues/?jql=project+%3D+JCA+AND+assignee+is+EMPTY'>$title</a>",
-        value = 1,
-        total = 20,
+        html = "<a href='https://jira.example/issues/?jql=project+%3D+JCA+AND+assignee+is+EMPTY'>$title</a>",
+        count = 1,
+        percentage = 20,
         null,
     )
 }

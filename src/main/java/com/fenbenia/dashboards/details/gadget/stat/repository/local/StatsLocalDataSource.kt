@@ -22,7 +22,7 @@ class StatsLocalDataSource @Inject constructor(
      * All stats entries share this cache, told apart by the key that the repository builds.
      */
     private val cache = BaseCacheImpl(
-        key = "rest/gadget/1.0/stats/generate",
+        urlEndpoint = "rest/gadget/1.0/stats/generate",
         cacheDir = cacheDir,
         converter = MoshiConverter(moshi, StatsDataDto::class.java),
         io = io,

@@ -35,7 +35,7 @@ class TwoDimensionalStatLocalDataSource @Inject constructor(
         accountRepository
     )
 
-    suspend fun getTwoDimensionalStatData(key: String): TwoDimensionalStatDataDto {
+    suspend fun getTwoDimensionalStatData(key: String): TwoDimensionalStatDataDto? {
         return cache.getData(key)
     }
 

@@ -16,7 +16,7 @@ class TwoDimensionalStatDataMapper @Inject constructor() {
     fun mapToData(dto: TwoDimensionalStatDataDto): TwoDimensionalStatData {
         return TwoDimensionalStatData(
             Filter(
-                filterName = dto.filter.filterTitle
+                filterTitle = dto.filter.filterTitle
             ),
             rows = dto.rows.map { mapRow(it) },
             firstRow = mapRow(dto.firstRow),
@@ -29,11 +29,11 @@ class TwoDimensionalStatDataMapper @Inject constructor() {
     private fun mapRow(rowDto: RowDto): Row {
         return Row(
             cells = rowDto.cells.map {
-                // classes can be null and is passed through unchanged as classList. No empty-list
+                // classes can be null and is passed through unchanged as classes. No empty-list
                 // default is applied. Cells keep the order they arrived in.
                 Cell(
                     markup = it.markup,
-                    classList = it.classes
+                    classes = it.classes
                 )
             }
         )

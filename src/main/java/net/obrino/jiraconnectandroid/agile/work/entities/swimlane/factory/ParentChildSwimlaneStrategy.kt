@@ -48,7 +48,7 @@ class ParentChildSwimlaneStrategy : SwimlaneStrategy() {
 
         private fun JSONObject?.parseItemList(innerKey: String): List<Identifier> =
             this?.optJSONArray(innerKey)
-                ?.asSequence<String>()
+                ?.asSequence()
                 ?.map { Identifier(it) }
                 ?.toList()
                 ?: ArrayList()

@@ -10,8 +10,8 @@ interface Issue {
      * getField takes a raw string key, and getFieldByKey takes a Field.Key constant. The Array
      * variants return lists.
      */
-    fun <T : IssueField> getField(key: String, parser: IssueFieldParser<out T>): T
+    fun <T : IssueField> getField(key: String, parser: IssueFieldParser<out T>): T?
     fun <T : IssueField> getArrayField(key: String, parser: IssueFieldParser<out T>): List<T>
-    fun <T : IssueField> getFieldByKey(key: Field.Key, parser: IssueFieldParser<out T>): T
+    fun <T : IssueField> getFieldByKey(key: Field.Key, parser: IssueFieldParser<out T>): T?
     fun <T : IssueField> getArrayFieldByKey(key: Field.Key, parser: IssueFieldParser<out T>): List<T>
 }

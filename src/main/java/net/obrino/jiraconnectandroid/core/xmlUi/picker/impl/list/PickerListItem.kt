@@ -12,7 +12,7 @@ import net.obrino.jiraconnectandroid.core.xmlUi.views.list.BaseListItem
 import android.view.View
 
 class PickerListItem(
-    private val id: String,
+    id: String,
     private val text: String,
     private val imageUrl: String? = null,
     private val imageRes: Int? = null,
@@ -22,6 +22,8 @@ class PickerListItem(
 ) : BaseListItem<ListItemPickerBinding>(
     R.layout.list_item_picker
 ) {
+    private val itemId = id
+
     override fun bind(viewBinding: ListItemPickerBinding, position: Int) {
         val star = viewBinding.star
         star.isVisible = isSelected
@@ -48,7 +50,7 @@ class PickerListItem(
 
         viewBinding.root.setOnClickListener {
             // With no callback, a click does nothing.
-            onSelectionChanged?.invoke(id, !isSelected)
+            onSelectionChanged?.invoke(itemId, !isSelected)
         }
     }
 
@@ -68,7 +70,7 @@ class PickerListItem(
         // Image, resource and tint are not compared, so a change to only those does not trigger a
         // rebind.
         return ((other as? PickerListItem)
-            ?.let { it.id == id && it.text == text && it.isSelected == isSelected }
+            ?.let { it.itemId == itemId && it.text == text && it.isSelected == isSelected }
             ?: false)
     }
 }

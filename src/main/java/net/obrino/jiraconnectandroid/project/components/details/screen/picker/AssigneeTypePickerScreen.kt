@@ -39,7 +39,7 @@ fun <T> FullScreenListPickerScreen(
               ?: (item as? Selectable)?.title ?: "",
           iconUrl = (item as? Selectable)?.iconUrl,
           isSelected = isSelected?.invoke(item) ?: false,
-          onClick = { if (it) onSelected?.invoke(item) },
+          onSelectionChangedListener = { if (it) onSelected?.invoke(item) },
         )
       }
     }

@@ -84,14 +84,14 @@ class ProjectRemoteDataSource @Inject constructor(
     suspend fun createProject(projectName: String, key: String, template: TemplateDto): Result<Unit> {
         // The account is read once per call, so the cloud check and the identifier below always
         // come from the same account, and exactly one of leadAccountId and lead is set.
-        val account = coreAccountRepository.getCoreLastAccount()
+        val account = coreAccountRepository.getCoreLastAccount()!!
         LogUtilities.log("PROJECT CREATION: name=$projectName, key=$key, template=$template")
         return runApiCall {
             api.createProject(
                 // Cloud accounts pass their identifier as leadAccountId, other accounts as lead
                 CreateProjectBody(
-                    projectKey = key,
-                    projectName = projectName,
+                    key = key,
+                    name = projectName,
                     projectTemplateKey = template.projectTemplateModuleCompleteKey,
                     projectTypeKey = template.projectTypeKey,
                     leadAccountId = if (account.isCloud) account.accountIdentifier else null,

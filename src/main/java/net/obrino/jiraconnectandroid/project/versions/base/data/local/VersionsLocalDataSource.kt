@@ -30,13 +30,13 @@ class VersionsLocalDataSource @Inject constructor(
             accountRepository,
         )
 
-    suspend fun getProjectVersions(key: String?) = versionsCache.getData(key)
+    suspend fun getProjectVersions(key: String) = versionsCache.getData(key)
 
     /**
      * The cache takes the data before the key, the reverse of this method's parameter order.
      */
     suspend fun setProjectVersions(
-        key: String?,
+        key: String,
         data: List<VersionDto>
     ) = versionsCache.setData(data, key)
 

@@ -33,9 +33,9 @@ class VersionsRemoteDataSource @Inject constructor(
         name: String,
         released: Boolean,
         archived: Boolean,
-        startDate: String,
-        releaseDate: String,
-        description: String
+        startDate: String?,
+        releaseDate: String?,
+        description: String?
     ): Result<Unit> = mapToResult(
         runApiCall {
             // projectId stays null on update, so the id in the call alone picks the version to
@@ -58,9 +58,9 @@ class VersionsRemoteDataSource @Inject constructor(
     suspend fun createVersion(
         projectId: Int,
         name: String,
-        startDate: String,
-        releaseDate: String,
-        description: String
+        startDate: String?,
+        releaseDate: String?,
+        description: String?
     ): Result<Unit> = mapToResult(
         runApiCall {
             // New versions are always created with released and archived set to false. Callers

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Parsing fails if "fields" is missing or null; an empty map is accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExternalFieldConfigDto(
+data class ExternalFieldConfigDto(
         val fields: Map<String, ExternalFieldDto>
 )

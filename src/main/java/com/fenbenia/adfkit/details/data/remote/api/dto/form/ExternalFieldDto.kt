@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Parsing fails without a non-null "jiraField"; "answer" may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExternalFieldDto(
+data class ExternalFieldDto(
         val jiraField: ExternalFieldDetailsDto,
         val answer: FormAnswerDto?
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only type and label are required; every other key may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FormQuestionDto(
+data class FormQuestionDto(
     val type: String,
     val choices: List<FormChoiceDto>?,
     val defaultAnswer: FormAnswerDto?,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * answers must be present and non-null; visibility and status may be missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class FormState(
+data class FormState(
     val visibility: String?,
     val status: String?,
     val answers: Map<String, FormAnswerDto>

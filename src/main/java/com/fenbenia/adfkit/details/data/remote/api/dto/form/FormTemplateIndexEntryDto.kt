@@ -5,7 +5,7 @@ import net.obrino.jiraconnectandroid.core.entity.Identifier
 /**
  * Plain holder with no Moshi annotation; all four id lists are non-null.
  */
-internal data class FormTemplateIndexEntryDto(
+data class FormTemplateIndexEntryDto(
   val id: String,
   val name: String,
   val portalRequestTypeIds: List<Identifier>,

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Moshi looks up GetQuestionFieldConfigBodyJsonAdapter for this class by its name.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetQuestionFieldConfigBody(
+data class GetQuestionFieldConfigBody(
   val fields: List<QuestionFieldConfigInfo>,
 )

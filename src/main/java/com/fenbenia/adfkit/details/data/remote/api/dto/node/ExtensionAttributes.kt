@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * extensionType and extensionKey are required; the rest may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExtensionAttributes(
+data class ExtensionAttributes(
     val extensionType: String,
     val extensionKey: String,
     val text: String?,

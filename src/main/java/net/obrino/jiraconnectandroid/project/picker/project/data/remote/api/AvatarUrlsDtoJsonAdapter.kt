@@ -84,8 +84,8 @@ public class AvatarUrlsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AvatarUrlsDto>
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<AvatarUrlsDto> = this.constructorRef ?:
           AvatarUrlsDto::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // Example: only "48x48" present gives mask0 = -2, so bits 1 and 2 still select defaults for
       // avatar32 and avatar24. The trailing null fills the marker parameter.
       return localConstructor.newInstance(

@@ -23,10 +23,10 @@ class CreateVersionBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CreateVersionBody
   /**
    * The boxed Integer adapter accepts JSON null, which projectId needs.
    */
-  private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "projectId")
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-  private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "released")
-  private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "startDate")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "projectId")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "released")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "startDate")
 
   /**
    * 39 is the exact length: 21 for the prefix, 17 for the class name, 1 for ')'.

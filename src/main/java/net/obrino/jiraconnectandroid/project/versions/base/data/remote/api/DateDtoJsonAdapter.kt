@@ -15,7 +15,7 @@ class DateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<DateDto>() {
   /**
    * One adapter serves all three fields because each is a non-null String.
    */
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "formatted")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "formatted")
 
   /**
    * 29 is the exact length: 21 for the prefix, 7 for the class name, 1 for ')'.
