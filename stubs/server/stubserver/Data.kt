@@ -147,6 +147,24 @@ class ServiceDesk(val id: Int, val project: Project) {
     val queues = mutableListOf<Queue>()
 }
 
+/** Assets (CMDB): schemas hold object types, types define attributes, objects hold values by attribute id. */
+class AssetSchema(val id: Int, val name: String, val key: String)
+
+class AssetType(val id: Int, val name: String, val schema: AssetSchema, val parent: AssetType? = null) {
+    val created = Date()
+}
+
+/** defaultType: 0 Text, 1 Integer, 2 Boolean, 4 Date, 6 DateTime; label: the attribute that names the object. */
+class AssetAttribute(val id: Int, val type: AssetType, val name: String, val defaultType: Int = 0, val label: Boolean = false,
+                     val position: Int = 0)
+
+class AssetObject(val id: Int, val type: AssetType, val key: String) {
+    val created = Date()
+    var updated = Date()
+    /** Attribute id to its values. */
+    val values = ConcurrentHashMap<Int, List<String>>()
+}
+
 class Gadget(val id: String, val title: String, val uri: String, val color: String, val column: Int, val row: Int) {
     val prefs = mutableMapOf<String, String>()
 }
@@ -171,6 +189,16 @@ class Data {
     val boards = mutableListOf<Board>()
     val sprints = java.util.concurrent.CopyOnWriteArrayList<Sprint>()
     val serviceDesks = mutableListOf<ServiceDesk>()
+    /** Push devices of the plug-in: device id and user to the device's registration and notification settings. */
+    val devices = ConcurrentHashMap<Pair<String, String>, com.google.gson.JsonObject>()
+    val assetSchemas = mutableListOf<AssetSchema>()
+    val assetTypes = mutableListOf<AssetType>()
+    val assetAttributes = mutableListOf<AssetAttribute>()
+    val assets = java.util.concurrent.CopyOnWriteArrayList<AssetObject>()
+
+    /** The attributes of a type, its parents' first. */
+    fun attributesOf(type: AssetType): List<AssetAttribute> =
+        (type.parent?.let { attributesOf(it) } ?: emptyList()) + assetAttributes.filter { it.type == type }
     val linkTypes = mutableListOf(
         LinkType("10000", "Blocks", "is blocked by", "blocks"),
         LinkType("10001", "Cloners", "is cloned by", "clones"),
@@ -312,6 +340,25 @@ class Data {
             filters += Filter(nextId(), "My open issues", "assignee = currentUser() AND resolution = Unresolved ORDER BY updated DESC", admin)
                 .apply { favouredBy += admin }
             filters += Filter(nextId(), "Demo bugs", "project = DEMO AND issuetype = Bug", jdoe).apply { favouredBy += jdoe }
+
+            val schema = AssetSchema(1, "IT Assets", "ITA")
+            assetSchemas += schema
+            val hardware = AssetType(1, "Hardware", schema)
+            val laptop = AssetType(2, "Laptop", schema, hardware)
+            val server = AssetType(3, "Server", schema, hardware)
+            assetTypes += listOf(hardware, laptop, server)
+            val name = AssetAttribute(1, hardware, "Name", label = true, position = 1)
+            val serial = AssetAttribute(2, hardware, "Serial", position = 2)
+            val ram = AssetAttribute(3, laptop, "RAM (GB)", defaultType = 1, position = 3)
+            assetAttributes += listOf(name, serial, ram)
+            fun asset(type: AssetType, vararg values: Pair<AssetAttribute, String>) =
+                AssetObject(assets.size + 1, type, "ITA-${assets.size + 1}").apply {
+                    values.forEach { (attribute, value) -> this.values[attribute.id] = listOf(value) }
+                    assets += this
+                }
+            asset(laptop, name to "MacBook 14", serial to "SN-100", ram to "16")
+            asset(laptop, name to "ThinkPad X1", serial to "SN-200", ram to "32")
+            asset(server, name to "db-01", serial to "SN-300")
 
             val demoFilter = Filter(nextId(), "Filter for DEMO board", "project = DEMO ORDER BY Rank ASC", admin)
             filters += demoFilter

@@ -1,5 +1,5 @@
 // Part of the stand-in server (see StubServer.kt): service desks and their queues, with the count of the issues each
-// queue's JQL selects; the Assets workspace list (no Assets data is held, so it is empty).
+// queue's JQL selects; the Assets workspace (one, holding the schemas of AssetsHandler).
 package stubserver
 
 class ServiceDeskHandler(private val data: Data) {
@@ -21,7 +21,7 @@ class ServiceDeskHandler(private val data: Data) {
             json(obj("size" to values.size, "start" to 0, "limit" to 50, "isLastPage" to true, "values" to values))
         }
         routes.add("GET", "/rest/servicedeskapi/assets/workspace") {
-            json(obj("size" to 0, "start" to 0, "limit" to 50, "isLastPage" to true, "values" to emptyList<Any>()))
+            json(obj("size" to 1, "start" to 0, "limit" to 50, "isLastPage" to true, "values" to listOf(obj("workspaceId" to AssetsHandler.WORKSPACE))))
         }
     }
 

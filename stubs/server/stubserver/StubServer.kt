@@ -35,6 +35,8 @@ class StubServer(port: Int = 0) {
         JqlHandler(data).register(routes)
         AttachmentHandler(data).register(routes)
         PropertyHandler(data).register(routes)
+        AssetsHandler(data).register(routes)
+        DeviceHandler(data).register(routes)
         server.createContext("/") { routes.dispatch(it) }
         server.executor = executor
     }

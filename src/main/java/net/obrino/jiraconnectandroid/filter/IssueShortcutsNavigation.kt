@@ -67,7 +67,7 @@ class IssueShortcutsNavigation @Inject constructor(
     ) {
         // Default filters take the preset-filter path and carry only their JQL and name.
         if (filter.isDefault) {
-            getFiltersHomeNavigator().navigateIssueSearchByPresetFilter(
+            filtersHomeNavigator.navigateIssueSearchByPresetFilter(
                 caller,
                 PresetFilter(filter.jql, filter.name, "", -1)
             )
@@ -80,7 +80,7 @@ class IssueShortcutsNavigation @Inject constructor(
                 filter.jql,
                 filter.favourite
             )
-            getFiltersHomeNavigator().navigateIssueSearchByFilter(caller, dynamicFilter)
+            filtersHomeNavigator.navigateIssueSearchByFilter(caller, dynamicFilter)
         }
     }
 

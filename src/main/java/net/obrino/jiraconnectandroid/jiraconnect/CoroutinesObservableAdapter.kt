@@ -26,7 +26,7 @@ import net.obrino.jiraconnectandroid.core.repository.forms.entity.AvailableForm
 
 class CoroutinesObservableAdapter @Inject constructor() {
 
-    private suspend fun <T> launchInternal(block: suspend () -> Flow<T>): Observable<T> =
+    private suspend fun <T : Any> launchInternal(block: suspend () -> Flow<T>): Observable<T> =
         block().asObservable()
 
     /**
@@ -60,6 +60,7 @@ class CoroutinesObservableAdapter @Inject constructor() {
         }
     }
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     fun handleUndeliverableException(cause: Throwable, context: CoroutineContext) {
         if (cause is CancellationException) {
             return

@@ -1072,6 +1072,10 @@ public class Issue extends Model {
         this.slaRequestTypeChannel = slaRequestTypeChannel;
     }
 
+    public String getServiceDeskRequestTypeKey() {
+        return serviceDeskRequestTypeKey;
+    }
+
     public void setServiceDeskRequestTypeKey(String serviceDeskRequestTypeKey) {
         this.serviceDeskRequestTypeKey = serviceDeskRequestTypeKey;
     }

@@ -51,7 +51,7 @@ class AssetsRepositoryImpl @Inject constructor(
 
         // On cloud a null workspaceId becomes an empty key. Otherwise every call shares one fixed
         // key.
-        val key = if (CoreApp.isCloud) workspaceId.orEmpty() else "default_key"
+        val key = if (CoreApp.isCloud()) workspaceId.orEmpty() else "default_key"
         return flow {
             val localResult = local.getObjectSchema(key)
             if (localResult != null && !forceUpdate) {

@@ -29,7 +29,7 @@ object ProfileModulesNavigation {
                                    outerNavigationProvider: HomeOuterNavigationProvider) {
         // With extension string "Pro", the subject would be "Android Pro Problem". The title is
         // the current activity's title.
-        outerNavigationProvider.startReportProblemActivity(activityFrom, subject = "Android ${outerNavigationProvider.getAppExtensionString()} Problem", title = activityFrom.title.toString())
+        outerNavigationProvider.startReportProblemActivity(activityFrom, subject = "Android ${outerNavigationProvider.appExtensionString} Problem", title = activityFrom.title.toString())
     }
 
     /**
@@ -51,7 +51,7 @@ object ProfileModulesNavigation {
      * This replaces the activity's entire content view with the provider's splash layout.
      */
     fun setSplashStateOnActivity(activity: Activity, outerNavigationProvider: HomeOuterNavigationProvider) {
-        activity.setContentView(outerNavigationProvider.getSplashScreenLayoutId())
+        activity.setContentView(outerNavigationProvider.splashScreenLayoutId)
     }
 
     fun startUserNotificationsActivity(activityFrom: Activity,

@@ -30,9 +30,9 @@ class ProfileSubmodulesHomeNavigator(
 
     override fun navigateSupportEmail(
         from: ProfileUserFragment,
-        heading: String,
-        subject: String,
-        logFile: File
+        heading: String?,
+        subject: String?,
+        logFile: File?
     ) {
         val currentActivity = profileHomeFragment.getHostActivity(branchedNavigation)
         ProfileModulesNavigation.startSendSupportEmailActivity(

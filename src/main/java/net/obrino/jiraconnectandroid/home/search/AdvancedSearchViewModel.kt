@@ -44,11 +44,11 @@ class AdvancedSearchViewModel(
 ) : BaseViewModel() {
     private var issuesJob: Job? = null
 
-    private val projects = projectDataSearchInteractor.getProjects()
-    private val filters = filtersDataSearchInteractor.getFilters()
-    private val boards = boardsDataSearchInteractor.getBoards()
-    private val dashboards = dashboardsDataSearchInteractor.getDashboards()
-    private val issues = issueDataSearchInteractor.getIssues()
+    private val projects = projectDataSearchInteractor.projects
+    private val filters = filtersDataSearchInteractor.filters
+    private val boards = boardsDataSearchInteractor.boards
+    private val dashboards = dashboardsDataSearchInteractor.dashboards
+    private val issues = issueDataSearchInteractor.issues
 
     private var query: String = ""
 
@@ -99,7 +99,7 @@ class AdvancedSearchViewModel(
      */
     val items: Flow<List<Group>> = combine(
         preItems,
-        assetsDataSearchInteractor.getAssets()
+        assetsDataSearchInteractor.assets
     ) { sections, assets ->
         sections + assetsDataSearchInteractor.combineSection(
             assets,

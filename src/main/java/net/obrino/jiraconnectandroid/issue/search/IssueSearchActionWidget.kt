@@ -15,7 +15,7 @@ class IssueSearchActionWidget(context: Context, attributeSet: AttributeSet) : Co
     init {
         // The layout must be inflated before findViewById can find the icon.
         inflate(context, R.layout.issue_search_action_widget, this)
-        icon = findViewById<ImageView>(R.id.issue_search_action_icon)
+        icon = findViewById<ImageView>(R.id.issue_search_action_icon)!!
 
         context.obtainStyledAttributes(attributeSet, R.styleable.IssueSearchActionWidget)?.run {
             // Without the actionIcon attribute, the resource id falls back to 0.

@@ -11,7 +11,7 @@ class DashboardsFragmentFactoryImpl @Inject constructor() : DashboardFragmentFac
     /**
      * Extras are ignored; every call returns a new DashboardsFragment.
      */
-    override fun getFragment(extras: Bundle?): Fragment {
+    override fun getFragment(extras: Bundle): Fragment {
         return DashboardsFragment()
     }
 

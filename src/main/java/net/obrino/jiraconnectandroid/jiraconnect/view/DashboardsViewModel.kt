@@ -193,7 +193,7 @@ class DashboardsViewModel(
             url?.let { issueKeyUrlDecoder.getJqlFromUrl(it) }?.let { jql: String ->
                 LogUtilities.log("Dashboard redirection: jql found. jql= " + jql)
                 viewModelScope.launch {
-                    _navigationAction.emit(Destination.IssueSearch(IssueFilter(filterId = -1, jql)))
+                    _navigationAction.emit(Destination.IssueSearch(IssueFilter(id = -1, jql = jql)))
                 }
                 return true
             }
@@ -209,7 +209,7 @@ class DashboardsViewModel(
         private val issueKeyUrlDecoder: UrlPathDecoder,
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Any other model class throws IllegalArgumentException.
             require(modelClass == DashboardsViewModel::class.java)
             return DashboardsViewModel(

@@ -29,7 +29,7 @@ public class NotificationFieldPreferenceFactory implements PreferenceFactory {
                 .map(optionalValue -> new TogglePreference(
                         name,
                         optionalValue.getOrDefault(false),
-                        configuration::setValue
+                        configuration::updateValue
                 ));
     }
 }

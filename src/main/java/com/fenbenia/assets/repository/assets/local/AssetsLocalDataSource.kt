@@ -18,7 +18,7 @@ import net.obrino.jiraconnectandroid.core.cache.injection.RootCacheDir
 import net.obrino.jiraconnectandroid.core.repository.CoreAccountRepository
 
 /**
- * Disk caches for asset data. Each is a BaseCacheImpl with its own operationTag, sharing the root
+ * Disk caches for asset data. Each is a BaseCacheImpl with its own urlEndpoint, sharing the root
  * cache dir, IO dispatcher and account repository.
  */
 class AssetsLocalDataSource @Inject constructor(
@@ -33,8 +33,8 @@ class AssetsLocalDataSource @Inject constructor(
      * position.
      */
     private val schemaCache: BaseCacheImpl<List<AssetsSchemaObjectDto>> = BaseCacheImpl(
-        operationTag = "/gateway/api/jsm/assets/objectschema",
-        rootDiskPath = cacheDir,
+        urlEndpoint = "/gateway/api/jsm/assets/objectschema",
+        cacheDir = cacheDir,
         converter = MoshiListConverter(moshi, AssetsSchemaObjectDto::class.java),
         io,
         accountRepository
@@ -47,7 +47,7 @@ class AssetsLocalDataSource @Inject constructor(
         schemaCache.getData(workspaceId)
 
     suspend fun setObjectSchema(workspaceId: String, data: List<AssetsSchemaObjectDto>) {
-        schemaCache.setData(data, getKey = workspaceId)
+        schemaCache.setData(data, key = workspaceId)
     }
 
     /**
@@ -55,8 +55,8 @@ class AssetsLocalDataSource @Inject constructor(
      * lose the element type that Moshi needs to parse each item.
      */
     private val assetTypeCache: BaseCacheImpl<List<AssetTypeDto>> = BaseCacheImpl(
-        operationTag = "/gateway/api/jsm/assets/assetType",
-        rootDiskPath = cacheDir,
+        urlEndpoint = "/gateway/api/jsm/assets/assetType",
+        cacheDir = cacheDir,
         converter = MoshiListConverter(moshi, AssetTypeDto::class.java),
         io,
         accountRepository
@@ -70,7 +70,7 @@ class AssetsLocalDataSource @Inject constructor(
         assetTypeCache.getData(key)
 
     suspend fun setAssetTypes(key: String, data: List<AssetTypeDto>) {
-        assetTypeCache.setData(data, getKey = key)
+        assetTypeCache.setData(data, key = key)
     }
 
     /**
@@ -78,8 +78,8 @@ class AssetsLocalDataSource @Inject constructor(
      * list variant.
      */
     private val assetsCache: BaseCacheImpl<AssetsResponse> = BaseCacheImpl(
-        operationTag = "/gateway/api/jsm/assets/asset",
-        rootDiskPath = cacheDir,
+        urlEndpoint = "/gateway/api/jsm/assets/asset",
+        cacheDir = cacheDir,
         converter = MoshiConverter(moshi, AssetsResponse::class.java),
         io,
         accountRepository
@@ -89,7 +89,7 @@ class AssetsLocalDataSource @Inject constructor(
         assetsCache.getData(key)
 
     suspend fun setAssets(key: String, data: AssetsResponse) {
-        assetsCache.setData(data, getKey = key)
+        assetsCache.setData(data, key = key)
     }
 
     /**
@@ -97,8 +97,8 @@ class AssetsLocalDataSource @Inject constructor(
      * search responses in separate caches.
      */
     private val assetCache: BaseCacheImpl<AssetDto> = BaseCacheImpl(
-        operationTag = "/gateway/api/jsm/assets/asset/info",
-        rootDiskPath = cacheDir,
+        urlEndpoint = "/gateway/api/jsm/assets/asset/info",
+        cacheDir = cacheDir,
         converter = MoshiConverter(moshi, AssetDto::class.java),
         io,
         accountRepository
@@ -108,12 +108,12 @@ class AssetsLocalDataSource @Inject constructor(
         assetCache.getData(key)
 
     suspend fun setAsset(key: String, data: AssetDto) {
-        assetCache.setData(data, getKey = key)
+        assetCache.setData(data, key = key)
     }
 
     private val assetConfigCache: BaseCacheImpl<AssetConfigDto> = BaseCacheImpl(
-        operationTag = "/gateway/api/jsm/assets/config",
-        rootDiskPath = cacheDir,
+        urlEndpoint = "/gateway/api/jsm/assets/config",
+        cacheDir = cacheDir,
         converter = MoshiConverter(moshi, AssetConfigDto::class.java),
         io,
         accountRepository
@@ -123,12 +123,12 @@ class AssetsLocalDataSource @Inject constructor(
         assetConfigCache.getData(key)
 
     suspend fun setAssetConfig(key: String, data: AssetConfigDto) {
-        assetConfigCache.setData(data, getKey = key)
+        assetConfigCache.setData(data, key = key)
     }
 
     private val assetTypeAttributesCache: BaseCacheImpl<List<AssetTypeAttributeDto>> = BaseCacheImpl(
-        operationTag = "/gateway/api/jsm/assets/assetType/Attributes",
-        rootDiskPath = cacheDir,
+        urlEndpoint = "/gateway/api/jsm/assets/assetType/Attributes",
+        cacheDir = cacheDir,
         converter = MoshiListConverter(moshi, AssetTypeAttributeDto::class.java),
         io,
         accountRepository
@@ -138,6 +138,6 @@ class AssetsLocalDataSource @Inject constructor(
         assetTypeAttributesCache.getData(key)
 
     suspend fun setAssetTypeAttributes(key: String, data: List<AssetTypeAttributeDto>) {
-        assetTypeAttributesCache.setData(data, getKey = key)
+        assetTypeAttributesCache.setData(data, key = key)
     }
 }

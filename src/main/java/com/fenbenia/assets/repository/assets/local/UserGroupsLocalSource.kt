@@ -22,8 +22,8 @@ class UserGroupsLocalSource @Inject constructor(
      * its own entry.
      */
     private val groupsCache: BaseCacheImpl<List<UserGroupDto>> = BaseCacheImpl(
-        operationTag = "rest/api/latest/groups/picker",
-        rootDiskPath = cacheDir,
+        urlEndpoint = "rest/api/latest/groups/picker",
+        cacheDir = cacheDir,
         converter = MoshiListConverter(moshi, UserGroupDto::class.java),
         io,
         accountRepository
@@ -37,6 +37,6 @@ class UserGroupsLocalSource @Inject constructor(
         groupsCache.getData(query)
 
     suspend fun setGroups(query: String, data: List<UserGroupDto>) {
-        groupsCache.setData(data, getKey = query)
+        groupsCache.setData(data, key = query)
     }
 }

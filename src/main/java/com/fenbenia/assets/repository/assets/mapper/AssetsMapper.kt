@@ -105,7 +105,7 @@ class AssetsMapper @Inject constructor(
             label = dto.label,
             workspaceId = dto.workspaceId,
             id = dto.id.stringvalue,
-            objectTypeName = dto.objectType?.id?.stringvalue
+            assetTypeId = dto.objectType?.id?.stringvalue
         ).apply {
             // Icon URL falls back to an empty string when the asset has no avatar, so asset info
             // built here never has a null iconUrl.
@@ -113,7 +113,7 @@ class AssetsMapper @Inject constructor(
         }
 
     /**
-     * Picker items carry only label, id and avatar, so workspace and object type name are always
+     * Picker items carry only label, id and avatar, so workspace and asset type id are always
      * null for them.
      */
     fun mapToData(dto: AssetPickerItemDto) =
@@ -121,7 +121,7 @@ class AssetsMapper @Inject constructor(
             label = dto.label,
             workspaceId = null,
             id = dto.id,
-            objectTypeName = null
+            assetTypeId = null
         ).apply {
             // Unlike mapToInfo, a missing avatar leaves iconUrl null here, so readers of AssetInfo
             // must handle both null and empty.

@@ -18,6 +18,7 @@ import net.obrino.jiraconnectandroid.core.cache.injection.IoDispatcher
 import net.obrino.jiraconnectandroid.core.network.mapToResult
 import net.obrino.jiraconnectandroid.core.network.retrofit.NetworkBuilder
 import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.network.utils.map
 import net.obrino.jiraconnectandroid.core.repository.BaseRemoteDataSource
 
 /**
@@ -133,7 +134,7 @@ class AssetsRemoteSource @Inject constructor(
         } else {
             api.getServerAssetAttachments(assetId).mapToResult().map {
                 AssetAttachmentsContainer(
-                    attachments = it
+                    server = it
                 )
             }
         }
@@ -173,15 +174,9 @@ class AssetsRemoteSource @Inject constructor(
             objectTypeAttributeId = assetTypeAttributeId,
             objectAttributeValues = payload.map { ChangeAssetValueDto(it) }
         )
-        return runApiCall {
-            when (type) {
-                AssetValueModificationType.Create -> api.createAssetValue(workspaceId, assetId, body)
-                // Create is keyed by assetId, while Edit and Delete are keyed by attributeId.
-                AssetValueModificationType.Edit -> api.editAssetValue(workspaceId, attributeId, body)
-                // Delete sends no body, so the payload built above is unused here.
-                AssetValueModificationType.Delete -> api.deleteAssetValue(workspaceId, attributeId)
-            }
-        }.mapToResult()
+        // Create is keyed by the asset alone; Edit and Delete also name the attribute, and Delete
+        // sends no body.
+        return runApiCall { modifyAssetValues(type, api, workspaceId, assetId, body, attributeId) }.mapToResult()
     }
 
     suspend fun getBitbucketRepositories(
@@ -219,7 +214,7 @@ class AssetsRemoteSource @Inject constructor(
     /**
      * This always uses one endpoint, without checking the URL; only the users list is returned.
      */
-    suspend fun getPickableUsers(workspaceId: String, groups: List<String>, query: String) = runApiCall { api.getPickableUsers(workspaceId, groups, query) }.mapToResult().map { it.users }
+    suspend fun getPickableUsers(workspaceId: String, groups: List<String>, query: String) = runApiCall { getPickableUsersRequest(query, groups, this, workspaceId, it) }.mapToResult().map { it.users }
 
     suspend fun getSelectOptions(
         workspaceId: String,
@@ -236,7 +231,7 @@ class AssetsRemoteSource @Inject constructor(
     /**
      * This always uses one endpoint, without checking the URL.
      */
-    suspend fun getStatuses(workspaceId: String, objectSchemaId: String, ids: List<String>, query: String) = runApiCall { api.getStatuses(workspaceId, objectSchemaId, ids, query) }.mapToResult()
+    suspend fun getStatuses(workspaceId: String, objectSchemaId: String, ids: List<String>, query: String) = runApiCall { getStatusesRequest(ids, this, workspaceId, objectSchemaId, query, it) }.mapToResult()
 
     suspend fun createAsset(
         workspaceId: String,
@@ -261,7 +256,7 @@ class AssetsRemoteSource @Inject constructor(
         issueFormId: String,
         jiraField: String,
         jiraFieldConfigId: String) =
-        runApiCall { api.getFormAssetPickerItems(query, issueId, issueFormId, jiraField, jiraFieldConfigId).mapToResult() }
+        runApiCall { getFormAssetPickerItemsRequest(query, issueId, issueFormId, this, jiraField, jiraFieldConfigId) }
 
     /**
      * This always calls a server endpoint, whatever the base URL is.

@@ -18,7 +18,7 @@ suspend fun getFormAssetPickerItemsRequest(
 
     val body = AssetPickerItemsBody(query, issueId, issueFormId)
     // API-token sessions call a separate endpoint; both receive the same body and field ids.
-    val request = when (CoreApp.isApiToken()) {
+    val request = when (CoreApp.isApiToken) {
         false -> source.api.getAssetsPickerItems(body, jiraField, jiraFieldConfigId)
         else -> source.api.getAssetsPickerItemsApiToken(body, jiraField, jiraFieldConfigId)
     }.mapToResult()

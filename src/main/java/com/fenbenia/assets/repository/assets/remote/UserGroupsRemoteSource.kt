@@ -14,7 +14,7 @@ import net.obrino.jiraconnectandroid.core.repository.BaseRemoteDataSource
  * Remote source for group search. The network builder and IO dispatcher go straight to
  * BaseRemoteDataSource.
  */
-internal class UserGroupsRemoteSource @Inject constructor(
+class UserGroupsRemoteSource @Inject constructor(
     network: NetworkBuilder,
     @IoDispatcher dispatcher: CoroutineDispatcher
 ) : BaseRemoteDataSource<GroupsApi>(network, dispatcher) {

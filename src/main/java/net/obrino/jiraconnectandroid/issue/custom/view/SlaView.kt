@@ -24,8 +24,8 @@ class SlaView(
     init {
         View.inflate(context, R.layout.issue_sla_view, this)
 
-        slaText = findViewById<TextView>(R.id.issue_sla_text)
-        slaIcon = findViewById<ImageView>(R.id.issue_sla_icon)
+        slaText = findViewById<TextView>(R.id.issue_sla_text)!!
+        slaIcon = findViewById<ImageView>(R.id.issue_sla_icon)!!
     }
 
     fun setValueFromSla(slaField: Sla) {

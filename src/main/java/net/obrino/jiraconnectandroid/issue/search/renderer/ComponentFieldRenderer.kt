@@ -13,7 +13,7 @@ class ComponentFieldRenderer @Inject constructor() : StringRenderer {
      * The cast throws if a non-Component field is routed here. It relies on types matching the
      * field's class.
      */
-    override fun renderItem(field: IssueField): String {
+    override fun renderItem(field: IssueField): String? {
         return (field as Component).name
     }
 }

@@ -12,7 +12,7 @@ class IssueTypeRenderer @Inject constructor(): StringRenderer {
      * The cast throws for any field that is not an IssueType, so types must list only matching
      * classes.
      */
-    override fun renderItem(field: IssueField): String {
+    override fun renderItem(field: IssueField): String? {
         return (field as IssueType).name
     }
 }

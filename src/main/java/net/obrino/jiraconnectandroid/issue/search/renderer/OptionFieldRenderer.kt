@@ -12,5 +12,5 @@ class OptionFieldRenderer @Inject constructor(): StringRenderer {
      * Serves both Option and Option2 types, so fields of either type must be Option instances or
      * the cast fails.
      */
-    override fun renderItem(field: IssueField): String {  return (field as Option).value }
+    override fun renderItem(field: IssueField): String? {  return (field as Option).value }
 }

@@ -13,5 +13,5 @@ class OptionWithChildFieldRenderer @Inject constructor() : StringRenderer {
      * Joins the toList() entries' values with " - ". For example, entries "A" and "B" render as "A
      * - B".
      */
-    override fun renderItem(field: IssueField): String { return (field as OptionWithChild).toList().joinToString(" - ") { it.value } }
+    override fun renderItem(field: IssueField): String? { return (field as OptionWithChild).toList().joinToString(" - ") { it.value.orEmpty() } }
 }

@@ -12,5 +12,5 @@ class PriorityFieldRenderer @Inject constructor(): StringRenderer {
      * The cast throws if a non-Priority field reaches this renderer. It depends on types matching
      * the field class.
      */
-    override fun renderItem(field: IssueField): String { return (field as Priority).name }
+    override fun renderItem(field: IssueField): String? { return (field as Priority).name }
 }

@@ -11,5 +11,5 @@ class ProjectFieldRenderer @Inject constructor() : StringRenderer {
     /**
      * The cast throws unless the field is a Project. Routing by types must keep the two in step.
      */
-    override fun renderItem(field: IssueField): String { return (field as Project).name }
+    override fun renderItem(field: IssueField): String? { return (field as Project).name }
 }

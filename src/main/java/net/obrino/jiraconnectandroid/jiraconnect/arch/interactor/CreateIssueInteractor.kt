@@ -4,6 +4,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import javax.inject.Inject
 import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.network.utils.map
 import net.obrino.jiraconnectandroid.jiraconnect.arch.rerository.serverInfo.JiraInstanceInfoRepositoryImpl
 import net.obrino.jiraconnectandroid.project.picker.project.ProjectRepositoryImpl
 import net.obrino.jiraconnectandroid.project.picker.project.data.remote.api.IssueFieldDto

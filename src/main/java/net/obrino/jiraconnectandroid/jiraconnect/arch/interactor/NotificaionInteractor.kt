@@ -20,6 +20,7 @@ class NotificaionInteractor @Inject constructor(private val repository: Notifica
     fun getNotificationsObservable(): Single<List<NotificationEntity>> {
         return repository
             .getNotifications()
+            .map<List<NotificationEntity>> { it }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

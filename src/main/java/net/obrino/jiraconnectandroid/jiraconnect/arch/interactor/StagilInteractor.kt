@@ -23,7 +23,7 @@ class StagilInteractor @Inject constructor(private val repo: StagilRepository) {
                 .map {
                     // An item counts as selected only if the raw internal JSON contains the exact
                     // text "key":"<key>", with no whitespace around the colon.
-                    it.setSelected(internalJson.contains("\"key\":\"" + it.key + "\""))
+                    it.isSelected = internalJson.contains("\"key\":\"" + it.key + "\"")
                     it
                 }
     }
@@ -64,7 +64,7 @@ class StagilInteractor @Inject constructor(private val repo: StagilRepository) {
                 .map {
                     // The joined value is written before completing. For example, ["a","b"] is
                     // stored as "a,b".
-                    jiraComponent.jsonValue = it
+                    jiraComponent.setJsonValue(it)
                     jiraComponent.displayText = extras
                 }
                 .flatMapCompletable { Completable.complete() }

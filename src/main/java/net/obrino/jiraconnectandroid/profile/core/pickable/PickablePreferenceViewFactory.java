@@ -45,7 +45,7 @@ public class PickablePreferenceViewFactory implements PreferenceViewFactory {
               .selection(Arrays.asList(pref.getValueKey()))
               .requestItemsAction((offset, limit, containsString) -> pref
                   .loadOptions(offset, limit, containsString)
-                  .map(entity -> new PickerItem(entity.getName(), entity.getIcon(), entity.getKey())).toList())
+                  .<IPickable>map(entity -> new PickerItem(entity.getName(), entity.getIcon(), entity.getKey())).toList())
               .observer(pickables -> {
                 // One pick becomes the new value, rebuilt as an Entity from the picker item. With
                 // maxSelection 1, any other count means nothing was picked and the value is

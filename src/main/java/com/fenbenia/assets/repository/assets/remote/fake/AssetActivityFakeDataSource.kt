@@ -38,7 +38,7 @@ private val activityList = listOf(
     mockActivityItemHistory,
     mockActivityItemHistory.copy(oldValue = null),
     mockActivityItemHistory.copy(newValue = null),
-    mockActivityItemHistory.copy(user = mockAssetUser.copy(avatarUrl = "https://avatar-management--avatars.us-west-2.prod.public.atl-paas.net/000000000000000000000000/00000000-0000-0000-0000-000000000000/48"))
+    mockActivityItemHistory.copy(actor = mockAssetUser.copy(avatarUrl = "https://avatar-management--avatars.us-west-2.prod.public.atl-paas.net/000000000000000000000000/00000000-0000-0000-0000-000000000000/48"))
 )
 
 /**

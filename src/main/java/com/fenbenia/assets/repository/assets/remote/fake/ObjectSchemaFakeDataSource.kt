@@ -18,11 +18,11 @@ private val schema = AssetSchema(
 )
 
 /**
- * All share id "1". The first, long name exercises long-name layout; copies vary abbreviation and
+ * All share id "1". The first, long name exercises long-name layout; copies vary objectSchemaKey and
  * objectTypeCount.
  */
 fun getFakeSchemaList() = listOf(
     schema,
-    schema.copy(name = "Jonh Doe schema", abbreviation = "JDS", objectTypeCount = 10),
-    schema.copy(name = "Something awesome", abbreviation = "SAS", objectTypeCount = 3),
+    schema.copy(name = "Jonh Doe schema", objectSchemaKey = "JDS", objectTypeCount = 10),
+    schema.copy(name = "Something awesome", objectSchemaKey = "SAS", objectTypeCount = 3),
 )

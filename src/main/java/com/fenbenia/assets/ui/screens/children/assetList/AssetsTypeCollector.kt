@@ -26,7 +26,7 @@ internal class AssetsTypeCollector(
         with(viewModel) {
             value.handleError(
                 errorLog = {
-                    LogUtilities.logException(description = "Error fetching assets of type $assetType", exception = it)
+                    LogUtilities.logException(description = "Error fetching assets of type $assetType", throwable = it)
                 })
         }
 

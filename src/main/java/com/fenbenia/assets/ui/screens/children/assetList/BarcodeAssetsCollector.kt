@@ -27,7 +27,7 @@ internal class BarcodeAssetsCollector(
         with(viewModel) {
             value.handleError(
                 errorLog = {
-                    LogUtilities.logException(description = "Error fetching assets after barcode scanning $barcodeData. isCloud=${CoreApp.isCloud()}", exception = it)
+                    LogUtilities.logException(description = "Error fetching assets after barcode scanning $barcodeData. isCloud=${CoreApp.isCloud()}", throwable = it)
                 })
         }
 

@@ -35,7 +35,7 @@ internal class BarcodeDataCollector(
                 errorLog = {
                     viewModel._isLoading.value = false
 
-                    LogUtilities.logException(description = "Error fetching asset type attributes $barcodeData", exception = it)
+                    LogUtilities.logException(description = "Error fetching asset type attributes $barcodeData", throwable = it)
                 })
         }
     }

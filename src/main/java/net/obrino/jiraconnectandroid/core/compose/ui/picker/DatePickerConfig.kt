@@ -47,7 +47,7 @@ import net.obrino.jiraconnectandroid.core.compose.ui.dialog.DialogData
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 
 @OptIn(ExperimentalMaterial3Api::class)
-class DatePickerConfig @Inject constructor() : PickerConfig<Long?>() {
+open class DatePickerConfig @Inject constructor() : PickerConfig<Long?>() {
     private val _flow = MutableStateFlow<Long?>(null)
     val flow = _flow.asStateFlow()
     private var onDoneAction: ((Long) -> Unit)? = null

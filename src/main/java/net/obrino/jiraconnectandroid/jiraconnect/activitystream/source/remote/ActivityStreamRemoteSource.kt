@@ -7,6 +7,7 @@ import net.obrino.jiraconnectandroid.core.cache.injection.IoDispatcher
 import net.obrino.jiraconnectandroid.core.network.mapToResult
 import net.obrino.jiraconnectandroid.core.network.retrofit.NetworkBuilder
 import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.network.utils.map
 import net.obrino.jiraconnectandroid.core.repository.BaseRemoteDataSource
 import net.obrino.jiraconnectandroid.core.repository.activity.entity.ActivityItem
 import net.obrino.jiraconnectandroid.core.repository.activity.entity.ActivityStreamFilter
@@ -17,7 +18,7 @@ import net.obrino.jiraconnectandroid.utils.ActivityStreamSAXParser
  * Requests activity pages from the remote activity feed and turns the returned XML into
  * ActivityItem values.
  */
-internal class ActivityStreamRemoteSource @Inject constructor(
+class ActivityStreamRemoteSource @Inject constructor(
     network: NetworkBuilder,
     @IoDispatcher dispatcher: CoroutineDispatcher,
     private val xmlParser: ActivityStreamSAXParser
@@ -49,7 +50,7 @@ internal class ActivityStreamRemoteSource @Inject constructor(
         return mapToResult(runApiCall { baseUrl ->
             api.getActivity("${baseUrl}activity?${complexQuery}")
         })
-            .mapSuccess {
+            .map {
                 // The parser keeps its result on itself, so entries are read back from
                 // activityEntryList after parsing.
                 xmlParser.parseDocument(it)

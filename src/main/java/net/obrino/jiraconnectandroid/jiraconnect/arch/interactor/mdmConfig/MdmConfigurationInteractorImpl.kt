@@ -27,7 +27,7 @@ class MdmConfigurationInteractorImpl @Inject constructor(
      * run after the apply completes. A null or empty bundle calls finishAction at once on the
      * caller's thread.
      */
-    override fun applyConfiguration(appConfiguration: Bundle?, finishAction: (() -> Unit)?) {
+    override fun applyConfiguration(appConfiguration: Bundle, finishAction: (() -> Unit)?) {
         if (appConfiguration?.isEmpty == false) {
             GlobalScope.launch {
                 applyConfig(appConfiguration)
@@ -42,8 +42,8 @@ class MdmConfigurationInteractorImpl @Inject constructor(
      * This fallback matches the default used in applyConfigInternal, so the same address is
      * returned before and after a config without SUPPORT_EMAIL.
      */
-    override fun getSupportEmail(): String =
-        prefs.getString(
+    override val supportEmail: String?
+        get() = prefs.getString(
             SUPPORT_EMAIL, null
         ) ?: "support@company.example"
 

@@ -25,9 +25,9 @@ class MdmConfigurationMapper @Inject constructor(){
         target.innerKey = configAccount.guid
         // A null user name keeps the current username.
         configAccount.userName?.let{target.username = it}
-        target.canChangeAuthType = configAccount.authType.equals("any", true)
-        target.autoLoginEnabled = configAccount.rememberCredentials
-        target.canDelete = configAccount.canDelete
+        target.setCanChangeAuthType(configAccount.authType.equals("any", true))
+        target.setAutoLoginEnabled(configAccount.rememberCredentials)
+        target.setCanDelete(configAccount.canDelete)
         // Only an exact, case-sensitive "web" gives 2. Anything else, including null, gives 1.
         target.authType = when(configAccount.authType) {
             "web" -> 2
@@ -35,6 +35,6 @@ class MdmConfigurationMapper @Inject constructor(){
         }
         // This assignment decides the final value: "any" in any case, or a null auth type, allows
         // changes.
-        target.canChangeAuthType = configAccount.authType?.equals("any", true) ?: true
+        target.setCanChangeAuthType(configAccount.authType?.equals("any", true) ?: true)
     }
 }

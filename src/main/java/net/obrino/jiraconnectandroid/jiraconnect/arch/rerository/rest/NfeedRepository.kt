@@ -33,7 +33,7 @@ class NfeedRepository {
                     false -> oldPath
                     true -> newPath
                 }
-                get("${basicUrl()}$path")
+                it.get("${it.basicUrl()}$path")
                         .responseString(MultiselectResponseHandler(emitter))
             }
         }
@@ -76,7 +76,7 @@ class NfeedRepository {
         }
         return Single.create { emitter: SingleEmitter<String> ->
             RestWrapper.run {
-                post("${basicUrl()}$url")
+                it.post("${it.basicUrl()}$url")
                         .body(body, Charset.forName("UTF-8"))
                         .responseString(ValuesResponseHandler(emitter))
             }

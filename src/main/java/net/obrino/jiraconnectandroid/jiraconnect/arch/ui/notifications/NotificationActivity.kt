@@ -42,12 +42,12 @@ class NotificationActivity : MasterActivity() {
             }
 
             // observe when data is finished downloading
-            viewModel.setInteractor(notificationInteractor)
+            viewModel.interactor = notificationInteractor
             viewModel.liveData.observe(this@NotificationActivity, Observer {
                 (list.adapter as NotificationsAdapter).apply {
                     // Replaces the whole list on each emission; notifyDataSetChanged then redraws
                     // every row, with no per-item diff.
-                    setData(it)
+                    data = it
                     notifyDataSetChanged()
                 }
             })

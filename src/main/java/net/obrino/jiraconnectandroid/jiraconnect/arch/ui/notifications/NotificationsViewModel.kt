@@ -22,7 +22,7 @@ class NotificationsViewModel : ViewModel() {
 
 		showRefresh.postValue(true)
 		compositeDisposable.add(
-			interactor.notificationsObservable
+			interactor.getNotificationsObservable()
 				.subscribe(
 					{ list ->
 						showRefresh.postValue(false)

@@ -26,7 +26,7 @@ class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
 		CommonUtilities.loadIcon(entity.notificationIcon, binding.statusImg)
 
-		binding.editDate.text = entity.time
+		binding.editDate.text = entity.getTime()
 		// Visibility is reset on every bind because rows are reused. Status colors are applied
 		// only when a status exists.
 		binding.status.setVisible(entity.status != null)
@@ -51,7 +51,7 @@ class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 					)
 			)
 		}
-		val issueKey = entity.issueKey
+		val issueKey = entity.getIssueKey()
 		if (issueKey != null) {
 			binding.layout.setOnClickListener {
 				binding.layout.context.startActivity(

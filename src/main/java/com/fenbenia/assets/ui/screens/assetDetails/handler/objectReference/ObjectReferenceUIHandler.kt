@@ -122,7 +122,7 @@ class ObjectReferenceUIHandler @Inject constructor(private val pickerConfig: Obj
                         ReferencedObjectValue(referencedAsset = referencedObject, onOpenObject = {
                             actionsListener.invoke(
                                 PickerConfig.DefaultAction.OnComposeNavigationAction(
-                                AssetsActivity.Destination.Details().getPath(workspaceId = it.workspaceId, assetId = it.id,objectType = it.objectType?.id)))
+                                AssetsActivity.Destination.Details().getPath(workspaceId = it.workspaceId, assetId = it.id,assetTypeId = it.objectType?.id)))
                         }, displayName = displayName)
                     }
                 }

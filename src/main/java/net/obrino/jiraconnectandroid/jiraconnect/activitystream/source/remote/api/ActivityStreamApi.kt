@@ -4,7 +4,7 @@ import net.obrino.jiraconnectandroid.core.network.NetworkResponse
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-internal interface ActivityStreamApi {
+interface ActivityStreamApi {
     /**
      * With no path given, the caller's full URL is used. The body comes back as a raw String, not
      * as JSON.

@@ -6,7 +6,7 @@ import com.github.kittinunf.fuel.core.Response
 
 import io.reactivex.MaybeEmitter
 
-class MaybeHttpResponseHelper<T>(private val emitter: MaybeEmitter<T>, private val showError: Boolean = false) : HttpResponseHelper<T>() {
+class MaybeHttpResponseHelper<T : Any>(private val emitter: MaybeEmitter<T>, private val showError: Boolean = false) : HttpResponseHelper<T>() {
     override fun success(request: Request, response: Response, value: T) {
         super.success(request, response, value)
         // A response that arrives after the subscriber has disposed is dropped.

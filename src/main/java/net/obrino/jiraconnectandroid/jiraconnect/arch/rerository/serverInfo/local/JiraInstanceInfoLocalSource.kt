@@ -49,10 +49,9 @@ public class JiraInstanceInfoLocalSource @Inject constructor(
         TimeUnit.DAYS.toMillis(365))
 
     /**
-     * The return types are non-null, so BaseCacheImpl decides what an empty or expired entry
-     * yields.
+     * Each getter returns null when nothing is stored or the entry has expired.
      */
-    suspend fun getServerInfoData(): ServerInfoDataDto {
+    suspend fun getServerInfoData(): ServerInfoDataDto? {
         return shortcutsCache.getData()
     }
 
@@ -60,7 +59,7 @@ public class JiraInstanceInfoLocalSource @Inject constructor(
         shortcutsCache.setData(data)
     }
 
-    suspend fun getCloudIdData(): String {
+    suspend fun getCloudIdData(): String? {
         return cloudIdCache.getData()
     }
 
@@ -68,7 +67,7 @@ public class JiraInstanceInfoLocalSource @Inject constructor(
         cloudIdCache.setData(data)
     }
 
-    suspend fun getWorkspaceIdData(): List<String> {
+    suspend fun getWorkspaceIdData(): List<String>? {
         return workspaceIdCache.getData()
     }
 
@@ -76,7 +75,7 @@ public class JiraInstanceInfoLocalSource @Inject constructor(
         workspaceIdCache.setData(data)
     }
 
-    suspend fun getAvailableSites(): List<String> {
+    suspend fun getAvailableSites(): List<String>? {
         return sites.getData()
     }
 

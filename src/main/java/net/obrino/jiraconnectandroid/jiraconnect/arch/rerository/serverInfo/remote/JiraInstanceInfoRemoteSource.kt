@@ -16,7 +16,10 @@ class JiraInstanceInfoRemoteSource @Inject constructor(
     network: NetworkBuilder,
     @IoDispatcher dispatcher: CoroutineDispatcher
 ) : BaseRemoteDataSource<ServerInfoApi>(network, dispatcher) {
-    private val apiClazz = ServerInfoApi::class.java
+    /**
+     * Hands ServerInfoApi to the base data source.
+     */
+    override val apiClazz: Class<ServerInfoApi> = ServerInfoApi::class.java
     suspend fun getServerInfo(): Result<ServerInfoDataDto> = runApiCall { api.getServerInfo() }.mapToResult()
     /**
      * An error is returned unchanged; only a success is reduced to its cloudId.
@@ -46,9 +49,4 @@ class JiraInstanceInfoRemoteSource @Inject constructor(
             is Result.Error -> this
         }
     }
-
-    /**
-     * Hands ServerInfoApi to the base data source.
-     */
-    override fun getApiClazz() = apiClazz
 }

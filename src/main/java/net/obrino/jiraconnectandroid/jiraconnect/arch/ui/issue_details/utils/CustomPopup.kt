@@ -44,7 +44,7 @@ class CustomPopup(context: Context) : PopupWindow(context) {
     private fun setupViews(context: Context) {
         root = LayoutInflater.from(context).inflate(R.layout.layout_popup_widget, null, false)
 
-        val list: RecyclerView = root.findViewById(R.id.list)
+        val list: RecyclerView = root.findViewById<RecyclerView>(R.id.list)!!
         list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         list.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         adapter = SimpleIconTextAdapter(initItems())

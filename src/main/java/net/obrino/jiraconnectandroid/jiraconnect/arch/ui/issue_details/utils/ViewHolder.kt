@@ -13,6 +13,6 @@ import net.obrino.jiraconnectandroid.jiraconnect.R
  */
 class ViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
 
-    val text: TextView = parent.findViewById(R.id.text)
-    val icon: ImageView = parent.findViewById(R.id.image)
+    val text: TextView = parent.findViewById<TextView>(R.id.text)!!
+    val icon: ImageView = parent.findViewById<ImageView>(R.id.image)!!
 }

@@ -67,7 +67,7 @@ class BlockerActivity : ComponentActivity() {
                             // The result reuses the launching extras, so the caller gets back its
                             // own arguments plus "site" (the display name) and the "account" it
                             // passed in, which may be null.
-                            SelectSiteScreen(sites, onSelection = { site ->
+                            SelectSiteScreen(sites, onSelected = { site ->
                                 val extras = intent.extras ?: bundleOf()
                                 extras.putString("site", site.displayName)
                                 extras.putParcelable("account", data.account)
@@ -81,7 +81,7 @@ class BlockerActivity : ComponentActivity() {
                             val tokenData = data.tokens?.map { it.mapToData() } ?: listOf()
                             // Tokens are mapped to display strings first; the result carries the
                             // chosen "tokenId" plus the launching extras and "account".
-                            SelectTokenToRemoveScreen(tokenData, onSelection = { token ->
+                            SelectTokenToRemoveScreen(tokenData, onSelected = { token ->
                                 val extras = intent.extras ?: bundleOf()
                                 LogUtilities.log("Atlassian ApiToken. Token removal selected: $token")
                                 extras.putString("tokenId", token.id)

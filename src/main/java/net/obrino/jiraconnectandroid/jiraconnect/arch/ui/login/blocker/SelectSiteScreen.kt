@@ -81,10 +81,10 @@ internal fun AtlassianProduct(product: AtlassianProduct, onClick: () -> Unit) {
 @Preview(showBackground = true)
 private fun ScreenPreviewLight() {
    val site1 = AtlassianProduct(
-      id = "",
+      cloudId = "",
       avatar = "https://site-admin-avatar-cdn.prod.public.atl-paas.net/avatars/240/pencilmarker.png",
       displayName = "jira 1",
-      scopes = emptyList()
+      productTypes = emptyList()
    )
    val sites = listOf(
       site1,

@@ -90,7 +90,7 @@ class ApiTokenLoginViewModel(
                     },
                 )
             }
-            handleError(result) { error, _ ->
+            result.handleError { error, _ ->
                 LogUtilities.logException("Atlassian ApiToken. Available sites fetching error. status code= ${error?.statusCode}", error?.error)
                 onFailed(TokenError.Unspecified)
             }
@@ -197,7 +197,7 @@ class ApiTokenLoginViewModel(
             onCreated(tokenResult.data.token)
         }
 
-        handleError(tokenResult) { error, _ ->
+        tokenResult.handleError { error, _ ->
             LogUtilities.logException("Atlassian ApiToken. ERROR when trying to create API token", error?.error)
             // A 409 is reported with the token list fetched above so the caller can offer one for
             // removal. If that fetch failed, the list is empty.
@@ -231,7 +231,7 @@ class ApiTokenLoginViewModel(
                 createTokenForUser(firstSite, userInfo, { tokenData -> createApiTokenFunction(tokenData, data) }, failedAction)
             }
 
-            handleError(result) { error, _ ->
+            result.handleError { error, _ ->
                 LogUtilities.logException("Atlassian ApiToken. ERROR removing apiToken", error?.error)
                 failedAction(TokenError.Unspecified)
             }

@@ -82,7 +82,7 @@ class FormsSectionFactory @Inject constructor(
                 val issueKey = key.orEmpty()
                 val issueId = id_
                 val projectId = projectId.orEmpty()
-                val serviceDeskRequestTypeKey = serviceDeskRequestTypeKey.orEmpty()
+                val serviceDeskRequestTypeKey = getServiceDeskRequestTypeKey().orEmpty()
 
                 job = GlobalScope.launch {
                     // The result only decides whether the footer is appended.
@@ -175,7 +175,7 @@ class FormsSectionFactory @Inject constructor(
         // Produces one view model per entry, in the same order. Empty input gives an empty list.
         return indexEntries.map { entry ->
             FormsViewModel(
-                formIndexEntry =  entry,
+                formEntry =  entry,
                 issueKey = issueKey,
                 issueId = issueId,
                 projectId = projectId
