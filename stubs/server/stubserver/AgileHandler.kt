@@ -1,6 +1,7 @@
 // Part of the stand-in server (see StubServer.kt): agile boards (the greenhopper API the app calls): board
 // configuration, the work board and the backlog, transitions, flags, ranking, sprints (create, edit, start,
-// complete, delete, move issues) and releasing a version from a board column.
+// complete, delete, move issues), releasing a version from a board column, and a sprint's burndown (issue count: the
+// sprint's issues at its start, then each one reaching a done status).
 package stubserver
 
 import com.google.gson.JsonObject
@@ -56,6 +57,30 @@ class AgileHandler(private val data: Data) {
             json(obj("transitions" to data.transitions.filter { it.to != issue.status }.map {
                 obj("id" to it.id.toInt(), "name" to it.name, "targetStatus" to it.to.id.toInt(), "hasTransitionView" to false, "hasScreen" to false)
             }))
+        }
+        routes.add("GET", "$gh/rapid/charts/scopechangeburndownchart\\.json") { call ->
+            val board = board(call.param("rapidViewId")) ?: return@add noBoard()
+            val sprint = sprint(call.param("sprintId").orEmpty())?.takeIf { it.board == board } ?: return@add noSprint()
+            val format = SimpleDateFormat("d/MMM/yy h:mm a", Locale.US)
+            val start = sprint.startDate?.let { runCatching { format.parse(it).time }.getOrNull() } ?: return@add error(400, "The sprint has not started")
+            val end = sprint.endDate?.let { runCatching { format.parse(it).time }.getOrNull() } ?: start + 14 * DAY
+            val issues = data.issues.filter { it.sprint == sprint }
+            val changes = sortedMapOf<Long, MutableList<JsonObject>>()
+            issues.forEach { changes.getOrPut(start - 1) { mutableListOf() } += obj("key" to it.key, "added" to true, "statC" to obj("newValue" to 1)) }
+            val done = data.statuses.filter { it.category == "done" }.map { it.name }.toSet()
+            data.events.filter { e -> e.issue in issues && e.field == "status" && e.time.time in (start + 1) until end }.forEach { e ->
+                changes.getOrPut(e.time.time) { mutableListOf() } += obj("key" to e.issue.key, "column" to obj("done" to (e.to in done), "notDone" to (e.to !in done)))
+            }
+            val rates = generateSequence(start - start % DAY) { it + DAY }.takeWhile { it < end }.map { day ->
+                val weekday = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).apply { timeInMillis = day }.get(java.util.Calendar.DAY_OF_WEEK)
+                obj("start" to maxOf(day, start), "end" to minOf(day + DAY, end), "rate" to if (weekday == java.util.Calendar.SATURDAY || weekday == java.util.Calendar.SUNDAY) 0 else 1)
+            }.toList()
+            json(obj(
+                "startTime" to start, "endTime" to end, "completeTime" to if (sprint.state == "CLOSED") end else null, "now" to System.currentTimeMillis(),
+                "statisticField" to obj("typeId" to "issueCount_", "name" to "Issue Count", "isValid" to true, "isEnabled" to true, "renderer" to "count"),
+                "changes" to JsonObject().apply { changes.forEach { (time, list) -> add(time.toString(), array(list)) } },
+                "workRateData" to obj("timezone" to "UTC", "rates" to rates),
+            ))
         }
         routes.add("GET", "$gh/sprint/picker") { call ->
             val query = call.param("query").orEmpty()
@@ -252,6 +277,7 @@ class AgileHandler(private val data: Data) {
     ).apply { if (issue.parent == null) { remove("parentId"); remove("parentKey") } }
 
     companion object {
+        const val DAY = 24 * 3600 * 1000L
         const val RANK_FIELD = 10019
     }
 }

@@ -1,6 +1,7 @@
-// Part of the stand-in server (see StubServer.kt): Assets (CMDB) on the server API (/rest/insight/1.0): object
-// schemas, object types with their counts, type attributes, objects found by AQL/IQL, object details, create and
-// edit. The AQL evaluated: and/or/parentheses over label like, Key = / startswith, objectType (in
+// Part of the stand-in server (see StubServer.kt): Assets (CMDB) on the server API (/rest/insight/1.0) and on the
+// cloud gateway (gateway/api/jsm/assets/workspace/{id}/v1): object schemas, object types with their counts, type
+// attributes, objects found by AQL/IQL or by text, object details, create, edit (whole or one attribute at a time),
+// status types, user and object pickers, an object's activity (its value changes and comments) and commenting. The AQL evaluated: and/or/parentheses over label like, Key = / startswith, objectType (in
 // objectTypeAndChildren(id)), objectTypeId, objectSchemaId, "<attribute>" = value, and
 // object HAVING outboundReferences(...).
 package stubserver
@@ -11,6 +12,7 @@ class AssetsHandler(private val data: Data) {
     private val insight = "/rest/insight/1\\.0"
 
     fun register(routes: Routes) {
+        registerCloud(routes)
         routes.add("GET", "$insight/objectschema/list") { call ->
             json(obj("objectschemas" to data.assetSchemas.map { schema(it) }))
         }
@@ -52,16 +54,31 @@ class AssetsHandler(private val data: Data) {
             val asset = find(call.groups[0]) ?: return@add missing()
             json(obj("allTicketsQuery" to "issueFunction in assetsObject(\"Key = ${asset.key}\")", "tickets" to emptyList<Any>()))
         }
-        routes.add("POST", "$insight/object/create") { call ->
-            val body = call.obj()
-            val type = data.assetTypes.firstOrNull { it.id == body.get("objectTypeId")?.asInt } ?: return@add error(400, "Object type not found")
-            val asset = AssetObject((data.assets.maxOfOrNull { it.id } ?: 0) + 1, type, "${type.schema.key}-${(data.assets.maxOfOrNull { it.id } ?: 0) + 1}")
-            values(asset, body)?.let { return@add it }
-            if (data.attributesOf(type).any { it.label } && asset.values[data.attributesOf(type).first { it.label }.id].isNullOrEmpty()) {
-                return@add error(400, "The label attribute is required")
+        routes.add("POST", "$insight/object/create") { call -> create(call) }
+        routes.add("GET", "$insight/user/picker") { call -> users(call, call.param("query").orEmpty()) }
+        routes.add("GET", "$insight/bitbucket/repositories") { json(obj("values" to emptyList<Any>())) }
+        routes.add("GET", "$insight/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0]) }
+        routes.add("GET", "$insight/config/statustype/picker") { call -> statuses(call) }
+        for (path in listOf("$insight/object/search", "$insight/object/searchbyattributes")) {
+            routes.add("GET", path) { call ->
+                val schema = call.param("schemaId")
+                val excluded = call.param("excludekeys").orEmpty().split(',').toSet()
+                val query = call.param("query").orEmpty()
+                val limit = call.int("limit", 25)
+                val found = data.assets.filter { a ->
+                    (schema == null || a.type.schema.id.toString() == schema) && a.key !in excluded &&
+                        (label(a).contains(query, true) || a.key.contains(query, true) || (path.endsWith("attributes") && a.values.values.flatten().any { it.contains(query, true) }))
+                }
+                json(array(found.drop((call.int("page", 1) - 1) * limit).take(limit).map { asset(call, it, true) }))
             }
-            data.assets += asset
-            json(asset(call, asset, true), 201)
+        }
+        for (path in listOf("/rest/servicedesk/cmdb/1/proforma/field/([^/]+)/config/([^/]+)/autocomplete", "/rest/servicedesk/cmdb/1/field/([^/]+)/config/([^/]+)/autocomplete")) {
+            routes.add("POST", path) { call ->
+                val query = call.obj().get("query")?.asString.orEmpty()
+                json(obj("results" to data.assets.filter { label(it).contains(query, true) || it.key.contains(query, true) }.map {
+                    obj("id" to it.id.toString(), "label" to label(it), "avatar" to null)
+                }))
+            }
         }
         routes.add("PUT", "$insight/object/([^/]+)") { call ->
             val asset = find(call.groups[0]) ?: return@add missing()
@@ -69,6 +86,138 @@ class AssetsHandler(private val data: Data) {
             asset.updated = Date()
             json(asset(call, asset, true))
         }
+    }
+
+    private fun registerCloud(routes: Routes) {
+        val ws = "/gateway/api/jsm/assets/workspace/([^/]+)/v1"
+        fun cloud(method: String, path: String, handler: (Call) -> Reply) = routes.add(method, ws + path) { call ->
+            if (call.groups[0] != WORKSPACE) error(404, "No workspace ${call.groups[0]}")
+            else handler(Call(call.exchange, call.groups.drop(1), call.user, call.session))
+        }
+        cloud("GET", "/objectschema/list") { json(obj("startAt" to 0, "maxResults" to 1000, "total" to data.assetSchemas.size, "isLast" to true,
+            "values" to data.assetSchemas.map { schema(it) })) }
+        cloud("GET", "/objectschema/([^/]+)/objecttypes/flat") { call ->
+            val schema = data.assetSchemas.firstOrNull { it.id.toString() == call.groups[0] } ?: return@cloud error(404, "Object schema not found")
+            json(array(data.assetTypes.filter { it.schema == schema }.map { type(call, it) }))
+        }
+        cloud("GET", "/objectschema/([^/]+)/attributes") { call ->
+            val schema = data.assetSchemas.firstOrNull { it.id.toString() == call.groups[0] } ?: return@cloud error(404, "Object schema not found")
+            json(array(data.assetAttributes.filter { it.type.schema == schema }.map { attribute(call, it) }))
+        }
+        cloud("GET", "/objecttype/([^/]+)/attributes") { call ->
+            val type = data.assetTypes.firstOrNull { it.id.toString() == call.groups[0] } ?: return@cloud error(404, "Object type not found")
+            json(array(data.attributesOf(type).map { attribute(call, it) }))
+        }
+        cloud("GET", "/object/([^/]+)") { call -> find(call.groups[0])?.let { json(asset(call, it, true)) } ?: missing() }
+        cloud("GET", "/attachments/object/([^/]+)") { call -> if (find(call.groups[0]) == null) missing() else json(array(emptyList<Any>())) }
+        cloud("POST", "/object/aql") { call ->
+            val found = try { Aql(call.obj().get("qlQuery")?.asString.orEmpty()).select() } catch (e: IllegalArgumentException) { return@cloud error(400, e.message ?: "Invalid query") }
+            val start = call.int("startAt", 0)
+            val page = found.drop(start).take(call.int("maxResults", 1000))
+            json(obj("startAt" to start, "maxResults" to call.int("maxResults", 1000), "total" to found.size, "isLast" to (start + page.size >= found.size),
+                "values" to page.map { asset(call, it, call.param("includeAttributes") != "false") },
+                "objectTypeAttributes" to page.map { it.type }.distinct().flatMap { data.attributesOf(it) }.distinct().map { attribute(call, it) }))
+        }
+        cloud("GET", "/global/config/object") { call ->
+            val admin = "jira-administrators" in call.me.groups
+            json(obj("insightDeveloper" to true, "insightDeveloperForObjectType" to true, "insightManager" to admin,
+                "insightManagerForObjectType" to admin, "insightAdministrator" to admin))
+        }
+        cloud("POST", "/user/picker") { call -> users(call, call.obj().get("query")?.asString.orEmpty()) }
+        cloud("POST", "/objecttype/([^/]+)/objects") { call ->
+            val type = data.assetTypes.firstOrNull { it.id.toString() == call.groups[0] } ?: return@cloud error(404, "Object type not found")
+            val body = call.obj()
+            val children = body.get("includeChildren")?.asBoolean == true
+            val query = body.get("query")?.asString.orEmpty()
+            val found = try { Aql(body.get("qlQuery")?.asString.orEmpty()).select() } catch (e: IllegalArgumentException) { return@cloud error(400, e.message ?: "Invalid query") }
+            json(array(found.filter { (it.type == type || (children && isA(it.type, type))) && label(it).contains(query, true) }.map { asset(call, it, true) }))
+        }
+        cloud("GET", "/bitbucket/repositories") { json(obj("values" to emptyList<Any>())) }
+        cloud("GET", "/objectconnectedtickets/([^/]+)/paginatedtickets") { call ->
+            val asset = find(call.groups[0]) ?: return@cloud missing()
+            json(obj("startAt" to 0, "maxResults" to 10, "total" to 0, "allTicketsQuery" to "issueFunction in assetsObject(\"Key = ${asset.key}\")",
+                "last" to true, "isLast" to true, "values" to emptyList<Any>()))
+        }
+        cloud("GET", "/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0]) }
+        cloud("POST", "/objectattribute/([^/]+)/create") { call -> value(call, call.groups[0], call.obj().get("objectTypeAttributeId")?.asString, call.obj()) }
+        cloud("PUT", "/objectattribute/([^/]+)/([^/]+)") { call -> value(call, call.groups[0], call.groups[1], call.obj()) }
+        cloud("DELETE", "/objectattribute/([^/]+)/([^/]+)") { call -> value(call, call.groups[0], call.groups[1], null) }
+        cloud("POST", "/object/create") { call -> create(call) }
+        cloud("GET", "/config/statustype/picker") { call -> statuses(call) }
+        cloud("GET", "/object/([^/]+)/activity") { call ->
+            val asset = find(call.groups[0]) ?: return@cloud missing()
+            val types = call.param("types").orEmpty().lowercase()
+            val items = (asset.comments.mapIndexed { i, (user, body, time) ->
+                time to obj("activityType" to "comment", "activity" to obj("actor" to assetUser(call, user), "workspaceId" to WORKSPACE,
+                    "globalId" to "$WORKSPACE:${asset.id}:c$i", "id" to "c$i", "created" to Data.format(time), "updated" to Data.format(time),
+                    "role" to 0, "body" to body, "objectId" to asset.id.toString(), "canEdit" to (user == call.me), "canDelete" to (user == call.me)))
+            }.filter { types.isEmpty() || "comment" in types } + asset.history.map { change ->
+                change.time to obj("activityType" to "history", "activity" to obj("actor" to assetUser(call, change.user), "id" to change.id,
+                    "affectedAttribute" to change.attribute, "oldValue" to change.from, "newValue" to change.to, "type" to change.type,
+                    "created" to Data.format(change.time), "objectId" to asset.id.toString()))
+            }.filter { types.isEmpty() || "history" in types }).sortedBy { it.first }.let { if (call.param("asc") == "true") it else it.reversed() }
+            val start = call.int("startAt", 0)
+            val page = items.drop(start).take(call.int("maxResults", 20))
+            json(obj("startAt" to start, "maxResults" to call.int("maxResults", 20), "total" to items.size,
+                "isLast" to (start + page.size >= items.size), "values" to page.map { it.second }))
+        }
+        cloud("POST", "/objectcomment") { call ->
+            val body = call.obj()
+            val asset = find(body.get("objectId")?.asString.orEmpty()) ?: return@cloud missing()
+            val text = body.get("body") ?: return@cloud error(400, "The comment is empty")
+            asset.comments += Triple(call.me, text, Date())
+            json(obj("objectId" to asset.id.toString(), "body" to text), 201)
+        }
+    }
+
+    private fun users(call: Call, query: String) = data.users.filter { it.name.contains(query, true) || it.displayName.contains(query, true) }.let { users ->
+        json(obj("header" to "Showing ${users.size} of ${users.size} matching users", "users" to users.map { assetUser(call, it) }))
+    }
+
+    private fun assetUser(call: Call, user: User) = obj("avatarUrl" to call.render.avatars("ownerId", user.name).get("48x48"),
+        "displayName" to user.displayName, "name" to user.name, "key" to user.accountId, "emailAddress" to user.email,
+        "html" to "${user.displayName} - ${user.email}", "renderedLink" to null, "isDeleted" to false, "lastSeenVersion" to null)
+
+    /** The options of a select attribute (none of the held attributes is one). */
+    private fun options(attributeId: String) =
+        if (data.assetAttributes.none { it.id.toString() == attributeId }) error(404, "Attribute not found") else json(array(emptyList<Any>()))
+
+    private fun statuses(call: Call): Reply {
+        val ids = call.param("ids").orEmpty().split(',').filter { it.isNotBlank() }
+        val query = call.param("query").orEmpty()
+        val found = STATUSES.filter { (id, name, _) -> (ids.isEmpty() || id in ids) && name.contains(query, true) }.take(call.int("maxresult", 10))
+        return json(obj("header" to "Showing ${found.size} statuses", "statuses" to found.map { (id, name, category) ->
+            obj("id" to id, "name" to name, "description" to null, "category" to category, "objectSchemaId" to call.param("objectSchemaId"))
+        }))
+    }
+
+    /** Sets (body with values) or clears (null) one attribute of an object, keeping the change in its history. */
+    private fun value(call: Call, assetId: String, attributeId: String?, body: com.google.gson.JsonObject?): Reply {
+        val asset = find(assetId) ?: return missing()
+        val attribute = data.attributesOf(asset.type).firstOrNull { it.id.toString() == attributeId }
+            ?: return error(400, "Attribute $attributeId is not an attribute of ${asset.type.name}")
+        val values = body?.getAsJsonArray("objectAttributeValues")?.map { it.asJsonObject.get("value").asString }.orEmpty()
+        if (attribute.defaultType == 1 && values.any { it.toIntOrNull() == null }) return error(400, "${attribute.name} must be a number")
+        if (attribute.label && values.isEmpty()) return error(400, "The label attribute is required")
+        val old = asset.values[attribute.id]
+        if (values.isEmpty()) asset.values.remove(attribute.id) else asset.values[attribute.id] = values
+        asset.history += AssetChange(data.nextId(), call.me, attribute.name, old?.joinToString(), values.joinToString().ifEmpty { null }, if (old == null) 1 else 2)
+        asset.updated = Date()
+        return noContent()
+    }
+
+    private fun create(call: Call): Reply {
+        val body = call.obj()
+        val type = data.assetTypes.firstOrNull { it.id == body.get("objectTypeId")?.asInt } ?: return error(400, "Object type not found")
+        val next = (data.assets.maxOfOrNull { it.id } ?: 0) + 1
+        val asset = AssetObject(next, type, "${type.schema.key}-$next")
+        values(asset, body)?.let { return it }
+        if (data.attributesOf(type).any { it.label } && asset.values[data.attributesOf(type).first { it.label }.id].isNullOrEmpty()) {
+            return error(400, "The label attribute is required")
+        }
+        data.assets += asset
+        asset.history += AssetChange(data.nextId(), call.me, null, null, label(asset), 0)
+        return json(asset(call, asset, true), 201)
     }
 
     private fun find(id: String) = data.assets.firstOrNull { it.id.toString() == id || it.key == id }
@@ -218,5 +367,7 @@ class AssetsHandler(private val data: Data) {
 
     companion object {
         const val WORKSPACE = "1"
+        /** The object status types: id, name, category (0 inactive, 1 active, 2 pending). */
+        val STATUSES = listOf(Triple("1", "Active", 1), Triple("2", "In repair", 2), Triple("3", "Retired", 0))
     }
 }

@@ -22,6 +22,11 @@ class User(
     val accountId: String = "acc-" + name
     /** User properties by key, such as the home configuration. */
     val properties = ConcurrentHashMap<String, JsonElement>()
+    /** The avatar picked (0: the default one), and one uploaded but not yet cropped into an avatar. */
+    @Volatile var avatarId = 0
+    @Volatile var temporaryAvatar: ByteArray? = null
+    @Volatile var avatar: ByteArray? = null
+    @Volatile var pendingAvatarId = -1
     /** Preferences (mypreferences) by key, as the raw text stored. */
     val preferences = ConcurrentHashMap<String, String>()
     @Volatile var failedLogins = 0
@@ -73,6 +78,12 @@ class Attachment(val id: String, val filename: String, val author: User, val mim
     val created = Date()
 }
 
+/** A link from an issue to a page elsewhere (here: a wiki page of the site). */
+class RemoteLink(val id: String, val title: String, val path: String)
+
+/** A wiki page that remote links point at. */
+class WikiPage(val id: String, val title: String, val space: String)
+
 class LinkType(val id: String, val name: String, val inward: String, val outward: String)
 
 class IssueLink(val id: String, val type: LinkType, val inward: Issue, val outward: Issue)
@@ -98,6 +109,7 @@ class Issue(
     val attachments = mutableListOf<Attachment>()
     /** Entity properties by key, such as request.channel.type. */
     val properties = ConcurrentHashMap<String, JsonElement>()
+    val remoteLinks = mutableListOf<RemoteLink>()
     /** Seconds; null when never estimated. */
     var remainingEstimate: Long? = null
     val watchers = mutableSetOf<User>()
@@ -109,6 +121,10 @@ class Issue(
     var flagged = false
     /** Board order: lower comes first. */
     var rank: Long = id.toLong() * 100
+    /** Service desk requests: the request type's id, the participants and the approvals. */
+    var requestType: String? = null
+    val participants = mutableSetOf<User>()
+    val approvals = mutableListOf<Approval>()
 
     fun touch() {
         updated = Date()
@@ -121,6 +137,8 @@ class Event(val id: String, val time: Date, val user: User, val issue: Issue, va
     var field: String? = null
     var from: String? = null
     var to: String? = null
+    /** The comment an event of commenting added. */
+    var commentId: String? = null
 }
 
 class Filter(val id: String, var name: String, var jql: String, val owner: User, var description: String = "") {
@@ -144,7 +162,35 @@ class Sprint(val id: Int, var name: String, val board: Board) {
 /** A service desk over a project, with its queues (name to JQL). */
 class ServiceDesk(val id: Int, val project: Project) {
     class Queue(val id: String, val name: String, val jql: String)
+    class RequestType(val id: String, val name: String, val icon: String)
     val queues = mutableListOf<Queue>()
+    val requestTypes = mutableListOf<RequestType>()
+}
+
+/** An approval of a request: each approver's decision (pending, approved, declined), then the final one. */
+class Approval(val id: String, val name: String, approvers: List<User>) {
+    val decisions = linkedMapOf<User, String>().apply { approvers.forEach { put(it, "pending") } }
+    val finalDecision: String
+        get() = when {
+            "declined" in decisions.values -> "declined"
+            decisions.values.all { it == "approved" } -> "approved"
+            else -> "pending"
+        }
+}
+
+/** A form (ProForma) template: its questions by id, and whether submitting locks a form. */
+class FormTemplate(val id: Int, val name: String, val lock: Boolean, val questions: List<FormQuestion>, val projects: List<Project>)
+
+/** type: ts short text, tl long text, cs radio, cm checkboxes, da date, no number, us user. */
+class FormQuestion(val id: String, val type: String, val label: String, val required: Boolean = false, val choices: List<String> = emptyList(),
+                   val jiraField: String? = null)
+
+/** A form on an issue: status o(pen), s(ubmitted) or l(ocked), visibility i(nternal) or e(xternal), answers by question id. */
+class IssueForm(val id: String, val template: FormTemplate, val issue: Issue) {
+    var status = "o"
+    var visibility = "i"
+    val answers = com.google.gson.JsonObject()
+    var updated = Date()
 }
 
 /** Assets (CMDB): schemas hold object types, types define attributes, objects hold values by attribute id. */
@@ -163,7 +209,13 @@ class AssetObject(val id: Int, val type: AssetType, val key: String) {
     var updated = Date()
     /** Attribute id to its values. */
     val values = ConcurrentHashMap<Int, List<String>>()
+    /** Comments (author, ADF body, time) and the history of value changes, newest last. */
+    val comments = java.util.concurrent.CopyOnWriteArrayList<Triple<User, JsonElement, Date>>()
+    val history = java.util.concurrent.CopyOnWriteArrayList<AssetChange>()
 }
+
+class AssetChange(val id: String, val user: User, val attribute: String?, val from: String?, val to: String?, val type: Int,
+                  val time: Date = Date())
 
 class Gadget(val id: String, val title: String, val uri: String, val color: String, val column: Int, val row: Int) {
     val prefs = mutableMapOf<String, String>()
@@ -195,6 +247,10 @@ class Data {
     val assetTypes = mutableListOf<AssetType>()
     val assetAttributes = mutableListOf<AssetAttribute>()
     val assets = java.util.concurrent.CopyOnWriteArrayList<AssetObject>()
+    val formTemplates = mutableListOf<FormTemplate>()
+    val forms = java.util.concurrent.CopyOnWriteArrayList<IssueForm>()
+    /** The site's id as the cloud edge gives it (tenant_info). */
+    val cloudId = UUID.nameUUIDFromBytes("stand-in".toByteArray()).toString()
 
     /** The attributes of a type, its parents' first. */
     fun attributesOf(type: AssetType): List<AssetAttribute> =
@@ -205,6 +261,7 @@ class Data {
         LinkType("10003", "Relates", "relates to", "relates to"),
     )
     val links = java.util.concurrent.CopyOnWriteArrayList<IssueLink>()
+    val wikiPages = mutableListOf(WikiPage("65537", "Session handling design", "DEV"), WikiPage("65538", "Release checklist", "DEV"))
     val events = java.util.concurrent.CopyOnWriteArrayList<Event>()
     /** When each user last viewed each issue (issueHistory(), ORDER BY lastViewed). */
     val views = ConcurrentHashMap<User, MutableMap<Issue, Long>>()
@@ -307,6 +364,8 @@ class Data {
             val help = Project("10002", "HELP", "Help Desk", admin, listOf(IssueType("10005", "Service Request"), bug), "service_desk")
             projects += listOf(demo, web, help)
             serviceDesks += ServiceDesk(1, help).apply {
+                requestTypes += ServiceDesk.RequestType("1", "Get IT help", "10901")
+                requestTypes += ServiceDesk.RequestType("2", "Request new hardware", "10902")
                 queues += ServiceDesk.Queue("1", "All open", "project = HELP AND resolution = Unresolved ORDER BY created DESC")
                 queues += ServiceDesk.Queue("2", "Assigned to me", "project = HELP AND assignee = currentUser() AND resolution = Unresolved")
                 queues += ServiceDesk.Queue("3", "Unassigned", "project = HELP AND assignee is EMPTY AND resolution = Unresolved")
@@ -323,6 +382,7 @@ class Data {
                 if (status == done) resolution = "Done"
             }
             val login = issue(demo, bug, "Login fails with an expired session", open, admin, jdoe, 1).apply {
+                remoteLinks += RemoteLink(nextId(), "Session handling design", "/wiki/pages/viewpage.action?pageId=65537")
                 labels += "auth"; components += demo.components[0]; fixVersions += demo.versions[1]; watchers += admin
                 comments += Comment(nextId(), jdoe, "Seen again this morning.", Date(now - day))
                 log(jdoe, this, "commented on", "Seen again this morning.", Date(now - day))
@@ -335,7 +395,23 @@ class Data {
             issue(web, bug, "Broken link on the home page", open, jdoe, jdoe, 5)
             issue(web, task, "Renew the certificate", progress, null, admin, 7)
             issue(help, help.issueTypes[0], "Cannot reach the VPN", open, null, jdoe, 1)
-            issue(help, help.issueTypes[0], "New laptop for Ada", progress, admin, admin, 4)
+            issue(help, help.issueTypes[0], "New laptop for Ada", progress, admin, admin, 4).apply {
+                requestType = "2"; participants += jdoe; approvals += Approval(nextId(), "Manager approval", listOf(admin))
+            }
+            issues.last { it.project == help && it.requestType == null }.requestType = "1"
+            issues.filter { it.project == help }.forEach {
+                it.properties["request.channel.type"] = com.google.gson.JsonObject().apply { addProperty("value", "portal") }
+            }
+
+            formTemplates += FormTemplate(1, "Hardware request", lock = true, questions = listOf(
+                FormQuestion("1", "ts", "Item", required = true), FormQuestion("2", "cs", "Urgency", choices = listOf("Low", "High")),
+                FormQuestion("3", "tl", "Reason"), FormQuestion("4", "da", "Needed by")), projects = listOf(help, demo))
+            formTemplates += FormTemplate(2, "Incident review", lock = false, questions = listOf(
+                FormQuestion("1", "tl", "What happened", required = true, jiraField = "description"), FormQuestion("2", "cm", "Affected", choices = listOf("Web", "Mobile", "API")),
+                FormQuestion("3", "no", "Users affected")), projects = listOf(demo))
+            forms += IssueForm(UUID.randomUUID().toString(), formTemplates[0], issues.first { it.project == help && it.requestType == "2" }).apply {
+                answers.add("1", com.google.gson.JsonObject().apply { addProperty("text", "Laptop") })
+            }
 
             filters += Filter(nextId(), "My open issues", "assignee = currentUser() AND resolution = Unresolved ORDER BY updated DESC", admin)
                 .apply { favouredBy += admin }

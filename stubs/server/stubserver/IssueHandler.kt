@@ -84,7 +84,9 @@ class IssueHandler(private val data: Data) {
         }
         routes.add("GET", "$api/issue/([^/]+)/transitions") { call ->
             val issue = find(call) ?: return@add missing()
-            json(obj("expand" to "transitions", "transitions" to data.transitions.filter { it.to != issue.status }.map {
+            json(obj("expand" to "transitions", "transitions" to data.transitions.filter {
+                it.to != issue.status && (call.param("transitionId") == null || it.id == call.param("transitionId"))
+            }.map {
                 transition(call, it)
             }))
         }
@@ -99,7 +101,10 @@ class IssueHandler(private val data: Data) {
             }
             issue.status = transition.to
             issue.resolution = if (transition.to.category == "done") {
-                body.getAsJsonObject("fields")?.getAsJsonObject("resolution")?.get("name")?.asString ?: "Done"
+                ref(body.getAsJsonObject("fields")?.get("resolution"), "name", "id")?.let { r ->
+                    RESOLUTIONS.firstOrNull { it.get("id").asString == r || it.get("name").asString == r }?.get("name")?.asString
+                        ?: return@add error(400, "The resolution '$r' is not valid")
+                } ?: "Done"
             } else null
             body.getAsJsonObject("update")?.getAsJsonArray("comment")?.forEach { op ->
                 op.asJsonObject.getAsJsonObject("add")?.get("body")?.asString?.let {
@@ -108,6 +113,25 @@ class IssueHandler(private val data: Data) {
             }
             issue.touch()
             noContent()
+        }
+        // the plug-in's screens: the order of an operation's fields for a project and issue type, in one tab
+        routes.add("GET", "/rest/jiraconnect/1\\.0/screen/(view|create|edit|transition)/([^/]+)/([^/.]+)\\.json") { call ->
+            val project = data.project(call.groups[1]) ?: return@add error(404, "No project could be found with the given key or id.")
+            project.issueTypes.firstOrNull { it.id == call.groups[2] } ?: return@add error(404, "The issue type is not used by the project")
+            val editable = setOf("summary", "issuetype", "priority", "assignee", "description", "labels", "components", "fixVersions", "timetracking", Render.PARTICIPANTS)
+            val ids = FIELDS.map { it.first }.filter { id ->
+                (call.groups[0] == "view" || id in editable || (call.groups[0] == "create" && id == "project")) &&
+                    (!id.startsWith("customfield_") || project.projectTypeKey == "service_desk")
+            }
+            json(obj("operation" to call.groups[0], "project" to project.key, "issueType" to call.groups[2], "tabs" to listOf(
+                obj("id" to 1, "name" to "Default", "fields" to ids.map { id -> obj("id" to id, "name" to FIELDS.first { it.first == id }.second) }))))
+        }
+        // the workflow validator plug-in: the fields a transition makes required (a resolution, to close an issue)
+        routes.add("GET", "/rest/jmwe/1/validators/required-fields") { call ->
+            val issue = data.issue(call.param("issueId")) ?: return@add missing()
+            val transition = data.transitions.firstOrNull { it.id == call.param("transitionId") && it.to != issue.status }
+                ?: return@add error(404, "The transition does not exist for this issue")
+            json(array(if (transition.to.category == "done") listOf("resolution") else emptyList()))
         }
         routes.add("GET", "$api/issue/([^/]+)/comment") { call ->
             val issue = find(call) ?: return@add missing()
@@ -124,7 +148,7 @@ class IssueHandler(private val data: Data) {
                 property.asJsonObject.get("key")?.asString?.let { comment.properties[it] = property.asJsonObject.get("value") }
             }
             issue.comments += comment
-            data.log(call.me, issue, "commented on", body)
+            data.log(call.me, issue, "commented on", body).commentId = comment.id
             issue.touch()
             json(call.render.comment(issue, comment), 201)
         }
@@ -186,10 +210,7 @@ class IssueHandler(private val data: Data) {
         }
         routes.add("GET", "$api/priority") { call -> json(array(data.priorities.map { call.render.priority(it) })) }
         routes.add("GET", "$api/status") { call -> json(array(data.statuses.map { call.render.status(it) })) }
-        routes.add("GET", "$api/resolution") {
-            json(array(listOf(obj("id" to "10000", "name" to "Done", "description" to "Work has been completed."),
-                obj("id" to "10001", "name" to "Won't Do", "description" to "This issue won't be actioned."))))
-        }
+        routes.add("GET", "$api/resolution") { json(array(RESOLUTIONS)) }
     }
 
     private fun find(call: Call) = data.issue(call.groups[0])
@@ -248,11 +269,14 @@ class IssueHandler(private val data: Data) {
         "id" to transition.id,
         "name" to transition.name,
         "to" to call.render.status(transition.to),
-        "hasScreen" to false,
+        "hasScreen" to (transition.to.category == "done"),
         "isGlobal" to true,
         "isInitial" to false,
         "isConditional" to false,
-        "fields" to JsonObject(),
+        "fields" to JsonObject().apply {
+            if (transition.to.category == "done") add("resolution", obj("required" to false, "schema" to schema("resolution"),
+                "name" to "Resolution", "key" to "resolution", "operations" to listOf("set"), "allowedValues" to RESOLUTIONS))
+        },
     )
 
     private fun create(call: Call): Reply {
@@ -292,6 +316,9 @@ class IssueHandler(private val data: Data) {
                     issue.project.versions.firstOrNull { it.id == ref(v, "id", "name") || it.name == ref(v, "name", "id") } ?: return error(400, "Version not valid")
                 }
                 "timetracking" -> if (value.isJsonObject) Data.seconds(ref(value, "remainingEstimate", "originalEstimate"))?.let { issue.remainingEstimate = it }
+                Render.PARTICIPANTS -> edit(issue.participants, verb, value) { v ->
+                    ref(v, "name", "accountId")?.let { data.user(it) } ?: return error(400, "User '${ref(v, "name", "accountId")}' does not exist.")
+                }
                 "comment" -> if (verb == "add") ref(value, "body", "body")?.let { issue.comments += Comment(data.nextId(), issue.reporter, it, Date()) }
                 else -> return error(400, "Field '$id' cannot be set. It is not on the appropriate screen, or unknown.")
             }
@@ -300,7 +327,7 @@ class IssueHandler(private val data: Data) {
         return null
     }
 
-    private inline fun <T> edit(list: MutableList<T>, verb: String, value: JsonElement, item: (JsonElement) -> T) {
+    private inline fun <T> edit(list: MutableCollection<T>, verb: String, value: JsonElement, item: (JsonElement) -> T) {
         when (verb) {
             "set" -> { list.clear(); if (value.isJsonArray) value.asJsonArray.forEach { list += item(it) } }
             "add" -> item(value).let { if (it !in list) list += it }
@@ -326,15 +353,19 @@ class IssueHandler(private val data: Data) {
         "assignee", "reporter", "creator" -> obj("type" to "user", "system" to id)
         "created", "updated", "resolutiondate" -> obj("type" to "datetime", "system" to id)
         "summary", "description" -> obj("type" to "string", "system" to id)
+        Render.APPROVALS -> obj("type" to "sd-approvals", "custom" to "com.atlassian.servicedesk.approvals-service:sd-approvals", "customId" to 10500)
+        Render.PARTICIPANTS -> obj("type" to "array", "items" to "user", "custom" to "com.atlassian.servicedesk:sd-request-participants", "customId" to 10600)
         else -> obj("type" to id, "system" to id)
     }
 
     private fun field(id: String, name: String) = obj(
-        "id" to id, "key" to id, "name" to name, "custom" to false, "orderable" to true, "navigable" to true,
+        "id" to id, "key" to id, "name" to name, "custom" to id.startsWith("customfield_"), "orderable" to true, "navigable" to true,
         "searchable" to true, "clauseNames" to listOf(if (id == "issuetype") "type" else id), "schema" to schema(id),
     )
 
     companion object {
+        val RESOLUTIONS = listOf(obj("id" to "10000", "name" to "Done", "description" to "Work has been completed."),
+            obj("id" to "10001", "name" to "Won't Do", "description" to "This issue won't be actioned."))
         val ADMIN_ONLY = setOf("ADMINISTER", "SYSTEM_ADMIN", "ADMINISTER_PROJECTS", "PROJECT_ADMIN")
         val FIELDS = listOf(
             "summary" to "Summary", "description" to "Description", "issuetype" to "Issue Type", "project" to "Project",
@@ -344,6 +375,7 @@ class IssueHandler(private val data: Data) {
             "versions" to "Affects Version/s", "parent" to "Parent", "subtasks" to "Sub-Tasks", "issuelinks" to "Linked Issues",
             "attachment" to "Attachment", "watches" to "Watchers", "votes" to "Votes", "comment" to "Comment",
             "worklog" to "Log Work", "timetracking" to "Time tracking",
+            Render.APPROVALS to "Approvals", Render.PARTICIPANTS to "Request participants",
         )
     }
 }

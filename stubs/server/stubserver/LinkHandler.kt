@@ -1,5 +1,5 @@
-// Part of the stand-in server (see StubServer.kt): issue link types, issue links (create, get, delete) and remote
-// links (none are held: the list is empty).
+// Part of the stand-in server (see StubServer.kt): issue link types, issue links (create, get, delete), remote links
+// (to pages of the site's wiki) and the wiki's page titles.
 package stubserver
 
 class LinkHandler(private val data: Data) {
@@ -36,7 +36,20 @@ class LinkHandler(private val data: Data) {
         }
         routes.add("GET", "$api/issue/([^/]+)/remotelink") { call ->
             if (data.issue(call.groups[0]) == null) return@add error(404, "Issue Does Not Exist")
-            json(array(emptyList<Any>()))
+            val issue = data.issue(call.groups[0])!!
+            val host = "http://${call.header("Host")}"
+            json(array(issue.remoteLinks.map {
+                obj("id" to it.id.toLong(), "self" to "$host/rest/api/2/issue/${issue.key}/remotelink/${it.id}", "globalId" to "appId=wiki&pageId=${it.path.substringAfter("pageId=")}",
+                    "application" to obj("type" to "com.atlassian.confluence", "name" to "Wiki"), "relationship" to "Wiki Page",
+                    "object" to obj("url" to host + it.path, "title" to it.title, "icon" to obj("url16x16" to "$host/images/icons/wiki.png")))
+            }))
+        }
+        for (path in listOf("/rest/api/content/([^/]+)", "/wiki/rest/api/content/([^/]+)")) {
+            routes.add("GET", path) { call ->
+                val page = data.wikiPages.firstOrNull { it.id == call.groups[0] } ?: return@add error(404, "No content found with id: ${call.groups[0]}")
+                json(obj("id" to page.id, "type" to "page", "status" to "current", "title" to page.title, "space" to obj("key" to page.space),
+                    "_links" to obj("webui" to "/pages/viewpage.action?pageId=${page.id}")))
+            }
         }
     }
 }

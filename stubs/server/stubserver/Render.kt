@@ -39,7 +39,7 @@ class Render(private val base: String) {
         "displayName" to user.displayName,
         "active" to true,
         "timeZone" to "UTC",
-        "avatarUrls" to avatars("ownerId", user.name),
+        "avatarUrls" to avatars("ownerId", user.name + "&avatarId=" + user.avatarId),
     ).apply {
         if (groups) add("groups", obj("size" to user.groups.size, "items" to user.groups.map { obj("name" to it) }))
     }
@@ -170,6 +170,10 @@ class Render(private val base: String) {
                 }
             },
         )
+        if (issue.project.projectTypeKey == "service_desk") {
+            fields.add(APPROVALS, array(issue.approvals.map { approval(it, viewer) }))
+            fields.add(PARTICIPANTS, array(issue.participants.map { user(it) }))
+        }
         if (only != null && "*all" !in only && "*navigable" !in only) {
             fields.keySet().toList().filter { it !in only }.forEach { fields.remove(it) }
         }
@@ -181,6 +185,14 @@ class Render(private val base: String) {
             "fields" to fields,
         )
     }
+
+    fun approval(approval: Approval, viewer: User?) = obj(
+        "id" to approval.id,
+        "name" to approval.name,
+        "finalDecision" to approval.finalDecision,
+        "canAnswerApproval" to (approval.finalDecision == "pending" && approval.decisions[viewer] == "pending"),
+        "approvers" to approval.decisions.map { (user, decision) -> obj("approver" to user(user), "approverDecision" to decision) },
+    )
 
     fun attachment(attachment: Attachment) = obj(
         "self" to "$base/rest/api/2/attachment/${attachment.id}",
@@ -252,4 +264,10 @@ class Render(private val base: String) {
         "favourite" to (viewer in dashboard.favouredBy),
         "sharePermissions" to JsonArray(),
     )
+
+    companion object {
+        /** The service desk's custom fields on a request. */
+        const val APPROVALS = "customfield_10500"
+        const val PARTICIPANTS = "customfield_10600"
+    }
 }

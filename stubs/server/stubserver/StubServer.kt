@@ -37,6 +37,8 @@ class StubServer(port: Int = 0) {
         PropertyHandler(data).register(routes)
         AssetsHandler(data).register(routes)
         DeviceHandler(data).register(routes)
+        FormsHandler(data).register(routes)
+        CloudHandler(data).register(routes)
         server.createContext("/") { routes.dispatch(it) }
         server.executor = executor
     }

@@ -1,8 +1,15 @@
-// Part of the stand-in server (see StubServer.kt): the signed-in user, user search and pickers, and user properties
-// (where the app keeps its home shortcuts).
+// Part of the stand-in server (see StubServer.kt): the signed-in user, user search and pickers, user properties
+// (where the app keeps its home shortcuts), and avatars: upload a temporary image, crop it into an avatar, pick it,
+// and the avatar images themselves (the picked one, else a placeholder of the user's initial).
 package stubserver
 
 import com.google.gson.JsonArray
+import java.awt.Color
+import java.awt.Font
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 class UserHandler(private val data: Data) {
     fun register(routes: Routes) {
@@ -54,6 +61,57 @@ class UserHandler(private val data: Data) {
                 "header" to "Showing ${users.size} of ${users.size} matching users",
             ))
         }
+        routes.add("POST", "$api/user/avatar/temporary") { call ->
+            val user = owner(call) ?: return@add error(404, "The user does not exist")
+            if (user != call.me) return@add error(403, "You cannot change another user's avatar")
+            if (call.header("X-Atlassian-Token")?.replace("-", "")?.equals("nocheck", true) != true) return@add error(403, "XSRF check failed")
+            val image = runCatching { ImageIO.read(ByteArrayInputStream(call.bytes)) }.getOrNull()
+                ?: return@add error(400, "The file is not an image")
+            user.temporaryAvatar = call.bytes
+            json(obj("cropperWidth" to minOf(image.width, image.height), "cropperOffsetX" to 0, "cropperOffsetY" to 0,
+                "url" to "http://${call.header("Host")}/secure/temporaryavatar?username=${user.name}", "needsCropping" to (image.width != image.height)), 201)
+        }
+        routes.add("GET", "/secure/temporaryavatar") { call ->
+            Reply(200, call.me.temporaryAvatar ?: return@add error(404, "No temporary avatar"), "image/png")
+        }
+        routes.add("POST", "$api/user/avatar") { call ->
+            val user = owner(call) ?: return@add error(404, "The user does not exist")
+            if (user != call.me) return@add error(403, "You cannot change another user's avatar")
+            val image = user.temporaryAvatar?.let { ImageIO.read(ByteArrayInputStream(it)) } ?: return@add error(400, "Upload a temporary avatar first")
+            val body = call.obj()
+            fun number(name: String) = body.get(name)?.asString?.toIntOrNull() ?: 0
+            val x = number("cropperOffsetX").coerceIn(0, image.width - 1)
+            val y = number("cropperOffsetY").coerceIn(0, image.height - 1)
+            val width = number("cropperWidth").takeIf { it > 0 }?.coerceAtMost(minOf(image.width - x, image.height - y))
+                ?: return@add error(400, "cropperWidth must be a positive number")
+            val id = data.nextId()
+            user.avatar = png(image.getSubimage(x, y, width, width))
+            user.temporaryAvatar = null
+            user.pendingAvatarId = id.toInt()
+            json(obj("id" to id, "owner" to user.name, "isSystemAvatar" to false, "isSelected" to false), 201)
+        }
+        routes.add("PUT", "$api/user/avatar") { call ->
+            val user = owner(call) ?: return@add error(404, "The user does not exist")
+            if (user != call.me) return@add error(403, "You cannot change another user's avatar")
+            val id = call.obj().get("id")?.asString?.toIntOrNull() ?: return@add error(400, "id is required")
+            if (id != 0 && id != user.pendingAvatarId && id != user.avatarId) return@add error(404, "The avatar $id does not exist")
+            user.avatarId = id
+            noContent()
+        }
+        routes.add("GET", "/secure/useravatar", public = true) { call ->
+            val user = data.user(call.param("ownerId") ?: call.param("username")) ?: return@add error(404, "The user does not exist")
+            val size = when (call.param("size")) { "xsmall" -> 16; "small" -> 24; "medium" -> 32; else -> 48 }
+            val picked = user.avatar?.takeIf { user.avatarId != 0 }?.let { ImageIO.read(ByteArrayInputStream(it)) }
+            val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
+            val g = image.createGraphics()
+            if (picked != null) g.drawImage(picked, 0, 0, size, size, null) else {
+                g.color = Color(0x0052CC); g.fillRect(0, 0, size, size)
+                g.color = Color.WHITE; g.font = Font(Font.SANS_SERIF, Font.BOLD, size * 2 / 3)
+                g.drawString(user.displayName.take(1), size / 5, size * 3 / 4)
+            }
+            g.dispose()
+            Reply(200, png(image), "image/png")
+        }
         routes.add("GET", "$api/mypreferences") { call ->
             val key = call.param("key") ?: return@add error(400, "key is required")
             val value = call.me.preferences[key] ?: return@add error(404, "Preference '$key' does not exist")
@@ -85,6 +143,8 @@ class UserHandler(private val data: Data) {
             if (user.properties.remove(call.groups[0]) == null) error(404, "The property does not exist") else noContent()
         }
     }
+
+    private fun png(image: BufferedImage) = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
 
     /** The user named by username/userKey/accountId, or the caller. */
     private fun owner(call: Call): User? {

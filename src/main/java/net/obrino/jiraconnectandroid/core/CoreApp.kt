@@ -25,10 +25,10 @@ class CoreApp : Application() {
 
         /**
          * Follows the theme chosen in the settings ("theme_selection"); System follows the
-         * device's night mode.
+         * device's night mode. Light until the context is set.
          */
         @JvmStatic
-        fun isInDarkMode(): Boolean = when (getThemeType()) {
+        fun isInDarkMode(): Boolean = if (!::context.isInitialized) false else when (getThemeType()) {
             ThemeType.Dark -> true
             ThemeType.Light -> false
             ThemeType.System -> (context.resources.configuration.uiMode and

@@ -356,9 +356,9 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
                 MyApplication application = (MyApplication) getApplicationContext();
                 application.setData(gIssue);
 
-                Intent intent = new Intent(this, net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailActivity.class);
-                intent.putExtra("issueKey", gIssue.getKey());
-                startActivityForResult(intent, 1);
+                Intent detailIntent = new Intent(this, net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailActivity.class);
+                detailIntent.putExtra("issueKey", gIssue.getKey());
+                startActivityForResult(detailIntent, 1);
             }
 
         });

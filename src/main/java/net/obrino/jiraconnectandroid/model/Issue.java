@@ -16,7 +16,9 @@ import java.util.Locale;
 
 import cz.msebera.android.httpclient.Header;
 import io.reactivex.Completable;
+import io.reactivex.Single;
 
+import net.obrino.jiraconnectandroid.core.utils.lang.Consumer;
 import net.obrino.jiraconnectandroid.jiraconnect.IssueEntry;
 import net.obrino.jiraconnectandroid.jiraconnect.IssueSection;
 import net.obrino.jiraconnectandroid.jiraconnect.MyApplication;
@@ -672,6 +674,101 @@ public class Issue extends Model {
         }
     }
 
+    /**
+     * Downloads the edit meta of the issue, then hands it (null when it failed) to the callback.
+     */
+    public void downloadEditMeta(final Consumer<String> onDownloaded) {
+        AsyncRestClient.getInstance().editMeta(MyApplication.getContext(), key,
+                handler(response -> editMeta = response, () -> onDownloaded.accept(editMeta)));
+    }
+
+    /**
+     * The issue's custom fields with a value, as sections: one for each tab of the downloaded field
+     * order that holds any of them (in its order), or a single "Default" one without field order.
+     * Each entry is the field's label and its value as the server renders it.
+     */
+    public Single<ArrayList<IssueSection>> getCustomFields() {
+        return Single.fromCallable(() -> {
+            JSONObject names = customFieldLabels != null ? new JSONObject(customFieldLabels) : new JSONObject();
+            List<String> keys = new ArrayList<>();
+            ArrayList<IssueEntry> entries = new ArrayList<>();
+            JSONArray fieldKeys = fields.names();
+            for (int i = 0; fieldKeys != null && i < fieldKeys.length(); i++) {
+                String fieldKey = fieldKeys.getString(i);
+                String value = fieldKey.startsWith("customfield_") ? customFieldText(fieldKey) : null;
+                if (!TextUtils.isEmpty(value)) {
+                    keys.add(fieldKey);
+                    IssueEntry entry = new IssueEntry(names.optString(fieldKey, fieldKey), value);
+                    entry.setHTML(renderedFields != null && renderedFields.has(fieldKey) && !renderedFields.isNull(fieldKey));
+                    entries.add(entry);
+                }
+            }
+            ArrayList<IssueSection> sections = new ArrayList<>();
+            JSONArray tabs = fieldOrderResponse != null ? new JSONObject(fieldOrderResponse).optJSONArray("tabs") : null;
+            if (tabs == null) {
+                IssueSection section = new IssueSection(entries);
+                section.setSectionHeading("Default");
+                sections.add(section);
+                return sections;
+            }
+            for (int t = 0; t < tabs.length(); t++) {
+                JSONObject tab = tabs.getJSONObject(t);
+                String tabJson = tab.toString();
+                ArrayList<IssueEntry> tabEntries = new ArrayList<>();
+                for (int i = 0; i < keys.size(); i++) {
+                    if (tabJson.contains("\"" + keys.get(i) + "\"")) {
+                        tabEntries.add(entries.get(i));
+                    }
+                }
+                if (!tabEntries.isEmpty()) {
+                    IssueSection section = new IssueSection(tabEntries);
+                    section.setSectionHeading(tab.optString("name"));
+                    sections.add(section);
+                }
+            }
+            return sections;
+        });
+    }
+
+    /**
+     * A custom field's value as text: rendered by the server when it is, else its name, value or
+     * display name, several joined by commas.
+     */
+    private String customFieldText(String fieldKey) {
+        if (renderedFields != null && !renderedFields.isNull(fieldKey) && renderedFields.opt(fieldKey) instanceof String) {
+            return renderedFields.optString(fieldKey);
+        }
+        Object value = fields.opt(fieldKey);
+        if (value == null || value == JSONObject.NULL) {
+            return null;
+        }
+        if (value instanceof JSONArray) {
+            List<String> parts = new ArrayList<>();
+            JSONArray array = (JSONArray) value;
+            for (int i = 0; i < array.length(); i++) {
+                String part = valueText(array.opt(i));
+                if (!TextUtils.isEmpty(part)) {
+                    parts.add(part);
+                }
+            }
+            return TextUtils.join(", ", parts);
+        }
+        return valueText(value);
+    }
+
+    private static String valueText(Object value) {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            for (String name : new String[]{"name", "value", "displayName", "key"}) {
+                if (object.has(name) && !object.isNull(name)) {
+                    return object.optString(name);
+                }
+            }
+            return null;
+        }
+        return value == null || value == JSONObject.NULL ? null : String.valueOf(value);
+    }
+
     private interface ResponseConsumer {
         void accept(String response);
     }
@@ -811,31 +908,22 @@ public class Issue extends Model {
         return fixVersions;
     }
 
-    /**
-     * The versions, as the picker returns them (a JSON array of versions).
-     */
-    public void setFixVersions(String versionsJson) {
-        fixVersionNames = namesOf(versionsJson);
-        try {
-            fixVersions = versions(new JSONArray(versionsJson));
-        } catch (JSONException | NullPointerException ignored) {
-        }
+    public void setFixVersions(List<Version> versions) {
+        fixVersions = versions;
+        fixVersionNames = namesOf(versions);
     }
 
-    public void setAffectVersions(String versionsJson) {
-        affectedVersionNames = namesOf(versionsJson);
-        try {
-            affectVersions = versions(new JSONArray(versionsJson));
-        } catch (JSONException | NullPointerException ignored) {
-        }
+    public void setAffectVersions(List<Version> versions) {
+        affectVersions = versions;
+        affectedVersionNames = namesOf(versions);
     }
 
-    private static String namesOf(String json) {
-        try {
-            return names(new JSONArray(json));
-        } catch (JSONException | NullPointerException e) {
-            return json;
+    private static String namesOf(List<Version> versions) {
+        List<String> names = new ArrayList<>();
+        for (Version version : versions) {
+            names.add(version.getName());
         }
+        return TextUtils.join(", ", names);
     }
 
     public Watch getWatch() {

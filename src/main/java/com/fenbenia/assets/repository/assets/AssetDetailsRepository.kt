@@ -135,7 +135,7 @@ interface AssetDetailsRepository {
         workspaceId: String,
         assetId: String,
         assetTypeAttributeId: String,
-        attributeId: String,
+        attributeId: String?,
         payload: List<String>,
     ): Result<Unit>
 
@@ -143,7 +143,7 @@ interface AssetDetailsRepository {
         workspaceId: String,
         assetId: String,
         assetTypeAttributeId: String,
-        attributeId: String,
+        attributeId: String?,
         payload: List<String>,
     ): Result<Unit>
 
@@ -151,6 +151,6 @@ interface AssetDetailsRepository {
         workspaceId: String,
         assetId: String,
         assetTypeAttributeId: String,
-        attributeId: String,
+        attributeId: String?,
     ): Result<Unit>
 }

@@ -273,7 +273,7 @@ class AssetsRepositoryImpl @Inject constructor(
         workspaceId: String,
         assetId: String,
         assetTypeAttributeId: String,
-        attributeId: String,
+        attributeId: String?,
         payload: List<String>
     ): Result<Unit> {
         return remote.modifyValues(AssetsRemoteSource.AssetValueModificationType.Edit, workspaceId, assetId, assetTypeAttributeId, attributeId, payload)
@@ -283,7 +283,7 @@ class AssetsRepositoryImpl @Inject constructor(
         workspaceId: String,
         assetId: String,
         assetTypeAttributeId: String,
-        attributeId: String,
+        attributeId: String?,
         payload: List<String>
     ): Result<Unit> {
         return remote.modifyValues(AssetsRemoteSource.AssetValueModificationType.Create, workspaceId, assetId, assetTypeAttributeId, attributeId, payload)
@@ -294,7 +294,7 @@ class AssetsRepositoryImpl @Inject constructor(
         workspaceId: String,
         assetId: String,
         assetTypeAttributeId: String,
-        attributeId: String
+        attributeId: String?
     ): Result<Unit> {
         // Delete sends no values, so the payload is always empty.
         return remote.modifyValues(AssetsRemoteSource.AssetValueModificationType.Delete, workspaceId, assetId, assetTypeAttributeId, attributeId, emptyList())

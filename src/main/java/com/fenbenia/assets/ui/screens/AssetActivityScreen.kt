@@ -250,9 +250,9 @@ private fun handleSearchNavigation(
             assetsListViewModel.clear()
             assetsListViewModel.startSearchFromBarcodeValue(
                 AssetsListViewModel.BarcodeData(
-                    assetSchemaInfo = result.assetSchema,
+                    assetSchema = result.assetSchema,
                     barcodeValue = result.searchValue,
-                    includeSubtypes = !CoreApp.isCloud(),
+                    advancedMode = !CoreApp.isCloud(),
                 )
             )
 
@@ -269,9 +269,6 @@ private fun handleSearchNavigation(
                     null
                 )
             )
-        }
-
-        is AssetTypesListViewModel.BarcodeScannerResult.Failure -> {
         }
     }
 }

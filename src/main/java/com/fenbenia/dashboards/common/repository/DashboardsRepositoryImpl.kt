@@ -49,8 +49,8 @@ class DashboardsRepositoryImpl
             emit(Result.success(mapToData(cachedDashboards.dashboards), true))
         }
 
-        // Refreshes the local cache; the fetched result itself is not emitted
-        fetchDashboardsAndSaveLocally()
+        // Refreshes the local cache and emits the fetched result
+        emit(fetchDashboardsAndSaveLocally())
     }
 
     override suspend fun fetchDashboardsAndSaveLocally(): Result<List<DashboardData>> {

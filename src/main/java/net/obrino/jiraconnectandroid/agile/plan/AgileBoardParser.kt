@@ -27,7 +27,7 @@ abstract class AgileBoardParser {
         // stay on the returned objects.
         val issues = obj.optJSONArray("issues")?.asSequence()?.mapNotNull { AgileIssue.parse(it, entityData) }?.map { issue ->
             issue.epicId?.let { epicId ->
-                epics?.firstOrNull { epicId == it.key }?.let {
+                epics?.firstOrNull { epicId.stringvalue == it.key }?.let {
                     // Set only when an epic's key equals epicId; otherwise epicField keeps its
                     // value.
                     issue.epicField = AgileIssue.EpicField.convert(it)

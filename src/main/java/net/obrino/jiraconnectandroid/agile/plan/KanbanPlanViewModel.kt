@@ -86,8 +86,8 @@ class KanbanPlanViewModel : PlanViewModel() {
 
     private fun updateChangedColumns() =
         _currentBoard?.updateColumns(
-            onResultListener = {
-                _currentBoard = it
+            onReady = {
+                _currentBoard = this
                 issueMorePopupItemsObservable.postValue(null)
             })
 

@@ -83,7 +83,7 @@ class PlanFragment : BaseAgileFragment() {
                     getScrumPlanViewModel()?.onCreateSprintOptionSelected(option)
                 }
                 createSprintDialog.sprint = it.sprint
-                createSprintDialog.startSprint = it.isStartSprint
+                createSprintDialog.isStartSprint = it.isStartSprint
                 // showNow commits synchronously, so the dialog is shown before the observer
                 // returns.
                 createSprintDialog.showNow(parentFragmentManager, "createSprintDialog")

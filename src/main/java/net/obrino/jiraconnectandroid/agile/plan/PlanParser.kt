@@ -72,7 +72,7 @@ class PlanParser : AgileBoardParser() {
      */
     private fun parseStatusColumns(jsonObject: JSONObject) = mutableListOf<StatusColumn>().apply {
         parseStatusColumn(jsonObject, "backlogColumn")?.apply {
-            backlog = true
+            isBacklog = true
         }?.let { add(it) }
         parseStatusColumn(jsonObject, "selectedForDevelopmentColumn")?.let { add(it) }
     }

@@ -50,12 +50,12 @@ class ScrumPlanBoard(
                 getVisibleIssues().asSequence()
                     .filter { applyFilters(it) }
                     .filter { issue ->
-                        sprints.none { sprint -> sprint.getIssueIdentifiers().contains(issue.getId()) }
+                        sprints.none { sprint -> sprint.issueIdentifiers.contains(issue.id) }
                     }
                     .map {
                         val item =
                             it.convertToIViewModel(
-                                position = lastIndex++
+                                defaultId = lastIndex++
                             )
                         item
                     }.toList(),
@@ -65,21 +65,21 @@ class ScrumPlanBoard(
         val meAndOtherColumns =
             sprints.map {
                 Column(
-                    title = it.name,
+                    name = it.name,
                     items = getVisibleIssues().asSequence()
                         .filter { applyFilters(it) }
-                        .filter { issue -> it.getIssueIdentifiers().contains(issue.getId()) }
+                        .filter { issue -> it.issueIdentifiers.contains(issue.id) }
                         .map {
                             val item =
                                 it.convertToIViewModel(
-                                    position = lastIndex++
+                                    defaultId = lastIndex++
                                 )
                             item
                         }.toList(),
-                    timerange = if (it.isActive) "${it.rawStartDate} - ${it.rawEndDate}" else null,
-                    statistic =
+                    sprintTiming = if (it.isActive) "${it.rawStartDate} - ${it.rawEndDate}" else null,
+                    columnStatistic =
                     ColumnStatistic.requestStatistics(boardConfig, issues),
-                    canSupportDrag = true
+                    isScrumColumn = true
                 )
             }.toMutableList()
         // The backlog is built first and inserted at index 0, so its positions are the lowest and

@@ -83,10 +83,10 @@ class ScrumPlanViewModel : PlanViewModel() {
                             }
                             // The board was already changed locally, so reloading on error
                             // replaces that local move with the server's order.
-                            loadData(refresh = true)
+                            loadData(fullUpdate = true)
                         }
                         is Result.Success -> {
-                            loadData(refresh = true)
+                            loadData(fullUpdate = true)
                         }
                     }
                 }
@@ -130,7 +130,7 @@ class ScrumPlanViewModel : PlanViewModel() {
                 val result = repository.startSprint(id, rapidViewId, name, sprintGoal, startDate, endDate)
                 // The reload runs before the result is checked, so the board refreshes even when
                 // the request failed. The dialog is hidden only on success.
-                loadData(refresh = true, fullRefresh = true)
+                loadData(fullUpdate = true, clear = true)
                 when (result) {
                     is Result.Success -> {
                         _createSprintDialogVisible.postEvent(CreateSprintBottomDialogFragment.State.Invisible)
@@ -147,7 +147,7 @@ class ScrumPlanViewModel : PlanViewModel() {
         backgroundScope.launch {
             try {
                 val result = repository.editSprint(id, rapidViewId, name, sprintGoal, startDate, endDate)
-                loadData(refresh = true, fullRefresh = true)
+                loadData(fullUpdate = true, clear = true)
                 when (result) {
                     is Result.Success -> {
                         _createSprintDialogVisible.postEvent(CreateSprintBottomDialogFragment.State.Invisible)
@@ -164,7 +164,7 @@ class ScrumPlanViewModel : PlanViewModel() {
         backgroundScope.launch {
             try {
                 val result = repository.createSprint(rapidViewId, name, sprintGoal, startDate, endDate)
-                loadData(refresh = true, fullRefresh = true)
+                loadData(fullUpdate = true, clear = true)
                 when (result) {
                     is Result.Success -> {
                         _createSprintDialogVisible.postEvent(CreateSprintBottomDialogFragment.State.Invisible)
@@ -223,7 +223,7 @@ class ScrumPlanViewModel : PlanViewModel() {
             try {
                 when (val result = repository.completeSprint(sprint, rapidViewId)) {
                     is Result.Success -> {
-                        loadData(refresh = true, fullRefresh = true)
+                        loadData(fullUpdate = true, clear = true)
                     }
                     is Result.Error -> LogUtilities.log("SCRUM - complete sprint error code = ${result.statusCode} message = ${result.error?.message}")
                 }
@@ -245,7 +245,7 @@ class ScrumPlanViewModel : PlanViewModel() {
                                 FragmentViewModel.Confirmation.DeleteSprint(sprint)
                         ))
                         clear()
-                        loadData(refresh = true, fullRefresh = true)
+                        loadData(fullUpdate = true, clear = true)
                     }
                     is Result.Error -> LogUtilities.log("SCRUM - delete sprint error code = ${result.statusCode} message = ${result.error?.message}")
                 }
@@ -261,7 +261,7 @@ class ScrumPlanViewModel : PlanViewModel() {
 
     private fun initScrumMoreOptions(column: Int): List<ScrumOption> {
         val sprint = (currentScrumBoard).sprints[column - 1]
-        val canStartSprint = (currentScrumBoard).canStartSprint
+        val canStartSprint = (currentScrumBoard).getCanStartSprint()
         // Active sprints offer only EDIT and COMPLETE, so they can never be deleted or started
         // from this menu.
         val options = if (sprint.isActive) {
@@ -270,7 +270,7 @@ class ScrumPlanViewModel : PlanViewModel() {
             mutableListOf(ScrumOption.EDIT, ScrumOption.DELETE).apply {
                 // START is inserted at index 1, giving EDIT, START, DELETE. It appears only for an
                 // inactive, non-empty sprint on a board that allows starting.
-                if (canStartSprint && sprint.isNotEmpty()) { add(1, ScrumOption.START) }
+                if (canStartSprint && sprint.isNotEmpty) { add(1, ScrumOption.START) }
             }
         }
         return options

@@ -51,7 +51,7 @@ interface AgileRepository: AgileComponentsRepository {
      * default values of their own.
      */
     fun rank(issueKey: String, rankId: Identifier?, issueAbove: String? = null, issueBelow: String? = null): Result<String>
-    suspend fun sprintRank(issueKey: String, customFieldID: Identifier, sprintID: Identifier? = null, issueAbove: String? = null, issueBelow: String? = null): Result<String>
+    suspend fun sprintRank(issueKey: String?, customFieldID: Identifier?, sprintID: Identifier? = null, issueAbove: String? = null, issueBelow: String? = null): Result<String>
     suspend fun kanbanPlanTransitionAndRank(rapidViewId: Int?, rankCustomFieldId: Identifier?, issueKey: String, transitionId: Transition?, toBacklog: Boolean?, columnId: Identifier?, topNeighbor: String?, botNeighbor: String?): Result<String>
     @Throws(JSONException::class)
     suspend fun release(rapidViewId: Int?, columnId: Identifier?, description: String?, releaseDate: Date?, versionName: String?): Result<String>

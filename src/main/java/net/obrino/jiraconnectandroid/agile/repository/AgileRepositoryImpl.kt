@@ -300,7 +300,7 @@ class AgileRepositoryImpl @Inject constructor(
             .body(postBody.toString(), Charset.forName("UTF-8")).responseString().toResult())
     }
 
-    override suspend fun sprintRank(issueKey: String, customFieldID: Identifier, sprintID: Identifier?, issueAbove: String?, issueBelow: String?): Result<String> {
+    override suspend fun sprintRank(issueKey: String?, customFieldID: Identifier?, sprintID: Identifier?, issueAbove: String?, issueBelow: String?): Result<String> {
         if (issueKey == null || customFieldID == null) {
             return Result.Error(IllegalArgumentException(" issueKey == null, or customFieldID == null"))
         }

@@ -94,7 +94,7 @@ class AgileHostFragment : Fragment() {
 
         // Null when neither source has a board id. A non-numeric id makes toInt throw
         // NumberFormatException.
-        viewModel.setDefaultBoard(boardId?.toInt())
+        viewModel.defaultBoard = boardId?.toInt()
         viewModel.loadData()
         super.onAttach(context)
     }
@@ -235,7 +235,7 @@ class AgileHostFragment : Fragment() {
                     // This is the index among enabled tabs only. If Plan is disabled, Work gets 0,
                     // so currentSelectItemId and the saved-state keys refer to visible positions.
                     fragment.tabPosition = binding.tabs.tabCount
-                    fragment.setSearchEnabled(true)
+                    fragment.searchEnabled = true
                     fragmentTab.tag = fragment
                     fragmentTab.text = fragment.title
                     binding.tabs.addTab(fragmentTab)

@@ -42,7 +42,7 @@ class WorkViewModel : FragmentViewModel() {
         toRow: Int,
         newStatus: Status?
     ) {
-        val viewModel = getItemAt(this, fromColumn, fromRow) as IssueViewModel
+        val viewModel = getItemAt(fromColumn, fromRow) as IssueViewModel
         val issueItem = viewModel.issue
         LogUtilities.log("onDrop element=$issueItem\nenabled status =$newStatus")
         if (fromColumn == toColumn) {
@@ -66,7 +66,7 @@ class WorkViewModel : FragmentViewModel() {
                 // restore the server's order.
                 if (rank is Result.Error) {
                     Toast.makeText(CoreApp.context, rank.error?.message, Toast.LENGTH_SHORT).show()
-                    loadData(rapidViewId, quickFilter, shouldUpdateRefreshStatus = true)
+                    loadData(rapidViewId, quickFilter, fullUpdate = true)
                 } else if (rank is Result.Success) {
                     loadData(true)
                 }
@@ -83,7 +83,7 @@ class WorkViewModel : FragmentViewModel() {
             // The board is swapped for the updated copy before super.onDrop runs, so the base
             // handling sees the new status columns.
             _currentBoard?.updateColumns {
-                _currentBoard = it
+                _currentBoard = this
                 super.onDrop(fromColumn, fromRow, toColumn, toRow, newStatus)
             }
 
@@ -113,7 +113,7 @@ class WorkViewModel : FragmentViewModel() {
 
                             // Reload so the card goes back to the column matching its server
                             // status after a failed transition.
-                            loadData(rapidViewId, quickFilter, shouldUpdateRefreshStatus = true)
+                            loadData(rapidViewId, quickFilter, fullUpdate = true)
                         }
                         is Result.Success -> {
                         }
@@ -175,9 +175,9 @@ class WorkViewModel : FragmentViewModel() {
         // A move between columns only changes status, so no ordering checks apply.
         if (oldColumn != newColumn) return true
 
-        val oldSwimlane = getItemAt(this, oldColumn, oldRow)
-        val newSwimlane = getItemAt(this, newColumn, newRow)
-        val newNeighbor = getItemAt(this, newColumn, newRow - 1)
+        val oldSwimlane = getItemAt(oldColumn, oldRow)
+        val newSwimlane = getItemAt(newColumn, newRow)
+        val newNeighbor = getItemAt(newColumn, newRow - 1)
 
         // Swimlanes must not be moved and items must keep their parent
         if (newSwimlane is SwimlaneViewModel && newNeighbor == null) return false

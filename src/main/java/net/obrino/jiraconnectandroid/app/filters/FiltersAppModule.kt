@@ -13,12 +13,12 @@ abstract class FiltersAppModule {
      * Code injecting FiltersRepository receives FiltersRepositoryImpl.
      */
     @Binds
-    abstract fun provideFiltersRepository(impl: FiltersRepositoryImpl): FiltersRepository
+    internal abstract fun provideFiltersRepository(impl: FiltersRepositoryImpl): FiltersRepository
 
     /**
      * RunningIssueAppApi is served by the preference-backed AdaptiveRunningIssueAppApi.
      */
     @Binds
-    abstract fun runningIssueAppApi(adaptiveRunningIssueAppApi: AdaptiveRunningIssueAppApi):
+    internal abstract fun runningIssueAppApi(adaptiveRunningIssueAppApi: AdaptiveRunningIssueAppApi):
             RunningIssueAppApi
 }

@@ -1,20 +1,9 @@
 package net.obrino.jiraconnectandroid.issue.search
 
-import com.daimajia.swipe.SwipeLayout
+import com.daimajia.swipe.SimpleSwipeListener
 
 /**
- * A swipe listener that ignores every event, so a subclass overrides only those it reacts to.
+ * A swipe listener that ignores every event unless a subclass overrides it (the library's
+ * SimpleSwipeListener).
  */
-abstract class AbstractSwipeListener : SwipeLayout.SwipeListener {
-    override fun onStartOpen(layout: SwipeLayout) {}
-
-    override fun onOpen(layout: SwipeLayout) {}
-
-    override fun onStartClose(layout: SwipeLayout) {}
-
-    override fun onClose(layout: SwipeLayout) {}
-
-    override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {}
-
-    override fun onHandRelease(layout: SwipeLayout, xvel: Float, yvel: Float) {}
-}
+abstract class AbstractSwipeListener : SimpleSwipeListener()

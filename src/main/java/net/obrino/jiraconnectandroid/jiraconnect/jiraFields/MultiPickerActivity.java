@@ -243,8 +243,8 @@ public class MultiPickerActivity extends BasePickerActivity {
                         .requestValues(property, getIntent().getStringExtra("values"),
                                 queryMap.containsKey("issueKey") ? queryMap.get("issueKey") : "", query,
                                 queryMap.get("projectId"), queryMap.get("issueType"))
-                        .flatMap(s -> NfeedHelper.INSTANCE.parseElements(s).toObservable())
-                        .map(NfeedHelper.INSTANCE::convertElementToPickerItem)
+                        .flatMap(s -> NfeedHelper.parseElements(s).toObservable())
+                        .map(NfeedHelper::convertElementToPickerItem)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(nfeed::add, error -> show(nfeed), () -> show(nfeed)));
                 break;

@@ -1510,7 +1510,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                 PickerItem item = new PickerItem();
                 JSONObject userObj = serverArray.getJSONObject(i);
 
-                User user = User.Companion.getCREATOR().parseUser(userObj.toString());
+                User user = User.CREATOR.parseUser(userObj.toString());
 
                 item.setText(user.getDisplayName());
                 item.setExtras(user.getDisplayName());

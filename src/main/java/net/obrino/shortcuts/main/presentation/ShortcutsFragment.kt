@@ -142,8 +142,8 @@ class ShortcutsFragment : BaseFragment(R.layout.fragment_shortcuts) {
     }
 
     override fun handleActivityResult(result: ActivityResult) {
-        // Only RESULT_OK results reach the view model; null or cancelled results are dropped.
-        if (result != null && result.resultCode == Activity.RESULT_OK) {
+        // Only RESULT_OK results reach the view model; cancelled results are dropped.
+        if (result.resultCode == Activity.RESULT_OK) {
             viewModel.handleResult(result)
         }
     }

@@ -164,7 +164,7 @@ class AssetsRemoteSource @Inject constructor(
         workspaceId: String,
         assetId: String,
         assetTypeAttributeId: String,
-        attributeId: String,
+        attributeId: String?,
         payload: List<String>
     ): Result<Unit> {
         // The body is built once, before choosing the endpoint. Every entry in payload becomes one

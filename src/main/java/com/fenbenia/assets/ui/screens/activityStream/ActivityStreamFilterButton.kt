@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.fenbenia.assets.ui.screens.activityStream
 
 import androidx.compose.foundation.Image

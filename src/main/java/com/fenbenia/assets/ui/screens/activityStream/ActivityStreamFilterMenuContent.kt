@@ -22,7 +22,7 @@ internal fun ActivityStreamFilterMenuContent(
         ActivityStreamViewModel.Filter.values().map { filter ->
             ToolbarMenuRow(
                 isSelected = state.selectedFilter == filter,
-                title = stringResource(filter.stringRes),
+                text = stringResource(filter.stringRes),
                 isFirst = ActivityStreamViewModel.Filter.values().firstOrNull() == filter,
                 isLast = ActivityStreamViewModel.Filter.values().lastOrNull() == filter,
                 onClick = remember(actionListener, filter, expanded) {
@@ -33,7 +33,7 @@ internal fun ActivityStreamFilterMenuContent(
                         expanded.value = false
                     }
                 },
-                checkable = true,
+                selectionEnabled = true,
             )
         }
     }

@@ -151,9 +151,9 @@ internal fun CreateCommentContainer(
                     onClick = { selectVisibility(visibility) },
                     isFirst = visibilities.firstOrNull() == visibility,
                     isLast = visibilities.lastOrNull() == visibility,
-                    isPositionEnabled = true,
-                    isPositionSelected = isSelected,
-                    content = {
+                    isEnabled = true,
+                    isSelected = isSelected,
+                    customRowContent = {
                         CommentVisibilityContent(commentVisibility = visibility, isPressed = isSelected)
                     }
                 )
@@ -183,7 +183,7 @@ internal fun CreateCommentContainer(
         )
         val textStyle: TextStyle = MaterialTheme.typography.bodyLarge
         val colors: InputFieldColor = inputFieldColors(
-            textColor = MaterialTheme.colorScheme.onPrimaryContainer
+            focusedTextColor = MaterialTheme.colorScheme.onPrimaryContainer
         )
         InputFieldBorderless(
             value = value,
@@ -193,12 +193,10 @@ internal fun CreateCommentContainer(
                     end = 16.dp
                 )
                 .padding(top = 16.dp),
-            placeholder = "Aaa...",
-            isReadOnly = false,
+            hint = "Aaa...",
             maxLines = 15,
-            onValueChange = { newValue -> commentInputFieldState.value = newValue },
+            onTextChanged = { newValue -> commentInputFieldState.value = newValue },
             colors = colors,
-            isSingleLine = false,
             textStyle = textStyle
         )
         Row(
@@ -340,7 +338,7 @@ fun History(item: ActivityItem.History) {
         verticalAlignment = Alignment.Top
     ) {
         UrlImage(
-            imageUrl = item.actor.avatarUrl,
+            url = item.actor.avatarUrl,
             modifier = Modifier
                 .padding(
                     start = 16.dp,
@@ -517,9 +515,9 @@ private fun TextOrNone(text: String?, modifier: Modifier = Modifier) {
 fun ActivityStreamScreenPreviewLight() {
     ActivityStreamScreen(
         state = ActivityStreamViewModel.State(
-            items = activityList.toImmutableList(),
+            list = activityList.toImmutableList(),
             isLoading = false,
-            onLoadNext = { }
+            adfRenderingAction = { }
         ),
         actionListener = { }
     )

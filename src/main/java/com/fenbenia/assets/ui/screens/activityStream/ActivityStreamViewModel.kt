@@ -102,7 +102,7 @@ class ActivityStreamViewModel(private val repository: ActivityStreamRepository,
                         list = (state.list + page.values).toImmutableList(),
                         pagingIndex = nextKey,
                         error = null,
-                        endReached = page.isLast()
+                        endReached = page.isLast
                 )
 
                 //Reset Refreshed to false
@@ -196,7 +196,7 @@ class ActivityStreamViewModel(private val repository: ActivityStreamRepository,
         private val repository: ActivityStreamRepository,
         private val adfHelper: AdfUIHelper
         ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only this ViewModel class can be built; any other class throws
             // IllegalArgumentException.
             require(modelClass == ActivityStreamViewModel::class.java)

@@ -42,7 +42,7 @@ class AssetAttributesListItem(
     private val fullScreenNavController: NavHostController,
     private val onBottomSheetSelected: (DialogData) -> Unit,
     private val viewModel: AssetDetailsViewModel
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * Implementing the composable function type lets an instance be passed directly as a lazy

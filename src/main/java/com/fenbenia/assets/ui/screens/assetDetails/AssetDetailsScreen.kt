@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.fenbenia.assets.ui.screens.assetDetails
 
 import android.graphics.Color as AndroidColor
@@ -26,6 +28,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,44 +78,28 @@ fun AssetDetailsScreen(
     // This runs on every recomposition, so the view model is handed the current callback each
     // time.
     viewModel.onUpdateRequiredAction(onUpdateRequired)
-    val title by viewModel.title.collectAsState()
-    var darkTheme: Boolean by remember { mutableStateOf(false) }
-    // Shows as not loading until the flow first emits.
-    val isLoading by viewModel.isLoading().collectAsState(false)
+    val title = viewModel.title.collectAsState()
+    val darkTheme = remember { mutableStateOf(false) }
+    val isLoading = viewModel.isLoading.collectAsState()
     // The indicator follows isLoading, and pulling down asks the view model to update.
-    val pullRefreshState: PullRefreshState = rememberPullRefreshState(isLoading, { viewModel.update() })
+    val pullRefreshState: PullRefreshState = rememberPullRefreshState(isLoading.value, { viewModel.update() })
 
     FenbeNiaTheme {
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background
         ) {
-            Screen(
-                title = title,
-                darkTheme = darkTheme,
+            AssetDetailsScreenContent(
                 onBackPressed = onBackPressed,
-                onActionClicked = { action ->
-                    viewModel.onActionClicked(action, fullScreenNavController, workspaceId, assetId)
-                },
-                onDarkThemeChanged = { darkTheme = it },
-            ) {
-                // Reading items inside the content lambda limits recomposition on list changes to
-                // this scope instead of the whole screen.
-                val items by viewModel.items.collectAsState()
-                // The Box lets the indicator sit over the list. The pullRefresh modifier picks up
-                // the LazyColumn's overscroll.
-                Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
-                    AssetAttributesList(
-                        fullScreenNavController,
-                        items,
-                        viewModel,
-                        { dialogData -> viewModel.showDialog(dialogData) },
-                        PickerConfig.DialogParams(),
-                    )
-                    // Placed after the list so it draws on top, centred at the top edge.
-                    PullRefreshIndicator(isLoading, pullRefreshState, Modifier.align(Alignment.TopCenter))
-                }
-            }
+                darkTheme = darkTheme,
+                viewModel = viewModel,
+                pullRefreshState = pullRefreshState,
+                isLoading = isLoading,
+                title = title,
+                fullScreenNavController = fullScreenNavController,
+                workspaceId = workspaceId.orEmpty(),
+                assetId = assetId.orEmpty(),
+            )
         }
     }
 }
@@ -147,7 +134,7 @@ internal fun Screen(
                                     radius = 20.dp,
                                     color = MaterialTheme.colorScheme.onSecondary
                                 ),
-                                onClick = { onActionClicked(Action.ActivityStream) }
+                                onClick = { onActionClicked(Action.Activity) }
                             ),
                         colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSecondary)
                     )
@@ -164,7 +151,7 @@ internal fun Screen(
 }
 
 @Composable
-private fun AssetHeader(data: AssetDetailsViewModel.ScreenItem.AssetData) {
+internal fun AssetHeader(data: AssetDetailsViewModel.ScreenItem.AssetData) {
     Column(
         modifier = Modifier
             .padding(start = 16.dp),
@@ -223,7 +210,7 @@ private fun AssetHeaderPreviewLight() {
 }
 
 @Composable
-private fun AssetAttributesList(
+internal fun AssetAttributesList(
     controller: NavHostController,
     list: ImmutableList<AssetDetailsViewModel.ScreenItem>,
     model: AssetDetailsViewModel,
@@ -240,9 +227,9 @@ private fun AssetAttributesList(
             when (item) {
                 is AssetDetailsViewModel.ScreenItem.AssetData -> AssetHeader(item)
                 is AssetDetailsViewModel.ScreenItem.References ->
-                    References(item.references, item.type, controller)
+                    References(item.referenceMap, item.type, controller)
                 is AssetDetailsViewModel.ScreenItem.AttachmentsContainer ->
-                    AssetAttachments(item) { attachment -> model.onAttachmentClicked(attachment) }
+                    AssetAttachments(item, AttachmentClickHandler(model, LocalContext.current))
                 else -> Unit
             }
         }
@@ -254,7 +241,7 @@ private fun AssetAttributesList(
  * the tap target.
  */
 @Composable
-private fun LinkedIssue(issue: AssetIssue, onClick: (AssetIssue) -> Unit) {
+internal fun LinkedIssue(issue: AssetIssue, onClick: (AssetIssue) -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -298,7 +285,7 @@ private fun LinkedIssue(issue: AssetIssue, onClick: (AssetIssue) -> Unit) {
                         color = MaterialTheme.colorScheme.onPrimaryContainer,
                         style = MaterialTheme.typography.bodyLarge,
                     )
-                    StatusView(text = issue.status.upperCaseName, colorName = issue.status.colorName)
+                    StatusView(statusText = issue.status.upperCaseName, statusColorValue = issue.status.colorName)
                 }
             }
             // Long titles are cut to three lines with an ellipsis.
@@ -320,7 +307,7 @@ private fun LinkedIssue(issue: AssetIssue, onClick: (AssetIssue) -> Unit) {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun References(
+internal fun References(
     map: ImmutableMap<ReferenceType, List<Asset>>,
     type: AssetDetailsViewModel.ScreenItem.References.Type,
     controller: NavHostController,
@@ -396,7 +383,7 @@ private fun References(
 
 
 @Composable
-private fun AssetAttachments(container: AssetDetailsViewModel.ScreenItem.AttachmentsContainer, onClick: (AttachmentData) -> Unit) {
+internal fun AssetAttachments(container: AssetDetailsViewModel.ScreenItem.AttachmentsContainer, onClick: (AttachmentData) -> Unit) {
     Column(
         modifier = Modifier
             .padding(start = 16.dp),
@@ -414,7 +401,7 @@ private fun AssetAttachments(container: AssetDetailsViewModel.ScreenItem.Attachm
  * style.
  */
 @Composable
-private fun HeaderText(
+internal fun HeaderText(
     text: String,
     modifier: Modifier = Modifier,
     style: TextStyle = MaterialTheme.typography.bodyLarge.copy(

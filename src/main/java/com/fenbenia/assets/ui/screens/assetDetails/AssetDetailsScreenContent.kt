@@ -71,7 +71,8 @@ internal fun AssetDetailsScreenContent(
                 // Keyed on dialogData so one dismiss handler is reused across recompositions.
                 DismissBottomSheet(dialogData)
             }
-            , content = BottomSheetContent(dialogData)
-        )
+        ) {
+            BottomSheetContent(dialogData)(this)
+        }
     }
 }

@@ -52,29 +52,22 @@ class AssetDetailsViewModel internal constructor(
      */
     private var onUpdateRequiredAction: (() -> Unit)? = null
 
-    private val _canModifyAsset = MutableStateFlow(false)
+    internal val _canModifyAsset = MutableStateFlow(false)
     private val _asset = MutableStateFlow<Asset?>(null)
     private val assetData: Flow<ScreenItem.AssetData?> = _asset.map { asset ->
-        asset?.let { ScreenItem.AssetData(it.label, it.objectKey, it.avatarUrl) }
+        asset?.let { ScreenItem.AssetData(it.label, it.objectKey, it.avatar?.url) }
     }
-    private val _assetTypeAttributes = MutableStateFlow<List<AssetTypeAttribute>?>(null)
-    private val _attachments = MutableStateFlow<List<AttachmentData>?>(null)
-    private val _inBoundReferences = MutableStateFlow<Map<ReferenceType, List<Asset>>>(emptyMap())
+    internal val _assetTypeAttributes = MutableStateFlow<List<AssetTypeAttribute>?>(null)
+    internal val _attachments = MutableStateFlow<List<AttachmentData>?>(null)
+    internal val _inBoundReferences = MutableStateFlow<Map<ReferenceType, List<Asset>>>(emptyMap())
     /**
-     * Outbound references come only from attribute values that have both referencedType and
-     * referencedObject. They are grouped by type and sorted by type name, so values (B, x), (A,
-     * y), (B, z) give {A: [y], B: [x, z]}. Types that share a name fall under one key.
+     * Outbound references come from the referenced objects of attributes that have a reference
+     * type, grouped by that type.
      */
     private val _outBoundReferences: Flow<SortedMap<ReferenceType, List<Asset>>> =
-        _asset.map { asset ->
-            asset?.attributes.orEmpty()
-                .flatMap { it.objectAttributeValues }
-                .mapNotNull { value -> value.referencedType?.let { type -> value.referencedObject?.let { type to it } } }
-                .groupBy({ it.first }, { it.second })
-                .toSortedMap(compareBy { it.name })
-        }
+        OutBoundReferencesFlow(_asset)
 
-    private val _linkedIssues = MutableStateFlow<LinkedIssuesData?>(null)
+    internal val _linkedIssues = MutableStateFlow<LinkedIssuesData?>(null)
 
     /**
      * Only title, asset and type attributes are reset. Linked issues, references, attachments and
@@ -140,7 +133,7 @@ class AssetDetailsViewModel internal constructor(
         }
 
 
-    private fun getUiHandlerForAttribute(
+    internal fun getUiHandlerForAttribute(
         attribute: AssetTypeAttribute,
         canEdit: Boolean = false,
     ): AttributeUIHandler {
@@ -160,7 +153,7 @@ class AssetDetailsViewModel internal constructor(
         return attributeUiHandler
     }
 
-    private suspend fun updateData(oldData: List<AssetValue>, newData: List<AssetValue>, onComplete: (Boolean) -> Unit, assetTypeAttributeWithValues: AssetTypeAttributeWithValues, attributeUiHandler: AttributeUIHandler) {
+    internal suspend fun updateData(oldData: List<AssetValue>, newData: List<AssetValue>, onComplete: (Boolean) -> Unit, assetTypeAttributeWithValues: AssetTypeAttributeWithValues, attributeUiHandler: AttributeUIHandler) {
         val oldAsset = _asset.value
         if (oldAsset == null) {
             LogUtilities.log("_EditASSET: ERROR: Old asset = null")
@@ -301,7 +294,7 @@ class AssetDetailsViewModel internal constructor(
         }
     }
 
-    private suspend fun emitAsset(asset: Asset) {
+    internal suspend fun emitAsset(asset: Asset) {
         _title.emit(asset.label)
         _asset.emit(asset)
         start(asset)
@@ -333,7 +326,7 @@ class AssetDetailsViewModel internal constructor(
         }
     }
 
-    private suspend fun getLinkedIssues(asset: Asset) {
+    internal suspend fun getLinkedIssues(asset: Asset) {
         assetDetailsRepository.getLinkedIssues(asset.workspaceId.orEmpty(), asset.id)
             .collect { result ->
                 if (result is Result.Success) {
@@ -342,16 +335,12 @@ class AssetDetailsViewModel internal constructor(
             }
     }
 
-    private suspend fun getInboundReferences(asset: Asset) {
+    internal suspend fun getInboundReferences(asset: Asset) {
         assetDetailsRepository.getInboundReferences(asset.workspaceId.orEmpty(), asset.objectKey)
-            .collect { result ->
-                if (result is Result.Success) {
-                    _inBoundReferences.emit(result.data)
-                }
-            }
+            .collect(InboundReferencesCollector(this, asset))
     }
 
-    private suspend fun getAttachments(asset: Asset) {
+    internal suspend fun getAttachments(asset: Asset) {
         assetDetailsRepository.getAssetAttachments(asset.workspaceId.orEmpty(), asset.id)
             .collect { result ->
                 if (result is Result.Success) {
@@ -360,7 +349,7 @@ class AssetDetailsViewModel internal constructor(
             }
     }
 
-    private suspend fun getAssetTypeAttributes(asset: Asset) {
+    internal suspend fun getAssetTypeAttributes(asset: Asset) {
         // A missing object type sends an empty type id.
         assetDetailsRepository.getAssetTypeAttributes(asset.workspaceId.orEmpty(), asset.objectType?.id.orEmpty())
             .collect { result ->
@@ -370,7 +359,7 @@ class AssetDetailsViewModel internal constructor(
             }
     }
 
-    private suspend fun getAssetConfig(asset: Asset) {
+    internal suspend fun getAssetConfig(asset: Asset) {
         assetDetailsRepository.getAssetConfig(asset.workspaceId.orEmpty(), asset.objectType?.objectSchemaId.orEmpty(), asset.objectType?.id.orEmpty())
             .collect { result ->
                 if (result is Result.Success) {
@@ -394,7 +383,7 @@ class AssetDetailsViewModel internal constructor(
         return result
     }
 
-    private fun assetValues(
+    internal fun assetValues(
         attributes: List<AssetAttribute>,
         typeAttribute: AssetTypeAttribute
     ): List<AssetValue>? {
@@ -471,7 +460,7 @@ class AssetDetailsViewModel internal constructor(
              * added, removed or reordered.
              */
             val itemsKey = attachments.joinToString {
-                it.attachmentItemKey()
+                AttachmentKeySelector(it)
             }
         }
 
@@ -491,7 +480,7 @@ class AssetDetailsViewModel internal constructor(
     ) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Any other ViewModel class fails with IllegalArgumentException, so the unchecked cast
             // below only ever returns this type.
             require(modelClass == AssetDetailsViewModel::class.java)

@@ -5,7 +5,7 @@ import net.obrino.jiraconnectandroid.core.repository.media.entity.AttachmentData
 /**
  * Cloud attachments are keyed by file id, server attachments by name.
  */
-private object AttachmentKeySelector : (AttachmentData) -> CharSequence {
+internal object AttachmentKeySelector : (AttachmentData) -> CharSequence {
 
     override operator fun invoke(item: AttachmentData): CharSequence = when (item) {
         is AttachmentData.Cloud -> item.fileId

@@ -11,7 +11,7 @@ import com.fenbenia.assets.ui.entity.attribute.AssetValue
 private class AttributeValuesMapper(
     private val viewModel: AssetDetailsViewModel,
     private val attributes: List<AssetAttribute>
-) : (AssetTypeAttribute) -> Pair<AssetTypeAttribute, List<AssetValue>> {
+) : (AssetTypeAttribute) -> Pair<AssetTypeAttribute, List<AssetValue>?> {
 
     override operator fun invoke(typeAttribute: AssetTypeAttribute) =
         typeAttribute to viewModel.assetValues(attributes, typeAttribute)

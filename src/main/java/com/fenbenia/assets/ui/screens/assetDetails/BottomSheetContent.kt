@@ -12,9 +12,9 @@ import net.obrino.jiraconnectandroid.core.compose.ui.dialog.DialogData
  */
 internal class BottomSheetContent(
   private val bottomSheetData: MutableState<DialogData?>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
   @Composable
-  override fun ColumnScope.invoke() {
+  override fun invoke(scope: ColumnScope) {
     // Renders nothing when no data is stored or the data has no content; reading the state makes
     // changes recompose the sheet.
     bottomSheetData.value?.content?.invoke()

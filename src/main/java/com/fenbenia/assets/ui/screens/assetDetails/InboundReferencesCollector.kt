@@ -82,8 +82,10 @@ internal class InboundReferencesCollector(
         }
 
         // Errors are only logged; every result goes to handleError.
-        viewModel.handleError(result, errorHandler = {
-            LogUtilities.logException("Error fetching InboundReferences", it)
-        })
+        with(viewModel) {
+            result.handleError(additionalHandler = {
+                LogUtilities.logException("Error fetching InboundReferences", it)
+            })
+        }
     }
 }

@@ -14,10 +14,11 @@ internal class PickerActionHandler(
 ) : (PickerConfig.DefaultAction) -> Unit {
     override operator fun invoke(action: PickerConfig.DefaultAction) {
         when (action) {
-            is PickerConfig.DefaultAction.OnOpenDialog -> onBottomSheetSelected(action.data)
+            is PickerConfig.DefaultAction.OnOpenDialog -> action.data?.let(onBottomSheetSelected)
             is PickerConfig.DefaultAction.OnComposeNavigationAction -> fullScreenNavController.navigate(
                 action.path
             )
+            else -> {}
         }
     }
 }

@@ -93,7 +93,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
     internal val appBarViewModel by activityViewModels<AppBarViewModel>()
     internal val sharedViewModel by activityViewModels<AgileSharedDataViewModel>()
     private val releaseDialog: ReleaseBottomDialogFragment by lazy {
-        ReleaseBottomDialogFragment { viewModel.onRelease(it) } }
+        ReleaseBottomDialogFragment(ReleaseOptionSelectedLambda(this)) }
     private val confirmationDialog: ConfirmationDialogFragment by lazy {
         ConfirmationDialogFragment() }
     /**
@@ -135,49 +135,19 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
         // and started again on the next start.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                appBarViewModel.titleClicked.collect { showBoardSelection() }
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedViewModel.progressLive.collect { progress ->
-                    swipeRefresh?.isRefreshing = progress
-                }
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                appBarViewModel.appBarMenuItemClicked.collect { item ->
-                    when (item.itemId) {
-                        R.id.action_jump_to -> showBoardSelection()
-                        R.id.action_search ->
-                            if (boardView?.numberOfColumns != 0)
-                                showSearchView()
-                    }
-                }
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                appBarViewModel.backPressed.collect { requireActivity().finish() }
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                appBarViewModel.imageClicked.collect { viewModel.onTitleClicked() }
-            }
-        }
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Null search events are dropped; an empty string still reaches the view model.
-                appBarViewModel.searchEvent.collect { changedText -> changedText?.let { viewModel.onSearchQueryChanged(changedText) } }
+                launch { collectSelectedMenuItems() }
+                launch { collectBoardSelectionEnabled() }
+                launch { collectFilterActive() }
+                launch { collectSearchActive() }
+                launch { collectAppBarUpdates() }
+                launch { collectRapidViewIds() }
             }
         }
     }
 
     internal fun showBoardSelection() {
         activity?.let {
-            sharedViewModel.boardPicker.observer { selection ->
+            sharedViewModel.getBoardPicker().observer { selection ->
                 if (selection.size == 1) viewModel.setData(selection[0]?.key?.toInt())
             }.build().show(it)
         }
@@ -200,46 +170,11 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
         viewModel.progress.observe(this) { swipeRefresh?.isRefreshing = it }
         swipeRefresh?.setColorSchemeResources(R.color.accent, R.color.colorPrimary, R.color.accent)
         swipeRefresh?.setOnRefreshListener { loadData(true) }
-        val searchCancelBtn: View = view.findViewById(R.id.searchCancelBtn)
+        val searchCancelBtn: View = view.findViewById<View>(R.id.searchCancelBtn)!!
         searchCancelBtn.setOnClickListener { hideSearchView() }
 
-        viewModel.transitionStatusObservable.apply {
-            observe(this@BaseAgileFragment, Observer { (column, position, statuses) ->
-                if (statuses.isNullOrEmpty()) {
-                    viewModel.loadData(true, false)
-                    transitionOverlayHelper?.hideTransitions()
-                } else {
-                    val builder = AlertDialog.Builder(view.context)
-
-                    builder.setTitle("To which status do you want to transition this task?")
-                    val statusNames: List<String> = statuses.map { it.name }
-                    builder.setItems(statusNames.toTypedArray()) { dialog, which ->
-                        val newColumn = boardView?.indexOfColumn(statusNames[which]) ?: -1
-                        viewModel.onDrop(
-                                fromColumn = column,
-                                fromRow = position,
-                                toColumn = newColumn,
-                                toRow = 0,
-                                newStatus = statuses.firstOrNull { it.name == statusNames[which] })
-                    }
-                    // Cancelling reloads the board so the card returns to where it was before the
-                    // drag.
-                    builder.setNegativeButton(CoreR.string.action_cancel) { dialog, _ ->
-                        dialog.dismiss()
-                        viewModel.loadData(true, false)
-                    }
-
-                    transitionPopup = builder.create()
-                    // listView exists only after create(), so the divider is styled between create
-                    // and show.
-                    transitionPopup?.listView?.let {
-                        it.divider = ColorDrawable(CoreApp.context!!.getColor(R.color.accent))
-                        it.dividerHeight = view.dpToPx(1f).toInt()
-                    }
-                    transitionPopup?.show()
-                }
-            })
-        }
+        val transitionItemHandler = TransitionItemHandler(view, this)
+        viewModel.transitionStatusObservable.observe(this) { transitionItemHandler(it) }
         viewModel.navigatorEvent.observe(this) {
             activity?.let(it::navigateForResult)
         }
@@ -262,7 +197,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
         viewModel.releaseDialogVisible.observe(viewLifecycleOwner, EventObserver {
             when (it) {
                 is ReleaseBottomDialogFragment.State.Visible -> {
-                    releaseDialog.setIssueCount(it.issuesCount)
+                    releaseDialog.issueCount = it.issuesCount
                     releaseDialog.showNow(parentFragmentManager, "releaseDialog")
                 }
                 ReleaseBottomDialogFragment.State.Invisible -> releaseDialog.dismiss()
@@ -273,7 +208,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
             when (state) {
                 is ConfirmationDialogFragment.State.Visible -> {
                     confirmationDialog.setMessage(state.message)
-                    confirmationDialog.setConfirmationListener { confirmed -> viewModel.onConfirmationResult(it, confirmed) }
+                    confirmationDialog.setConfirmationListener(DeleteSprintConfirmedHandler(it, this))
                     confirmationDialog.showNow(parentFragmentManager, "confirmation")
                 }
                 ConfirmationDialogFragment.State.Dismissed -> confirmationDialog.dismiss()
@@ -352,12 +287,12 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
      */
     protected fun initPopup(list: List<String>, listener: (SimpleTextAdapter.Item) -> Unit): CustomListPopup? {
         val adapter = SimpleTextAdapter().apply {
-            setOnItemSelectedListener(listener)
-            setData(list.map { SimpleTextAdapter.Item(list.indexOf(it), it) })
+            onItemSelectedListener = listener
+            data = (list.map { SimpleTextAdapter.Item(list.indexOf(it), it) })
         }
         return context?.let {
             CustomListPopup(it).apply {
-                setAdapter(adapter)
+                this.adapter = adapter
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 isOutsideTouchable = true
@@ -377,8 +312,8 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
                 menuActionItems = R.menu.agile_menu,
                 navigationIconType = AppBar.NavigationType.Back
         ))
-        viewModel.setRepository(repository)
-        sharedViewModel.setRepository(repository)
+        viewModel.repository = repository
+        sharedViewModel.repository = repository
     }
 
     fun loadData(fullUpdate: Boolean = false) {
@@ -413,7 +348,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
         try {
             // Relies on BoardView's internal child order, with the overlay parent being child 1 of
             // child 0. If a cast fails, it is only logged and the overlay keeps no parent.
-            transitionOverlayHelper?.setParent(((boardView?.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup))
+            transitionOverlayHelper?.parent = ((boardView?.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup)
             transitionOverlayHelper?.margin = boardView?.getmColumnSpacing() ?: 0
         } catch (e: Exception) {
             LogUtilities.log(e.message)
@@ -486,10 +421,10 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
                 boardView?.clearBoard()
             if (board is ScrumPlanBoard) {
                 val activeSprint = board.sprints.firstOrNull { it.isActive }
-                sharedViewModel.setActiveSprintId(activeSprint?.id)
+                sharedViewModel.activeSprintId = activeSprint?.id
             }
-            filterHelper?.setFilters(board?.selectableFilters?.toList())
-            filterHelper?.setUpdateListener(FilterUIHelper.Callback { viewModel.onFiltersChanged(it) })
+            filterHelper?.filters = board?.selectableFilters?.toList()
+            filterHelper?.setUpdateListener(BoardFilterCallback(this))
             val maxColumnCount = this@BaseAgileFragment.maxColumnCount
             val columns = board?.columns
             if (board != null && columns != null) {
@@ -499,21 +434,21 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
                 val columnWidth = metrics.widthPixels / (if (maxColumnCount > columns.size
                         && columns.isNotEmpty()) columns.size else maxColumnCount)
                 this@BaseAgileFragment.boardView?.setColumnWidth(columnWidth)
-                transitionOverlayHelper?.setColumnWidth(columnWidth)
+                transitionOverlayHelper?.columnWidth = columnWidth
                 transitionOverlayHelper?.updateStatuses(board.statusColumns)
                 // Headers whose names are no longer among the columns are removed first. Columns
                 // are matched by name alone.
-                boardView?.headers?.filter { header ->
+                boardView?.getHeaders()?.filter { header ->
                     columns.none {
-                        it.name == header.findViewById<TextView>(R.id.boardName).text.toString()
+                        it.name == header.findViewById<TextView>(R.id.boardName)!!.text.toString()
                     }
                 }?.forEach {
-                    boardView?.removeColumn(it.findViewById<TextView>(R.id.boardName).text.toString())
+                    boardView?.removeColumn(it.findViewById<TextView>(R.id.boardName)!!.text.toString())
                 }
                 columns.forEach {
                     val headerName = it.name
-                    val headerCount = boardView?.headers?.count {
-                        it.findViewById<TextView>(R.id.boardName).text.toString() == headerName
+                    val headerCount = boardView?.getHeaders()?.count {
+                        it.findViewById<TextView>(R.id.boardName)!!.text.toString() == headerName
                     } ?: 0
                     if (headerCount == 0)
                         boardView?.removeColumn(headerName)
@@ -604,7 +539,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
                 .build()
         initHeader(context, column, { header ->
             onHeaderInflated(header, column, index)
-            val btn = header.findViewById<View>(R.id.releaseBtn)
+            val btn = header.findViewById<View>(R.id.releaseBtn)!!
             btn.setOnClickListener{ viewModel.onReleaseClicked(column.name) }
             // Insertion happens in the inflater callback, after the header is built, so the column
             // appears later than this call.

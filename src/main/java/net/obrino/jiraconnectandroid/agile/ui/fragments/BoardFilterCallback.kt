@@ -11,7 +11,7 @@ class BoardFilterCallback(private val fragment : BaseAgileFragment) : FilterUIHe
     /**
      * Selectable filters and remote filters reach the view model through separate calls.
      */
-    override fun newFiltersSelected(newFilters: List<ISelectable>) {
+    override fun newFiltersSelected(newFilters: List<ISelectable>?) {
         fragment.viewModel.updateFilters(newFilters)
     }
 

@@ -7,7 +7,7 @@ import net.obrino.jiraconnectandroid.agile.plan.ScrumPlanViewModel
 /**
  * Confirmation action triggered when the user deletes a sprint on the plan screen
  */
-private class DeleteSprintConfirmedHandler(
+internal class DeleteSprintConfirmedHandler(
     private val confirmation : FragmentViewModel.ConfirmationState,
     private val fragment: BaseAgileFragment
 ) : (DialogInterface) -> Unit {

@@ -185,7 +185,7 @@ abstract class FragmentViewModel : ViewModel(), DragAndDropListener, DragAndDrop
         // Only the first AsyncFilter in insertion order supplies quick filters; any others are
         // ignored for the request.
         val asyncFilter = activeFilters.values.filterIsInstance<AsyncFilter>().firstOrNull()
-        val quickFilters = asyncFilter?.quickFilters
+        val quickFilters = asyncFilter?.getQuickFilters()
 
         progress.postValue(true)
         rapidViewId?.let { rapidViewId ->
@@ -198,7 +198,7 @@ abstract class FragmentViewModel : ViewModel(), DragAndDropListener, DragAndDrop
                         board.moreInteractor = moreInteractor
                         // The filter list is copied, so later changes to activeFilters don't reach
                         // this board.
-                        board.activeFilters = activeFilters.values.toList()
+                        board.setActiveFilters(activeFilters.values.toList())
                         return@map board
                     }.toObservable()
                     .flatMap { onDataReceived(rapidViewId, it) }
@@ -223,7 +223,7 @@ abstract class FragmentViewModel : ViewModel(), DragAndDropListener, DragAndDrop
     open fun <T : Board> onDataReceived(rapidViewId: Int, board: T) : Observable<T> = repository.getStatuses()
             .subscribeOn(Schedulers.io())
             .zipWith(repository.getProjectsData(rapidViewId).subscribeOn(Schedulers.io())) { statuses, projects ->
-                board.statuses = parser.parseStatuses(statuses)
+                board.setStatuses(parser.parseStatuses(statuses))
                 // Projects are stored only when boardData is non-null; otherwise the parsed result
                 // is discarded.
                 board.boardData?.projects = parser.parseProjects(projects)

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import net.obrino.jiraconnectandroid.agile.R
 import net.obrino.jiraconnectandroid.core.xmlUi.BaseFragment
 
-class TestAgileFragment : BaseFragment<TestAgileViewModel>(R.layout.layout_dummy_fragment) {
+class TestAgileFragment : BaseFragment(R.layout.layout_dummy_fragment) {
 
     /**
      * viewModels() scopes the view model to this fragment and creates it lazily on first access.

@@ -7,7 +7,7 @@ import net.obrino.jiraconnectandroid.agile.ui.custom.TransitionOverlayHelper
 /**
  * Transition data handler, showing or hiding the transition UI on the screen
  */
-private class TransitionItemHandler(
+internal class TransitionItemHandler(
     private val view: View,
     private val fragment: BaseAgileFragment
 ) : (TransitionOverlayHelper.TransitionItem?) -> Unit {

@@ -1,6 +1,6 @@
 package net.obrino.jiraconnectandroid.agile.ui.fragments
 
-private suspend fun BaseAgileFragment.collectBoardSelectionEnabled() {
+internal suspend fun BaseAgileFragment.collectBoardSelectionEnabled() {
     // The flag comes from sharedViewModel, not the fragment's own viewModel.
     sharedViewModel.isBoardSelectionEnabled.collect(BoardSelectionCollector<Boolean>(this))
 }

@@ -1,6 +1,6 @@
 package net.obrino.jiraconnectandroid.agile.ui.fragments
 
-private suspend fun BaseAgileFragment.collectFilterActive() {
+internal suspend fun BaseAgileFragment.collectFilterActive() {
     // Suspends while collecting; each value updates the filter bar and icon.
     viewModel.isFilterActive.collect(FilterActiveCollector<Boolean>(this))
 }

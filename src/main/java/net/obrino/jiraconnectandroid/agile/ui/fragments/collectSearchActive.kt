@@ -1,6 +1,6 @@
 package net.obrino.jiraconnectandroid.agile.ui.fragments
 
-private suspend fun BaseAgileFragment.collectSearchActive() {
+internal suspend fun BaseAgileFragment.collectSearchActive() {
     // Suspends while collecting; each value shows or hides the search view.
     viewModel.isSearchActive.collect(SearchActiveCollector<Boolean>(this))
 }

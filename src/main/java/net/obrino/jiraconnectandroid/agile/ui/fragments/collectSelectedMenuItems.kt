@@ -1,6 +1,6 @@
 package net.obrino.jiraconnectandroid.agile.ui.fragments
 
-private suspend fun BaseAgileFragment.collectSelectedMenuItems() {
+internal suspend fun BaseAgileFragment.collectSelectedMenuItems() {
     // Returns only when the flow completes; cancel the coroutine to stop collecting.
     appBarViewModel.selectedMenuItem.collect(
         MenuItemSelectionCollector<Int>(

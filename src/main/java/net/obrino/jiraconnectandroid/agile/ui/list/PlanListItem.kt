@@ -27,7 +27,7 @@ class PlanListItem(private val fragmentManager: FragmentManager) : BaseListItem<
                 LogUtilities.log("initialization" )
                 fragment.initViewModel()
                 // Data is loaded only on the first execution, so later binds don't reload.
-                if(fragment.viewModel.getFirstExecution()){
+                if(fragment.viewModel.firstExecution){
                     fragment.viewModel.loadData(13)
 
                 }

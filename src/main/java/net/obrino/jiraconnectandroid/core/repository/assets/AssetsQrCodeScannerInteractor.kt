@@ -8,8 +8,8 @@ interface AssetsQrCodeScannerInteractor {
     )
 
     /**
-     * Turns the scanned text into ids. workspaceId may come back null, but assetId is always
-     * present.
+     * Turns the scanned text into ids, or null when it holds none. workspaceId may come back
+     * null, but assetId is always present in a result.
      */
-    fun parseScanningResult(stringExtra: String): AssetScannerResult
+    fun parseScanningResult(stringExtra: String?): AssetScannerResult?
 }

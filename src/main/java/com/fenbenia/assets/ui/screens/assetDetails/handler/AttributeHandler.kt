@@ -56,7 +56,7 @@ fun DefaultAttributeHeader(
             UIHandlerHeaderText(
                 text = attribute.name ?: "",
                 modifier = Modifier.padding(bottom = 4.dp),
-                subTitle = attribute.label,
+                label = attribute.label,
                 attribute.shouldShowRequiredInfo,
                 attribute.isRequired,
                 isValid = isValid

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.fenbenia.assets.ui.screens.children.assetList
 
 import androidx.compose.foundation.background

@@ -66,8 +66,8 @@ class AssetsListViewModel(
     private var updateJob: Job? = null
 
     private val _selectedType: MutableStateFlow<AssetType?> = MutableStateFlow(null)
-    private val _assets: MutableStateFlow<List<Asset>> = MutableStateFlow(listOf())
-    private val _barcodeData: MutableStateFlow<BarcodeData?> = MutableStateFlow(null)
+    internal val _assets: MutableStateFlow<List<Asset>> = MutableStateFlow(listOf())
+    internal val _barcodeData: MutableStateFlow<BarcodeData?> = MutableStateFlow(null)
     private val searchQuery = MutableStateFlow("")
     private val screenConfig = MutableStateFlow(ScreenConfiguration())
 
@@ -166,7 +166,7 @@ class AssetsListViewModel(
         }
     }
 
-    private fun getAssets(force: Boolean = false, query: String = "") {
+    internal fun getAssets(force: Boolean = false, query: String = "") {
         // Only one load runs at a time: a newer request cancels the running one, including the
         // start coroutine that called this.
         if (updateJob?.isActive == true) {

@@ -25,8 +25,8 @@ internal class AssetsTypeCollector(
         // with(viewModel) puts handleError in scope; the error log names the asset type.
         with(viewModel) {
             value.handleError(
-                errorLog = {
-                    LogUtilities.logException(description = "Error fetching assets of type $assetType", throwable = it)
+                additionalHandler = {
+                    LogUtilities.logException("Error fetching assets of type $assetType", it)
                 })
         }
 

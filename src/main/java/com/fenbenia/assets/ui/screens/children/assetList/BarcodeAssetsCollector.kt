@@ -26,8 +26,8 @@ internal class BarcodeAssetsCollector(
         // this is a cloud instance.
         with(viewModel) {
             value.handleError(
-                errorLog = {
-                    LogUtilities.logException(description = "Error fetching assets after barcode scanning $barcodeData. isCloud=${CoreApp.isCloud()}", throwable = it)
+                additionalHandler = {
+                    LogUtilities.logException("Error fetching assets after barcode scanning $barcodeData. isCloud=${CoreApp.isCloud()}", it)
                 })
         }
 

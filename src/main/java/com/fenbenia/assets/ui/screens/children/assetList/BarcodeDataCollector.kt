@@ -17,14 +17,14 @@ internal class BarcodeDataCollector(
             && List::class == Unit::class){
             val success = Result.success(Unit as List<AssetTypeAttribute>)
             viewModel._barcodeData.emit(barcodeData?.copy(
-                assets = success.data))
+                assetTypeAttributes = success.data))
             viewModel.getAssets()
         }
         // A null barcodeData makes copy() return null, so null is emitted and getAssets() still
         // runs.
         if(value is Result.Success) {
             viewModel._barcodeData.emit(barcodeData?.copy(
-                assets = value.data))
+                assetTypeAttributes = value.data))
             viewModel.getAssets()
         }
 
@@ -32,10 +32,10 @@ internal class BarcodeDataCollector(
         // on success it is left set while getAssets() runs.
         with(viewModel) {
             value.handleError(
-                errorLog = {
+                additionalHandler = {
                     viewModel._isLoading.value = false
 
-                    LogUtilities.logException(description = "Error fetching asset type attributes $barcodeData", throwable = it)
+                    LogUtilities.logException("Error fetching asset type attributes $barcodeData", it)
                 })
         }
     }

@@ -16,9 +16,9 @@ private class AssetTypesListItemContent(
         // Throws if the index falls outside items.
         val item = items[index]
         AssetsTypeNode(
-            item = item,
+            node = item,
             showCounter = showCounter,
-            onAssetsTypeClicked = onAssetsTypeClicked
+            onAssetsTypeClicked = { onAssetsTypeClicked(AssetTypesListAction.OnAssetsTypeClicked(it.core)) }
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.fenbenia.assets.ui.screens.children.types
 
 import android.content.res.Configuration.UI_MODE_NIGHT_NO
@@ -71,13 +73,13 @@ fun AssetTypesListScreen(
                     ActionBarIconAction(
                         iconRes = R.drawable.ic_search_white,
                         modifier = modifier,
-                        onClick = { actionListener.invoke(AssetTypesListAction.OnSearchClicked) }
+                        onClick = AssetTypesListSearchClick(actionListener)
                     )
                 }
                 ActionBarIconAction(
                     iconRes = R.drawable.ic_barcode_scanner,
                     modifier = modifier,
-                    onClick = { actionListener.invoke(AssetTypesListAction.OnScanClicked(state)) }
+                    onClick = AssetTypesListStartBarcodeScan(state, actionListener)
                 )
             }
         )
@@ -118,7 +120,7 @@ private fun AssetTypesList(
 }
 
 @Composable
-private fun AssetsTypeNode(
+internal fun AssetsTypeNode(
     node: AssetTypesListViewModel.AssetTypeNode,
     showCounter: Boolean,
     onAssetsTypeClicked: ((node: AssetTypesListViewModel.AssetTypeNode) -> Unit)?

@@ -1,6 +1,6 @@
 package com.fenbenia.assets.ui.screens.children.types
 
-private class AssetTypesListStartBarcodeScan(
+internal class AssetTypesListStartBarcodeScan(
     private val state: AssetTypesListViewModel.State,
     private val actionListener: (AssetTypesListAction) -> Unit
 ) : () -> Unit {

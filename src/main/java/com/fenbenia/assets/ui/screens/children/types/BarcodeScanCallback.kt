@@ -1,6 +1,6 @@
 package com.fenbenia.assets.ui.screens.children.types
 
-private class BarcodeScanCallback(
+internal class BarcodeScanCallback(
     private val actionListener: (AssetTypesListAction) -> Unit
 ) : (String?) -> Unit {
     /**

@@ -14,11 +14,10 @@ private class DarkPreviewContent(
     operator fun invoke(){
         AssetTypesListScreen(
             state = AssetTypesListViewModel.State(
-                schemaList = schemaList.toImmutableList(),
+                nodeTypes = schemaList.toImmutableList(),
                 title = "Asset types",
-                isError = false,
                 isLoading = false,
-                search = false,
+                isSearchEnabled = false,
                 scanner = null
             ),
             actionListener = DarkPreviewActionListener

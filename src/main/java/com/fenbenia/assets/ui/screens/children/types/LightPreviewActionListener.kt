@@ -3,4 +3,4 @@ package com.fenbenia.assets.ui.screens.children.types
 /**
  * Ignores every action, so taps in the light preview have no effect.
  */
-private val LightPreviewActionListener = { action: AssetTypesListAction -> }
+internal val LightPreviewActionListener = { action: AssetTypesListAction -> }

@@ -13,11 +13,10 @@ private class LightPreviewContent(
     operator fun invoke() {
         AssetTypesListScreen(
             state = AssetTypesListViewModel.State(
-                schemaList = schemaList.toImmutableList(),
+                nodeTypes = schemaList.toImmutableList(),
                 title = "Asset types",
-                isError = false,
                 isLoading = false,
-                search = false,
+                isSearchEnabled = false,
                 scanner = null
             ),
             actionListener = LightPreviewActionListener

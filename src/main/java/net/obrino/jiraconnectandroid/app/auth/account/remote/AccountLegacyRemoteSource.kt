@@ -9,6 +9,7 @@ import net.obrino.jiraconnectandroid.core.cache.injection.IoDispatcher
 import net.obrino.jiraconnectandroid.core.network.mapToResult
 import net.obrino.jiraconnectandroid.core.network.retrofit.NetworkBuilder
 import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.network.utils.map
 import net.obrino.jiraconnectandroid.core.repository.BaseRemoteDataSource
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.User
 

@@ -199,7 +199,7 @@ public class LoginRestRepositoryMyImpl implements LoginRestRepository {
                                         // The user is bound to the account's uid and attached
                                         // before super.success runs. If parsing fails, the error
                                         // is emitted and super.success is skipped.
-                                        User user = User.CREATOR_2.parseUser(body);
+                                        User user = User.CREATOR.parseUser(body);
                                         user.setAccountGUID(account.getUid());
                                         account.setUser(user);
                                     } catch (JSONException e) {
@@ -227,7 +227,7 @@ public class LoginRestRepositoryMyImpl implements LoginRestRepository {
                             @Override
                             public void success(Request request, Response response, String body) {
                                 try {
-                                    User user = User.CREATOR_2.parseUser(body);
+                                    User user = User.CREATOR.parseUser(body);
                                     user.setAccountGUID(account.getUid());
                                     account.setUser(user);
                                 } catch (JSONException e) {

@@ -11,7 +11,7 @@ import java.util.TimeZone
 
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 
-private data class Formatter(
+internal data class Formatter(
     val inputFormat: DateFormat,
     val displayFormat: DateFormat,
 ) {

@@ -107,7 +107,7 @@ class GroupAttributeUIHandler @Inject constructor(
 }
 
 @Composable
-private fun Group(title: String, modifier: Modifier = Modifier) {
+internal fun Group(title: String, modifier: Modifier = Modifier) {
     // Padding comes before background, so the 4dp top and end gap falls outside the tinted pill
     // and separates neighbouring chips. Swapping the two modifiers would tint that gap too.
     Row(

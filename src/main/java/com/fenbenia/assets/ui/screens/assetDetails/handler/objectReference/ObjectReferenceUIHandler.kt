@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.fenbenia.assets.ui.screens.assetDetails.handler.objectReference
 
 import androidx.compose.foundation.layout.FlowRow

@@ -398,7 +398,7 @@ class TextUIHandler @Inject constructor(
      * gives "". For Textarea, newlines become spaces so the text shows on one line. For example,
      * ["a", "b\nc"] gives "a, b c".
      */
-    private fun composeValues(
+    internal fun composeValues(
         attribute: AssetTypeAttribute,
         values: ImmutableList<AssetValue>,
     ): String {

@@ -242,7 +242,7 @@ public final class AccountDao_Impl extends AccountDao {
   }
 
   @Override
-  public Object getListAccountsSuspended(final Continuation<? super List<Account>> $completion) {
+  public Object getListAccountsSuspended(final Continuation<? super List<? extends Account>> $completion) {
     final String _sql = "SELECT * FROM accounts";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

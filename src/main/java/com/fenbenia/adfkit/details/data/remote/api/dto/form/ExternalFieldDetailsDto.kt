@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Parsing fails if "id" is missing or null; "configId" may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExternalFieldDetailsDto(
+data class ExternalFieldDetailsDto(
         val id: String,
         val configId: String?
 )

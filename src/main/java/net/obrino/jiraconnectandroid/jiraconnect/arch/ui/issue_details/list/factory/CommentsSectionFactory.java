@@ -62,7 +62,7 @@ public class CommentsSectionFactory extends SectionFactory {
                 })
                 .toObservable()
                 .flatMapIterable(list -> list)
-                .map(item -> item)
+                .<IViewModel>map(item -> item)
                 .startWith(new HeaderViewModel(MyApplication.getStringByRes(R.string.comments)))
                 .startWith(new SeparatorViewModel())
                 .toList()

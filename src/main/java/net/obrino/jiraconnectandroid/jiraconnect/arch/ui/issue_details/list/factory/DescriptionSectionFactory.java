@@ -116,7 +116,7 @@ public class DescriptionSectionFactory extends SectionFactory {
 
         // concatWith preserves order: summary first, then any approvals, then the description.
         return Observable.just(summaryView)
-                .map((item) -> item)
+                .<IViewModel>map((item) -> item)
                 .concatWith(getApprovalsFromDefaultTab())
                 .concatWith(Observable.just(descriptionView))
                 .toList()

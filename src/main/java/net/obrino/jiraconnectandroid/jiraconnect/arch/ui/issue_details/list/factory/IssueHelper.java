@@ -138,7 +138,7 @@ public class IssueHelper {
         try {
             // Needs "fields", "renderedFields" and "schema", plus "names" unless separate labels
             // are stored. If any is missing, the result is an empty stream.
-            JSONObject json = new JSONObject(issue.getJson());
+            JSONObject json = new JSONObject(issue.getJson().toString());
             JSONObject fields = json.getJSONObject("fields");
             JSONObject renderedFields = json.getJSONObject("renderedFields");
             JSONObject schema = json.getJSONObject("schema");

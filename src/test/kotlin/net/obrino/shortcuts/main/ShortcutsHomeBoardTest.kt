@@ -2,34 +2,40 @@ package net.obrino.shortcuts.main
 
 import android.app.Application
 import android.preference.PreferenceManager
+import android.os.Looper
+import android.view.LayoutInflater
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import net.obrino.jiraconnectandroid.core.Destination
+import net.obrino.jiraconnectandroid.core.config.DebugPreferencesHelper
+import net.obrino.jiraconnectandroid.core.repository.assets.AssetsQrCodeScannerInteractor
+import net.obrino.jiraconnectandroid.core.repository.assets.entity.AssetSchema
+import net.obrino.jiraconnectandroid.core.repository.issue.type.IssueTypeRepository
+import net.obrino.jiraconnectandroid.core.repository.issue.type.entity.IssueType
+import net.obrino.shortcuts.LocalJira
+import net.obrino.shortcuts.databinding.ItemShortcutBinding
+import net.obrino.shortcuts.reply
+import net.obrino.shortcuts.main.presentation.ShortcutsViewModel
+import net.obrino.shortcuts.main.presentation.list.ShortcutsListItem
+import org.robolectric.Shadows.shadowOf
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.lang.reflect.Proxy
-import java.net.InetSocketAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import net.obrino.jiraconnectandroid.core.CoreApp
-import net.obrino.jiraconnectandroid.core.auth.AccessProvider
-import net.obrino.jiraconnectandroid.core.auth.AuthAccess
-import net.obrino.jiraconnectandroid.core.auth.BasicAuthentication
-import net.obrino.jiraconnectandroid.core.entity.CoreAccount
-import net.obrino.jiraconnectandroid.core.entity.JiraAccountId
-import net.obrino.jiraconnectandroid.core.network.NetworkResponseAdapterFactory
-import net.obrino.jiraconnectandroid.core.network.retrofit.NetworkBuilder
-import net.obrino.jiraconnectandroid.core.network.retrofit.OkHttpContainer
-import net.obrino.jiraconnectandroid.core.network.retrofit.interceptors.AuthErrorInterceptor
 import net.obrino.jiraconnectandroid.core.network.utils.Result
-import net.obrino.jiraconnectandroid.core.repository.CoreAccountRepository
+import net.obrino.jiraconnectandroid.core.network.utils.isSuccess
 import net.obrino.jiraconnectandroid.core.repository.assets.cloud.AssetsRepository
 import net.obrino.jiraconnectandroid.core.repository.serverInfo.JiraInstanceInfoRepository
 import net.obrino.jiraconnectandroid.core.repository.user.entity.AvatarMapper
-import net.obrino.jiraconnectandroid.core.utils.FileLoggingTree
 import net.obrino.jiraconnectandroid.core.utils.ResourceManager
-import net.obrino.jiraconnectandroid.core.utils.navigation.NavigationHelper
 import net.obrino.shortcuts.main.data.ConfigurationRepositoryImpl
 import net.obrino.shortcuts.main.data.local.HomeConfigurationLocalSource
 import net.obrino.shortcuts.main.data.remote.HomeConfigurationCloudRemoteSource
@@ -54,7 +60,6 @@ import net.obrino.shortcuts.main.data.remote.shortcuts.UrlDto
 import net.obrino.shortcuts.main.entity.shortcuts.Dashboard
 import net.obrino.shortcuts.main.entity.shortcuts.DashboardData
 import net.obrino.shortcuts.main.entity.shortcuts.Url
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,16 +69,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The Home board's shortcuts (jobs B1 and B3): they live in a user property on the server as
- * deflated, base64 JSON, read and written through ShortcutsInteractor.
+ * The Home board's shortcuts (jobs B1, B3 and B4): they live in a user property on the server as
+ * deflated, base64 JSON, read and written through ShortcutsInteractor, and a tap on one opens its
+ * target or, in edit mode, selects it.
  */
+@OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ShortcutsHomeConfigurationTest {
+class ShortcutsHomeBoardTest {
 
     // The shortcut part of the app's Moshi (RetrofitModule): the "type" label picks the DTO.
     private val moshi = Moshi.Builder()
@@ -86,52 +91,34 @@ class ShortcutsHomeConfigurationTest {
         .addLast(KotlinJsonAdapterFactory())
         .build()
 
-    private lateinit var server: HttpServer
+    private lateinit var jira: LocalJira
     private var stored: String? = null
     private var putQuery: String? = null
     private lateinit var interactor: ShortcutsInteractor
+    private lateinit var app: Application
 
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(
+    private inline fun <reified T> unused(): T = answering("", Unit)
+
+    /** A stand-in whose only working method answers [answer]. */
+    private inline fun <reified T> answering(name: String, answer: Any): T = Proxy.newProxyInstance(
         T::class.java.classLoader, arrayOf(T::class.java)
-    ) { _, method, _ -> error("${method.name} is not used here") } as T
+    ) { _, method, _ -> if (method.name == name) answer else error("${method.name} is not used here") } as T
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
+        app = RuntimeEnvironment.getApplication()
         CoreApp.context = app
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/rest/api/latest/user/properties/fenbenia.home.configuration") { exchange ->
+        jira = LocalJira(app, moshi)
+        jira.on("/rest/api/latest/user/properties/fenbenia.home.configuration") { exchange ->
             if (exchange.requestMethod == "PUT") {
                 putQuery = exchange.requestURI.query
                 stored = exchange.requestBody.readBytes().decodeToString()
-                exchange.sendResponseHeaders(204, -1)
+                exchange.reply(204, null)
             } else {
-                val body = """{"key":"fenbenia.home.configuration","value":$stored}""".toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
+                exchange.reply(200, """{"key":"fenbenia.home.configuration","value":$stored}""")
             }
-            exchange.close()
         }
-        server.start()
-        val baseUrl = "http://127.0.0.1:${server.address.port}/"
 
-        val access = object : AccessProvider {
-            override suspend fun getAccountAuthAccess() =
-                AuthAccess(JiraAccountId("jane"), baseUrl, BasicAuthentication("amFuZTpwdw=="))
-        }
-        val network = NetworkBuilder(
-            Retrofit.Builder()
-                .addCallAdapterFactory(NetworkResponseAdapterFactory())
-                .addConverterFactory(MoshiConverterFactory.create(moshi)),
-            OkHttpContainer(
-                HttpLoggingInterceptor(), FileLoggingTree(app),
-                AuthErrorInterceptor(NavigationHelper(PreferenceManager.getDefaultSharedPreferences(app)))
-            ),
-            access
-        )
-        val accounts = object : CoreAccountRepository {
-            override suspend fun getCoreLastAccount() = CoreAccount(null, "jane", baseUrl)
-        }
         val avatars = AvatarMapper()
         val mapper = ShortcutsDataMapper(
             ActivityStreamMapper(avatars), CreateIssueMapper(), DashboardMapper(), FilterMapper(avatars),
@@ -140,19 +127,20 @@ class ShortcutsHomeConfigurationTest {
         )
         val cacheDir = File(app.cacheDir, "shortcuts-test").apply { mkdirs() }
         val repository = ConfigurationRepositoryImpl(
-            HomeConfigurationCloudRemoteSource(network, Dispatchers.Unconfined),
-            HomeConfigurationServerRemoteSource(network, Dispatchers.Unconfined),
-            HomeConfigurationLocalSource(cacheDir, moshi, Dispatchers.Unconfined, accounts),
-            mapper, moshi, accounts
+            HomeConfigurationCloudRemoteSource(jira.network, Dispatchers.Unconfined),
+            HomeConfigurationServerRemoteSource(jira.network, Dispatchers.Unconfined),
+            HomeConfigurationLocalSource(cacheDir, moshi, Dispatchers.Unconfined, jira.accounts),
+            mapper, moshi, jira.accounts
         )
         interactor = ShortcutsInteractor(
             repository, ShortcutsEncryptionManager(), unused<JiraInstanceInfoRepository>(),
-            unused<AssetsRepository>(), ResourceManager(app)
+            answering<AssetsRepository>("getSchemaObjects", flowOf(Result.success(emptyList<AssetSchema>()))),
+            ResourceManager(app)
         )
     }
 
     @After
-    fun tearDown() = server.stop(0)
+    fun tearDown() = jira.stop()
 
     private val shortcuts = listOf(
         Dashboard(name = "Sprint", dashboard = DashboardData("10100", "Sprint board")),
@@ -163,9 +151,10 @@ class ShortcutsHomeConfigurationTest {
     fun savedShortcutsGoToTheUserPropertyAndComeBack() = runBlocking {
         val saved = interactor.postShortcuts(shortcuts)
 
-        assertTrue(saved.toString(), saved is Result.Success || saved is Result.Error)
+        assertTrue(saved.toString(), saved.isSuccess)
         assertEquals("username=jane", putQuery)
         val value = moshi.adapter(ConfigValueDataDto::class.java).fromJson(stored!!)!!
+        // Stored deflated and base64-encoded, not as plain JSON.
         assertTrue(value.shortcuts.none { it == '{' })
 
         val loaded = interactor.getShortcuts(forceUpdate = true).toList().last()
@@ -179,5 +168,49 @@ class ShortcutsHomeConfigurationTest {
         val loaded = interactor.getShortcuts(forceUpdate = true).toList()
 
         assertTrue(loaded.last() is Result.Error)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        error("timed out")
+    }
+
+    private fun tap(item: ShortcutsListItem) {
+        val row = ItemShortcutBinding.inflate(LayoutInflater.from(app))
+        item.bind(row, 0)
+        row.root.performClick()
+    }
+
+    @Test
+    fun tappingAShortcutOpensItsTargetAndInEditModeSelectsIt() = runBlocking {
+        interactor.postShortcuts(shortcuts)
+        val model = ShortcutsViewModel(
+            interactor, ResourceManager(app), jira.accounts,
+            answering<IssueTypeRepository>("getIssueTypes", flowOf(Result.success(emptyList<IssueType>()))),
+            unused<AssetsQrCodeScannerInteractor>(),
+            DebugPreferencesHelper(PreferenceManager.getDefaultSharedPreferences(app))
+        )
+        idleUntil { !model.loading.value && model.items.let { runBlocking { it.first() } }.size == 2 }
+        val opened = mutableListOf<Destination>()
+        GlobalScope.launch(Dispatchers.Unconfined) { model.navigate.toList(opened) }
+
+        tap(model.items.first()[0])
+        idleUntil { opened.isNotEmpty() }
+        val dashboard = opened.single() as Destination.Activity
+        assertEquals("com.fenbenia.dashboards.DashboardsActivity", dashboard.clazz.name)
+        assertEquals("10100", dashboard.bundle?.getString("dashboardId"))
+        tap(model.items.first()[1])
+        idleUntil { opened.size == 2 }
+        assertEquals("https://wiki.example.org/start", (opened[1] as Destination.Action).uri.toString())
+
+        model.onEditActionClicked()
+        idleUntil { model.isEditModeEnabled.value }
+        tap(model.items.first()[1])
+        idleUntil { runBlocking { model.selectionData.first() }.count == 1 }
+        assertEquals(2, opened.size)
     }
 }
