@@ -55,6 +55,37 @@ class AssetsHandler(private val data: Data) {
             json(obj("allTicketsQuery" to "issueFunction in assetsObject(\"Key = ${asset.key}\")", "tickets" to emptyList<Any>()))
         }
         routes.add("POST", "$insight/object/create") { call -> create(call) }
+        // the Insight custom fields' pickers: a field's context, its objects, the field it refers to and the objects
+        // that refer to the picked parent objects
+        routes.add("GET", "/rest/jiraconnect/1\\.0/customfieldcontext/project/([^/]+)/customfield/([^/.]+)\\.json") { call ->
+            if (data.project(call.groups[0]) == null) return@add error(404, "No project could be found with the given key or id.")
+            if (call.groups[1].removePrefix("customfield_") !in data.insightFields) return@add error(404, "No Assets field ${call.groups[1]}")
+            json(obj("customFieldContextId" to call.groups[1].removePrefix("customfield_"), "projectKey" to call.groups[0]))
+        }
+        routes.add("POST", "$insight/customfield/(?:default|deprecated)/([^/]+)/objects") { call ->
+            val (typeId, _) = data.insightFields[call.groups[0]] ?: return@add error(404, "No Assets field context ${call.groups[0]}")
+            pickable(call, typeId, "", emptySet())
+        }
+        routes.add("GET", "$insight/customfield/reference/([^/]+)/refconnect") { call ->
+            val (typeId, parent) = data.insightFields[call.groups[0]] ?: return@add error(404, "No Assets field context ${call.groups[0]}")
+            json(obj("customField" to obj("id" to call.groups[0], "objectTypeId" to typeId, "parentCustomFieldId" to (parent ?: ""))))
+        }
+        routes.add("POST", "$insight/customfield/reference/([^/]+)/objects") { call ->
+            val (typeId, _) = data.insightFields[call.groups[0]] ?: return@add error(404, "No Assets field context ${call.groups[0]}")
+            val body = call.obj()
+            val parents = body.get("parentKeys")?.takeIf { !it.isJsonNull }?.asString.orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
+            pickable(call, typeId, body.get("query")?.takeIf { !it.isJsonNull }?.asString.orEmpty(), parents)
+        }
+        for (kind in listOf("objects", "referencedobjects")) {
+            routes.add("GET", "$insight/customfield/([^/]+)/$kind") { call ->
+                val (typeId, _) = data.insightFields[call.groups[0].removePrefix("customfield_")] ?: return@add error(404, "No Assets field ${call.groups[0]}")
+                pickable(call, typeId, call.param("query").orEmpty().trim('.'), call.param("parentKeys").orEmpty().split(',').filter { it.isNotBlank() }.toSet())
+            }
+        }
+        routes.add("GET", "$insight/customfield/([^/]+)/refconnect") { call ->
+            val (typeId, parent) = data.insightFields[call.groups[0].removePrefix("customfield_")] ?: return@add error(404, "No Assets field ${call.groups[0]}")
+            json(obj("customField" to obj("id" to call.groups[0], "objectTypeId" to typeId, "parentCustomFieldId" to (parent ?: ""))))
+        }
         routes.add("GET", "$insight/user/picker") { call -> users(call, call.param("query").orEmpty()) }
         routes.add("GET", "$insight/bitbucket/repositories") { json(obj("values" to emptyList<Any>())) }
         routes.add("GET", "$insight/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0]) }
@@ -168,6 +199,21 @@ class AssetsHandler(private val data: Data) {
             asset.comments += Triple(call.me, text, Date())
             json(obj("objectId" to asset.id.toString(), "body" to text), 201)
         }
+    }
+
+    /** The objects of a type (and its children) whose label or key has the text; with parent keys, those of their sub-types. */
+    private fun pickable(call: Call, typeId: Int, query: String, parents: Set<String>): Reply {
+        val type = data.assetTypes.firstOrNull { it.id == typeId } ?: return error(404, "Object type not found")
+        val parentTypes = data.assets.filter { it.key in parents }.map { it.type }
+        val found = data.assets.filter { a ->
+            isA(a.type, type) && (parents.isEmpty() || parentTypes.any { isA(a.type, it) }) &&
+                (label(a).contains(query, true) || a.key.contains(query, true))
+        }
+        val host = "http://${call.header("Host")}"
+        return json(obj("objects" to found.map {
+            obj("id" to it.id, "label" to label(it), "objectKey" to it.key, "name" to it.type.name,
+                "avatar" to obj("url16" to "$host/images/icons/assets/${it.type.id}_16.png", "url48" to "$host/images/icons/assets/${it.type.id}_48.png"))
+        }, "totalCount" to found.size))
     }
 
     private fun users(call: Call, query: String) = data.users.filter { it.name.contains(query, true) || it.displayName.contains(query, true) }.let { users ->

@@ -1,7 +1,7 @@
 // Part of the stand-in server (see StubServer.kt): what only a cloud site answers: its cloud id (the edge's
 // tenant_info), the sites the user can switch to, the notification feed (built from the activity on the issues the
 // user is assignee, reporter or watcher of, unread until the user opens the issue) and the media credentials of
-// attachments.
+// attachments (a session token for the media store of MediaHandler).
 package stubserver
 
 import java.text.SimpleDateFormat
@@ -19,14 +19,14 @@ class CloudHandler(private val data: Data) {
         routes.add("GET", "/rest/api/(?:2|latest)/attachment/read/issue/([^/]+)/credentials") { call ->
             val issue = data.issue(call.groups[0]) ?: return@add error(404, "Issue Does Not Exist")
             json(obj("endpointUrl" to "http://${call.header("Host")}/media", "clientId" to data.cloudId,
-                "tokensWithFiles" to listOf(obj("token" to call.session.orEmpty(), "files" to issue.attachments.map {
+                "tokensWithFiles" to listOf(obj("token" to data.newSession(call.me), "files" to issue.attachments.map {
                     obj("attachmentId" to it.id.toLong(), "attachmentMediaApiId" to "media-${it.id}", "issueId" to issue.id.toLong())
                 }))))
         }
         routes.add("GET", "/rest/api/(?:2|latest)/attachment/upload/project/([^/]+)/credentials") { call ->
             val project = data.project(call.groups[0]) ?: return@add error(404, "No project could be found with the given key or id.")
             json(obj("endpointUrl" to "http://${call.header("Host")}/media", "clientId" to data.cloudId,
-                "targetCollection" to "upload-project-${project.id}", "token" to call.session.orEmpty(), "tokenDurationInMins" to 60))
+                "targetCollection" to "upload-project-${project.id}", "token" to data.newSession(call.me), "tokenDurationInMins" to 60))
         }
     }
 

@@ -81,6 +81,12 @@ class Attachment(val id: String, val filename: String, val author: User, val mim
 /** A link from an issue to a page elsewhere (here: a wiki page of the site). */
 class RemoteLink(val id: String, val title: String, val path: String)
 
+/** A file of the media store, in a collection (such as a project's uploads); project: attached to it. */
+class MediaFile(val id: String, val collection: String, val name: String, val mimeType: String, val content: ByteArray) {
+    val created = Date()
+    var project: Project? = null
+}
+
 /** A wiki page that remote links point at. */
 class WikiPage(val id: String, val title: String, val space: String)
 
@@ -247,6 +253,12 @@ class Data {
     val assetTypes = mutableListOf<AssetType>()
     val assetAttributes = mutableListOf<AssetAttribute>()
     val assets = java.util.concurrent.CopyOnWriteArrayList<AssetObject>()
+    /** The media store: uploaded chunks by id, uploads (their chunk ids in order) and files by id. */
+    val chunks = ConcurrentHashMap<String, ByteArray>()
+    val uploads = ConcurrentHashMap<String, MutableList<String>>()
+    val mediaFiles = ConcurrentHashMap<String, MediaFile>()
+    /** Assets custom fields on issues (the Insight plug-in's): field id to its object type and the field it refers to. */
+    val insightFields = mutableMapOf<String, Pair<Int, String?>>()
     val formTemplates = mutableListOf<FormTemplate>()
     val forms = java.util.concurrent.CopyOnWriteArrayList<IssueForm>()
     /** The site's id as the cloud edge gives it (tenant_info). */
@@ -435,6 +447,8 @@ class Data {
             asset(laptop, name to "MacBook 14", serial to "SN-100", ram to "16")
             asset(laptop, name to "ThinkPad X1", serial to "SN-200", ram to "32")
             asset(server, name to "db-01", serial to "SN-300")
+            insightFields["10701"] = hardware.id to null
+            insightFields["10702"] = laptop.id to "10701"
 
             val demoFilter = Filter(nextId(), "Filter for DEMO board", "project = DEMO ORDER BY Rank ASC", admin)
             filters += demoFilter

@@ -1,8 +1,9 @@
 // Stand-in for the issue-tracker server the app talks to (its REST API, the session and gadget login, the user
-// properties that keep the home shortcuts, and the licence plug-in's endpoint, which always refuses). A small
-// working replacement: the JDK's HttpServer on 127.0.0.1, data held in memory from a seed (Data.kt), JSON through
-// Gson, one handler file per API area. Tests start it in-process (StubServer().start(), then point the app's
-// server URL at url); standalone: java ... stubserver.StubServerKt <port>.
+// properties that keep the home shortcuts, the agile, service desk, Assets, forms and dashboard plug-ins, what a
+// cloud site adds (tenant info, sites, notification feed, media store), and the licence plug-in's endpoint, which
+// always refuses). A small working replacement: the JDK's HttpServer on 127.0.0.1, data held in memory from a seed
+// (Data.kt), JSON through Gson, one handler file per API area. Tests start it in-process (StubServer().start(), then
+// point the app's server URL at url); standalone: java ... stubserver.StubServerKt <port>.
 package stubserver
 
 import com.sun.net.httpserver.HttpServer
@@ -39,6 +40,7 @@ class StubServer(port: Int = 0) {
         DeviceHandler(data).register(routes)
         FormsHandler(data).register(routes)
         CloudHandler(data).register(routes)
+        MediaHandler(data).register(routes)
         server.createContext("/") { routes.dispatch(it) }
         server.executor = executor
     }

@@ -23,9 +23,8 @@ internal class IssueTypeAdaptiveCacheRepository @Inject constructor() : IssueTyp
             }
     }
 
-    override fun searchIssueTypes(query: String?, startAt: Int, range: Int): Observable<IssueType> {
-        // Paging runs before the name filter, so startAt 20, range 10 checks only types 21–30. A
-        // null query matches every named type.
+    override fun searchIssueTypes(query: String, startAt: Int, range: Int): Observable<IssueType> {
+        // Paging runs before the name filter, so startAt 20, range 10 checks only types 21–30.
         return getAllIssueTypes().skip(startAt.toLong()).take(range.toLong())
             .filter { it.name?.contains(query ?: "",true) == true }
 

@@ -11,9 +11,9 @@ class ProjectAdaptiveCacheRepository @Inject constructor() : ProjectRepository {
 
     /**
      * Paging runs over the whole cache before filtering, so a page can hold fewer than range
-     * matches. A null query, or a project with no name, matches nothing.
+     * matches. A project with no name matches nothing.
      */
-    override fun searchProjects(query: String?, startAt: Int, range: Int): Observable<Project> {
+    override fun searchProjects(query: String, startAt: Int, range: Int): Observable<Project> {
         // The cache is read on each subscription, not when the Observable is built.
         return Single.fromCallable { CacheUtilities.getProjects() }
                 .flattenAsObservable { it }
@@ -35,7 +35,7 @@ class ProjectAdaptiveCacheRepository @Inject constructor() : ProjectRepository {
                 key = jiraconnectProject.key,
                 name = jiraconnectProject.name,
                 // Largest available avatar size wins
-                iconUrl = jiraconnectProject.avatarUrl?.let { it.s48 ?: it.s32 ?: it.s24 ?: it.s16 }
+                icon = jiraconnectProject.avatarUrl?.let { it.s48 ?: it.s32 ?: it.s24 ?: it.s16 }
         )
     }
 }

@@ -12,9 +12,9 @@ class StatusAdaptiveCacheRepository @Inject constructor() : StatusRepository {
 
     /**
      * Paging comes before the name filter, so startAt and range count cached statuses, not
-     * matches. A null query becomes an empty string, which every name contains.
+     * matches.
      */
-    override fun searchStatuses(query: String?, startAt: Int, range: Int): Observable<Status> {
+    override fun searchStatuses(query: String, startAt: Int, range: Int): Observable<Status> {
         return Single.fromCallable { CacheUtilities.getStatusesCacheModels() }
                 .flattenAsObservable { it }
                 .skip(startAt.toLong())

@@ -11,7 +11,7 @@ internal abstract class AttributePickerLocalQueryConfig<T> : AssetAttributePicke
     abstract fun filterAction(item: T, query: String): Boolean
 
     override suspend fun requestItems(workspaceId: String, query: String) {
-        super.setWorkspaceId(workspaceId)
+        this.workspaceId = workspaceId
         getValues(workspaceId, query).collect { result ->
             _cacheFlow.emit(result)
             _flow.emit(result)

@@ -38,7 +38,7 @@ abstract class AttributeUIHandler : AttributeHandler {
         attribute: AssetTypeAttribute,
         values: ImmutableList<AssetValue>,
         onOpenDialog: (DialogData) -> Unit,
-        dialogContent: @Composable CoroutineScope.(ImmutableList<AssetValue>, (Boolean) -> Unit, (ImmutableList<AssetValue>) -> Unit) -> Unit,
+        dialogContent: @Composable (CoroutineScope, ImmutableList<AssetValue>, (Boolean) -> Unit, (ImmutableList<AssetValue>) -> Unit) -> Unit,
         content: @Composable (Modifier, ImmutableList<AssetValue>) -> Unit
     ) {
         val scope = rememberCoroutineScope()
@@ -53,7 +53,8 @@ abstract class AttributeUIHandler : AttributeHandler {
                     {
                         // The dialog gets the current values plus callbacks to toggle `enabled`
                         // and to replace the shown values.
-                        scope.dialogContent(
+                        dialogContent(
+                            scope,
                             valuesState.value,
                             {
                                 enabled.value = it
@@ -73,7 +74,7 @@ abstract class AttributeUIHandler : AttributeHandler {
             DefaultAttributeHeader(
                 attribute = attribute,
                 values = valuesState.value,
-                isValid = attribute.isValid(),
+                isValid = attribute.isValid,
                 modifier = Modifier.padding(start = 16.dp),
                 content = {
                     content(

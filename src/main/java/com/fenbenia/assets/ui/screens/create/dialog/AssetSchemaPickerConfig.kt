@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+import net.obrino.jiraconnectandroid.core.network.utils.dataOrNull
 import net.obrino.jiraconnectandroid.core.compose.ui.DefaultDivider
 import net.obrino.jiraconnectandroid.core.compose.ui.SelectableIcon
 import net.obrino.jiraconnectandroid.core.compose.ui.dialog.DialogData
@@ -55,7 +56,7 @@ class AssetSchemaPickerConfig @Inject constructor(
 	override suspend fun getValues(workspaceId: String, query: String): Flow<List<AssetSchema>> {
 		// A failed or empty repository result becomes an empty list, so the picker shows no rows
 		// instead of an error.
-		return assetsRepository.getSchemaObjects(workspaceId).map { it.dataOrNull ?: listOf() }.map {
+		return assetsRepository.getSchemaObjects(workspaceId).map { it.dataOrNull() ?: listOf() }.map {
 			// A blank query keeps every schema. Otherwise the match is case-insensitive on key or
 			// name: "hr" matches key "HR-1" and also name "Shared".
 			it.filter { query.isBlank() || it.objectSchemaKey.contains(query, true) || it.name.contains(query, true) }

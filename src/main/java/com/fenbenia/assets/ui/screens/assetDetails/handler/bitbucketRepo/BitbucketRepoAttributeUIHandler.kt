@@ -52,7 +52,7 @@ class BitbucketRepoAttributeUIHandler @Inject constructor(
             dialogContent = { coroutineScope, newValues, onEnableChanged, onValuesChanged  ->
                 val allValues = newValues.mapNotNull { it.bitbucketRepo }
                 // observe data flow
-                val flow = pickerConfig.getFlow().collectAsState()
+                val flow = pickerConfig.flow.collectAsState()
 
                 LaunchedEffect(Unit) {
                     // This setup sits in LaunchedEffect(Unit), so it runs once and allValues keeps
@@ -94,6 +94,7 @@ class BitbucketRepoAttributeUIHandler @Inject constructor(
                     flow.value
                 )
             }
-        ) { }
+            , content = ComposableSingletonsBitbucketRepoAttributeUIHandlerKt.`lambda-1`
+        )
     }
 }

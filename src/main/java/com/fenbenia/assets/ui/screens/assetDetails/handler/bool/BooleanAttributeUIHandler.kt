@@ -62,9 +62,9 @@ class BooleanAttributeUIHandler @Inject constructor() : AttributeUIHandler() {
                 // Only the first value is displayed, and first() throws on an empty list, so this
                 // row needs at least one value.
                 ConditionRow(
-                    value = value.toBoolean(),
+                    condition = value.toBoolean(),
                     modifier = backgroundModifier,
-                    type = attribute.defaultType?.name,
+                    contentDescription = attribute.defaultType?.name,
                 )
             }
         )

@@ -102,10 +102,8 @@ class DateAttributeUIHandler @Inject constructor(
             attribute = attribute,
             values = values,
             onOpenDialog = {
-                actionsListener(PickerConfig.DefaultAction.OnOpenDialog(this.apply {
-                    // The receiver is nullable, so the minimum height is applied only when dialog
-                    // params exist.
-                    this?.minHeight = 250.dp
+                actionsListener(PickerConfig.DefaultAction.OnOpenDialog(it.apply {
+                    minHeight = 250.dp
                 }))
             },
             dialogContent = { scope, newValues, onEnableChanged, onValuesChanged ->

@@ -7,7 +7,7 @@ import com.fenbenia.assets.ui.screens.assetDetails.handler.NoneText
 import kotlinx.collections.immutable.ImmutableList
 
 // Shows one Group per named group among the values, or NoneText when no value has a named group.
-val lambda1: @Composable Function2<Modifier, ImmutableList<AssetValue>, Unit> = { backgroundModifier, newValues ->
+val lambda1: @Composable (Modifier, ImmutableList<AssetValue>) -> Unit = { backgroundModifier, newValues ->
     val names = newValues.mapNotNull { it.group?.name }
     if (names.isEmpty()){
         // Also reached for an empty list.

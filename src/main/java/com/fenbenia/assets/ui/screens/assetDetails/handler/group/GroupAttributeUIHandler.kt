@@ -101,7 +101,7 @@ class GroupAttributeUIHandler @Inject constructor(
                     state.value
                 )
             },
-            {}
+            lambda1
         )
     }
 }

@@ -7,20 +7,21 @@ import com.fenbenia.assets.ui.screens.assetDetails.handler.AssetAttributePickerC
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import net.obrino.jiraconnectandroid.core.network.utils.dataOrNull
 import net.obrino.jiraconnectandroid.core.compose.ui.picker.DefaultPickerRow
 import net.obrino.jiraconnectandroid.core.repository.user.GroupsRepository
 
 class GroupsPickerConfig @Inject constructor(
     private val groupsRepository: GroupsRepository,
-) : AssetAttributePickerConfig() {
+) : AssetAttributePickerConfig<AssetGroup>() {
 
     /**
      * workspaceId is not used, so groups are looked up by query alone. A result without data maps
      * to an empty list, so a failed lookup shows no rows rather than an error.
      */
     override suspend fun getValues(
-        workspaceId: String?,
-        query: String?
+        workspaceId: String,
+        query: String
     ): Flow<List<AssetGroup>> = groupsRepository.findGroups(query).map { groups ->
         groups.dataOrNull()?.map { AssetGroup(it.name) } ?: emptyList()
     }

@@ -23,8 +23,8 @@ internal val lambda1: @Composable (Modifier, ImmutableList<AssetValue>) -> Unit 
                 // Values without a project fall back to their plain display text.
                 it.project?.let { project ->
                     IconValueSolid(
-                        name = project.name,
-                        avatarUrl = project.avatarUrl,
+                        value = project.name,
+                        avatar = project.avatarUrl,
                         onClick = { },
                     )
                 } ?: Text(it.displayValue)

@@ -85,6 +85,7 @@ class ProjectAttributeUIHandler @Inject constructor(
                     pickerResult = selectedItems.value
                 )
             }
-        ) { }
+            , content = lambda1
+        )
     }
 }

@@ -64,7 +64,7 @@ class SelectAttributeUIHandler @Inject constructor(
                 }
             }
             pickerConfig.Content(attribute.name,selectedValues.toImmutableList(), selectItemsState.value)
-        }, {})
+        }, ComposableSingletonsSelectAttributeUIHandler.`lambda-1`)
     }
 
 }
