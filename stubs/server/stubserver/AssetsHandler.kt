@@ -52,7 +52,7 @@ class AssetsHandler(private val data: Data) {
         }
         routes.add("GET", "$insight/objectconnectedtickets/([^/]+)/tickets") { call ->
             val asset = find(call.groups[0]) ?: return@add missing()
-            json(obj("allTicketsQuery" to "issueFunction in assetsObject(\"Key = ${asset.key}\")", "tickets" to emptyList<Any>()))
+            json(obj("allTicketsQuery" to "issueFunction in assetsObject(\"Key = ${asset.key}\")", "tickets" to linked(call, asset, false)))
         }
         routes.add("POST", "$insight/object/create") { call -> create(call) }
         // the Insight custom fields' pickers: a field's context, its objects, the field it refers to and the objects
@@ -166,8 +166,12 @@ class AssetsHandler(private val data: Data) {
         cloud("GET", "/bitbucket/repositories") { json(obj("values" to emptyList<Any>())) }
         cloud("GET", "/objectconnectedtickets/([^/]+)/paginatedtickets") { call ->
             val asset = find(call.groups[0]) ?: return@cloud missing()
-            json(obj("startAt" to 0, "maxResults" to 10, "total" to 0, "allTicketsQuery" to "issueFunction in assetsObject(\"Key = ${asset.key}\")",
-                "last" to true, "isLast" to true, "values" to emptyList<Any>()))
+            val linked = linked(call, asset, call.param("hideResolved") == "true")
+            val start = call.int("startAt", 0)
+            val page = linked.drop(start).take(call.int("limit", 10))
+            json(obj("startAt" to start, "maxResults" to call.int("limit", 10), "total" to linked.size,
+                "allTicketsQuery" to "issueFunction in assetsObject(\"Key = ${asset.key}\")",
+                "last" to (start + page.size >= linked.size), "isLast" to (start + page.size >= linked.size), "values" to page))
         }
         cloud("GET", "/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0]) }
         cloud("POST", "/objectattribute/([^/]+)/create") { call -> value(call, call.groups[0], call.obj().get("objectTypeAttributeId")?.asString, call.obj()) }
@@ -215,6 +219,18 @@ class AssetsHandler(private val data: Data) {
                 "avatar" to obj("url16" to "$host/images/icons/assets/${it.type.id}_16.png", "url48" to "$host/images/icons/assets/${it.type.id}_48.png"))
         }, "totalCount" to found.size))
     }
+
+    /** The issues whose Assets fields hold the object. */
+    private fun linked(call: Call, asset: AssetObject, hideResolved: Boolean) = data.issues
+        .filter { i -> i.assets.values.any { asset in it } && !(hideResolved && i.resolution != null) }
+        .map { i ->
+            val r = call.render
+            obj("workspaceId" to WORKSPACE, "globalId" to "$WORKSPACE:${i.id}", "key" to i.key, "id" to i.id, "reporter" to i.reporter.displayName,
+                "created" to Data.format(i.created), "updated" to Data.format(i.updated), "title" to i.summary,
+                "status" to obj("name" to i.status.name, "colorName" to r.status(i.status).getAsJsonObject("statusCategory").get("colorName")),
+                "type" to obj("name" to i.type.name, "iconUrl" to r.issueType(i.type).get("iconUrl")),
+                "priority" to obj("name" to i.priority.name, "iconUrl" to r.priority(i.priority).get("iconUrl")))
+        }
 
     private fun users(call: Call, query: String) = data.users.filter { it.name.contains(query, true) || it.displayName.contains(query, true) }.let { users ->
         json(obj("header" to "Showing ${users.size} of ${users.size} matching users", "users" to users.map { assetUser(call, it) }))
@@ -284,8 +300,7 @@ class AssetsHandler(private val data: Data) {
         return null
     }
 
-    private fun label(asset: AssetObject) =
-        data.attributesOf(asset.type).firstOrNull { it.label }?.let { asset.values[it.id]?.firstOrNull() } ?: asset.key
+    private fun label(asset: AssetObject) = data.label(asset)
 
     private fun schema(schema: AssetSchema) = obj(
         "id" to schema.id, "name" to schema.name, "objectSchemaKey" to schema.key, "description" to "", "status" to "Ok",

@@ -130,6 +130,8 @@ class Issue(
     /** Service desk requests: the request type's id, the participants and the approvals. */
     var requestType: String? = null
     val participants = mutableSetOf<User>()
+    /** Assets objects by the id of the Insight field that holds them. */
+    val assets = mutableMapOf<String, MutableList<AssetObject>>()
     val approvals = mutableListOf<Approval>()
 
     fun touch() {
@@ -263,6 +265,10 @@ class Data {
     val forms = java.util.concurrent.CopyOnWriteArrayList<IssueForm>()
     /** The site's id as the cloud edge gives it (tenant_info). */
     val cloudId = UUID.nameUUIDFromBytes("stand-in".toByteArray()).toString()
+
+    /** The object's name: the value of its label attribute, else its key. */
+    fun label(asset: AssetObject): String =
+        attributesOf(asset.type).firstOrNull { it.label }?.let { asset.values[it.id]?.firstOrNull() } ?: asset.key
 
     /** The attributes of a type, its parents' first. */
     fun attributesOf(type: AssetType): List<AssetAttribute> =
@@ -449,6 +455,7 @@ class Data {
             asset(server, name to "db-01", serial to "SN-300")
             insightFields["10701"] = hardware.id to null
             insightFields["10702"] = laptop.id to "10701"
+            issues.first { it.key == "DEMO-1" }.assets["10701"] = mutableListOf(assets[0])
 
             val demoFilter = Filter(nextId(), "Filter for DEMO board", "project = DEMO ORDER BY Rank ASC", admin)
             filters += demoFilter

@@ -240,7 +240,11 @@ class IssueHandler(private val data: Data) {
     private fun full(call: Call, issue: Issue, fields: Set<String>?, expand: String): JsonObject =
         call.render.issue(data, issue, fields, call.me).apply {
             if ("names" in expand) add("names", names())
-            if ("schema" in expand) add("schema", JsonObject().apply { FIELDS.forEach { (id, _) -> add(id, schema(id)) } })
+            if ("schema" in expand) add("schema", JsonObject().apply {
+                FIELDS.forEach { (id, _) -> add(id, schema(id)) }
+                data.insightFields.keys.forEach { add("customfield_$it", obj("type" to "array", "items" to "com.riadalabs.jira.plugins.insight:rlabs-customfield-default-object",
+                    "custom" to "com.riadalabs.jira.plugins.insight:rlabs-customfield-default-object", "customId" to it.toInt())) }
+            })
             if ("transitions" in expand) add("transitions", array(data.transitions.filter { it.to != issue.status }.map { transition(call, it) }))
             if ("editmeta" in expand) add("editmeta", editmeta())
             if ("changelog" in expand) {
@@ -316,6 +320,10 @@ class IssueHandler(private val data: Data) {
                     issue.project.versions.firstOrNull { it.id == ref(v, "id", "name") || it.name == ref(v, "name", "id") } ?: return error(400, "Version not valid")
                 }
                 "timetracking" -> if (value.isJsonObject) Data.seconds(ref(value, "remainingEstimate", "originalEstimate"))?.let { issue.remainingEstimate = it }
+                in data.insightFields.keys.map { "customfield_$it" } -> edit(issue.assets.getOrPut(id.removePrefix("customfield_")) { mutableListOf() }, verb, value) { v ->
+                    val key = ref(v, "key", "objectKey") ?: ref(v, "id", "id")
+                    data.assets.firstOrNull { it.key == key || it.id.toString() == key } ?: return error(400, "The object '$key' does not exist")
+                }
                 Render.PARTICIPANTS -> edit(issue.participants, verb, value) { v ->
                     ref(v, "name", "accountId")?.let { data.user(it) } ?: return error(400, "User '${ref(v, "name", "accountId")}' does not exist.")
                 }
@@ -342,7 +350,10 @@ class IssueHandler(private val data: Data) {
         else -> value.asString
     }
 
-    private fun names() = JsonObject().apply { FIELDS.forEach { (id, name) -> addProperty(id, name) } }
+    private fun names() = JsonObject().apply {
+        FIELDS.forEach { (id, name) -> addProperty(id, name) }
+        data.insightFields.keys.forEach { addProperty("customfield_$it", if (it == "10701") "Hardware" else "Laptop") }
+    }
 
     private fun schema(id: String) = when (id) {
         "labels" -> obj("type" to "array", "items" to "string", "system" to id)

@@ -170,6 +170,9 @@ class Render(private val base: String) {
                 }
             },
         )
+        data.insightFields.keys.forEach { id ->
+            fields.add("customfield_$id", array(issue.assets[id].orEmpty().map { obj("id" to it.id, "label" to data.label(it), "objectKey" to it.key) }))
+        }
         if (issue.project.projectTypeKey == "service_desk") {
             fields.add(APPROVALS, array(issue.approvals.map { approval(it, viewer) }))
             fields.add(PARTICIPANTS, array(issue.participants.map { user(it) }))

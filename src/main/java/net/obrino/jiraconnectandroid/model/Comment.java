@@ -50,7 +50,7 @@ public class Comment {
             if(!json.isNull("body")) comment = json.getString("body");
             if(!json.isNull("updated")) updated = json.getString("updated");
             if(!json.isNull("created")) created = json.getString("created");
-            if(!json.isNull("author")) owner = net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.User.CREATOR_2.parseUser(json.getJSONObject("author"));
+            if(!json.isNull("author")) owner = net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.User.CREATOR.parseUser(json.getJSONObject("author"));
             // optJSONObject yields null when "visibility" is absent or not an object.
             visibility = json.optJSONObject("visibility");
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class History {
 
-    private final JSONObject json;
+    private JSONObject json;
     private String author;
     private String authorAvatarUrl;
     private final String created;
@@ -40,6 +40,10 @@ public class History {
 
     public JSONObject getJson() {
         return json;
+    }
+
+    public void setJson(JSONObject json) {
+        this.json = json;
     }
 
     public String getAuthor() {
