@@ -2888,9 +2888,9 @@ public final class DaggerGlobalComponent implements GlobalComponent {
     // DoubleCheck creates the value lazily on first get() and returns that same instance
     // afterwards, so these factories are shared across the whole component.
     providesAgileFragmentsFactoryProvider = DoubleCheck.provider(AgileModule_ProvidesAgileFragmentsFactoryFactory.create(builder.agileModule));
-    componentsFactoryProvider = DoubleCheck.provider(IssueComponentFactoryImpl_Factory.create());
-    activityStreamFactoryProvider = DoubleCheck.provider(ActivityStreamComponentFactoryImpl_Factory.create());
-    filterListingFragmentFactoryProvider = DoubleCheck.provider(FilterListingFragmentFactoryImpl_Factory.create());
+    componentsFactoryProvider = DoubleCheck.provider((Provider) IssueComponentFactoryImpl_Factory.create());
+    activityStreamFactoryProvider = DoubleCheck.provider((Provider) ActivityStreamComponentFactoryImpl_Factory.create());
+    filterListingFragmentFactoryProvider = DoubleCheck.provider((Provider) FilterListingFragmentFactoryImpl_Factory.create());
     // Not memoized: every get() asks the module for a DAO from whatever
     // providesRoomDatabaseProvider returns.
     getAccountDaoProvider = AccountAuthModule_GetAccountDaoFactory.create(builder.accountAuthModule, providesRoomDatabaseProvider);
@@ -2909,7 +2909,7 @@ public final class DaggerGlobalComponent implements GlobalComponent {
         (Provider) FilterModulesNavigation_Factory.create());
     // The host is memoized, while issueShortcutsNavigationProvider itself still yields a fresh
     // object on each get().
-    issuesNavigationProvider = DoubleCheck.provider(issueShortcutsNavigationProvider);
+    issuesNavigationProvider = DoubleCheck.provider((Provider) issueShortcutsNavigationProvider);
     activityStreamModuleImpl = builder.activityStreamModuleImpl;
     schedulersConfigProvider = DoubleCheck.provider(CoreAsyncModule_SchedulersConfigFactory.create());
     providesLoginRestRepositoryProvider = JiraconnectModule_ProvidesLoginRestRepositoryFactory.create(builder.jiraconnectModule);
@@ -5868,7 +5868,7 @@ public final class DaggerGlobalComponent implements GlobalComponent {
     }
 
     private IssueTypeRepositoryImpl getIssueTypeRepositoryImpl() {
-      return new IssueTypeRepositoryImpl(DaggerGlobalComponent.this.getIssueTypessLocalSource(), getIssueTypeRemoteSource(), new IssueTypeDataMapper());
+      return new IssueTypeRepositoryImpl(getIssueTypessLocalSource(), getIssueTypeRemoteSource(), new IssueTypeDataMapper());
     }
 
     private IssueTypesPickerProvider getIssueTypesPickerProvider() {
@@ -5876,7 +5876,7 @@ public final class DaggerGlobalComponent implements GlobalComponent {
     }
 
     private ActivityStreamConfigPickerProvider getActivityStreamConfigPickerProvider() {
-      return new ActivityStreamConfigPickerProvider(DaggerGlobalComponent.this.providesResourceManagerProvider.get(), getIssuesSearchProvider(), getProjectsProvider(), getUsersPickerProvider(), DaggerGlobalComponent.this.getActivityStreamOptionsProvider(), getIssueTypesPickerProvider());
+      return new ActivityStreamConfigPickerProvider(DaggerGlobalComponent.this.providesResourceManagerProvider.get(), getIssuesSearchProvider(), getProjectsProvider(), getUsersPickerProvider(), getActivityStreamOptionsProvider(), getIssueTypesPickerProvider());
     }
 
     /**
@@ -6638,7 +6638,7 @@ public final class DaggerGlobalComponent implements GlobalComponent {
         private CreateShortcutViewModel.Factory getFactory() {
             // A new Factory per injection. A recreated fragment gets a new factory and new picker
             // providers, not the previous ones.
-            return new CreateShortcutViewModel.Factory(DaggerGlobalComponent.this.getShortcutsInteractor(), DaggerGlobalComponent.this.getCreateShortcutInteractor(), providesResourceManagerProvider.get(), this.getPickerProviderHolder());
+            return new CreateShortcutViewModel.Factory(this.getShortcutsInteractor(), this.getCreateShortcutInteractor(), providesResourceManagerProvider.get(), this.getPickerProviderHolder());
         }
 
         @Override

@@ -62,7 +62,7 @@ class HomeJiraconnectOuterNavigationProvider @Inject constructor(private val mdm
 	override fun startReportProblemActivity(activityFrom: Activity, heading: String?, subject: String?, logFile: File?, title: String?) {
 		// The recipient comes from the MDM configuration, not a fixed address. The first argument
 		// is always null here.
-		SupportUtilities.startEmailActivity(null, activityFrom, heading, mdmConfigurationInteractor.getSupportEmail(), subject, title, logFile)
+		SupportUtilities.startEmailActivity(null, activityFrom, heading, mdmConfigurationInteractor.supportEmail, subject, title, logFile)
 	}
 
 	override fun createUserNotificationsIntent(activityFrom: Activity): Intent = Intent(activityFrom, NotificationActivity::class.java)

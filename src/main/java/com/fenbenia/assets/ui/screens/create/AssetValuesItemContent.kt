@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.toImmutableList
 import net.obrino.jiraconnectandroid.core.compose.ui.picker.PickerConfig
 
 // Renders one row of the asset values list: attribute handlers or custom picker items.
-private class AssetValuesItemContent(
+internal class AssetValuesItemContent(
     private val items: List<CreateAssetViewModel.ScreenItem>,
     private val dialogParams: PickerConfig.DialogParams,
     private val dialogActionListener: (PickerConfig.DefaultAction) -> Unit,
@@ -40,10 +40,10 @@ private class AssetValuesItemContent(
                             dialogActionListener(
                                 PickerConfig.DefaultAction.OnOpenDialog(
                                     data = item.pickerConfig.getDialogData(
-                                        items = item.schema,
-                                        params = dialogParams,
-                                        actionListener = dialogActionListener,
-                                        confirm = { actionListener(CreateAssetAction.OnSchemaChanged(it)) }
+                                        schema = item.schema,
+                                        dialogParams = dialogParams,
+                                        dialogActionListener = dialogActionListener,
+                                        onDone = { actionListener(CreateAssetAction.OnSchemaChanged(it)) }
                                     )
                                 )
                             )
@@ -55,10 +55,10 @@ private class AssetValuesItemContent(
                             dialogActionListener(
                                 PickerConfig.DefaultAction.OnOpenDialog(
                                     data = item.pickerConfig.getDialogData(
-                                        items = item.type,
-                                        params = dialogParams,
-                                        actionListener = dialogActionListener,
-                                        confirm = { actionListener(CreateAssetAction.OnTypeChanged(it)) }
+                                        schema = item.type,
+                                        dialogParams = dialogParams,
+                                        dialogActionListener = dialogActionListener,
+                                        onDone = { actionListener(CreateAssetAction.OnTypeChanged(it)) }
                                     )
                                 )
                             )

@@ -90,9 +90,9 @@ fun CreateAssetScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             TopActionBarWithNavigationIcon(
                 text = state.title,
-                onNavIconClicked = { actionListener(CreateAssetAction.OnBack) },
+                onNavIconClicked = { actionListener(CreateAssetAction.OnBackPressed) },
                 actions = {
-                    IconButton(onClick = { actionListener(CreateAssetAction.OnCreate) }) {
+                    IconButton(onClick = { actionListener(CreateAssetAction.OnSave) }) {
                         Icon(Icons.Default.Done, contentDescription = null)
                     }
                 }
@@ -107,11 +107,13 @@ fun CreateAssetScreen(
                     dialogParams = PickerConfig.DialogParams(sheetState),
                     dialogActionListener = { action ->
                         // Picker dialogs are shown in the bottom sheet of this screen
-                        if (action is PickerConfig.DefaultAction.ShowDialog) {
+                        if (action is PickerConfig.DefaultAction.OnOpenDialog) {
                             showBottomSheetData.value = action.data
                         } else {
                             showBottomSheetData.value = null
-                            actionListener(CreateAssetAction.OnDialogAction(action))
+                            (action as? PickerConfig.DefaultAction.OnComposeNavigationAction)?.let {
+                                actionListener(CreateAssetAction.OnNavigateExternally(it.path))
+                            }
                         }
                     },
                     actionListener = actionListener
@@ -152,14 +154,9 @@ fun AssetValuesList(
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
         // Item ids must be unique within the list, because LazyColumn throws on a duplicate key.
         // Stable keys also keep each row's state when the list is reordered or refreshed.
-        items(data, key = { it.id }) { item ->
-            if (item is CreateAssetViewModel.ScreenItem.CustomItem) {
-                CustomItemUi(
-                    item = item,
-                    onClickAction = { actionListener(CreateAssetAction.OnItemClick(item)) }
-                )
-            } else {
-                AttributeHandler(item, dialogParams, dialogActionListener, actionListener)
+        items(data.size, key = { AssetValuesItemKey(data[it]) }) { index ->
+            with(AssetValuesItemContent(data, dialogParams, dialogActionListener, actionListener)) {
+                invoke(index)
             }
         }
     }
@@ -176,21 +173,21 @@ internal fun CustomItemUi(
     Box(modifier = Modifier.padding(start = 16.dp)) {
         Column(modifier = modifier.clickable { onClickAction() }) {
             Column(Modifier.padding(top = 10.dp, end = 16.dp)) {
-                val isValid = item.isValid
+                val isValid = item.isValid()
                 UIHandlerHeaderText(
                     item.title,
                     modifier = Modifier.padding(bottom = 4.dp),
-                    showLabel = true,
-                    isRequired = item.isRequired,
-                    valid = isValid
+                    label = true,
+                    required = item.isRequired,
+                    isValid = isValid
                 )
                 // isEmpty is checked first, so schema or type is read only for a non-empty item. A
                 // non-empty schema or type item is expected to carry a non-null value here.
-                if (item.isEmpty) NoneText()
+                if (item.isEmpty()) NoneText()
                 else if (item is CreateAssetViewModel.ScreenItem.AssetSchemaItem) SchemaRow(item = item.schema!!)
                 else if (item is CreateAssetViewModel.ScreenItem.AssetTypeItem) AssetTypeRow(item = item.type!!)
 
-                if (!item.isValid) {
+                if (!item.isValid()) {
                     AssetFieldErrorText()
                 }
             }
@@ -206,7 +203,7 @@ fun AssetTypeRow(item: AssetType) {
     ) {
         UrlImage(
             url = item.icon.url48,
-            description = "object schema",
+            contentDescription = "object schema",
             modifier = Modifier
                 .size(32.dp)
                 .align(Alignment.Top)

@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import net.obrino.jiraconnectandroid.core.CoreApp
 import net.obrino.jiraconnectandroid.core.replaceOrAdd
 import net.obrino.jiraconnectandroid.core.compose.handleError
+import net.obrino.jiraconnectandroid.core.network.utils.onSuccess
 import net.obrino.jiraconnectandroid.core.repository.assets.cloud.AssetsRepository
 import net.obrino.jiraconnectandroid.core.repository.assets.entity.AssetSchema
 import net.obrino.jiraconnectandroid.core.repository.assets.entity.AssetType
@@ -209,7 +210,7 @@ class CreateAssetViewModel(
 			vmScope = viewModelScope
 			canEdit = true
 			// Replaces the entry for the same type attribute, or appends a new one. A new entry's
-			// objectId is the list size before adding: the third new attribute gets "2". The
+			// id is the list size before adding: the third new attribute gets "2". The
 			// callback always reports success.
 			attributeChangedListener = { _, new, _, callback ->
 				val list = _assetAttributes.value
@@ -218,8 +219,9 @@ class CreateAssetViewModel(
 						?.copy(objectAttributeValues = new.values)
 						?: AssetAttribute(
 							new.attribute.workspaceId,
+							globalId = null,
 							objectAttributeValues = new.values,
-							objectId = list.size.toString(),
+							id = list.size.toString(),
 							objectTypeAttributeId = new.attribute.id,
 							objectTypeAttribute = new.attribute,
 						)
@@ -257,13 +259,13 @@ class CreateAssetViewModel(
 			_isValidationEnabled.value = true
 			state = state.copy(isLoading = true, errorMessage = null)
 
-			val workspaceId = _assetType.value?.workspaceId
+			val workspaceId = _assetType.value?.workspaceId.orEmpty()
 			val assetType = _assetType.value?.id ?: ""
 			// Values are grouped per type attribute and flattened to their raw values. For
 			// example, entries "a1" with [x] and "a1" with [y, z] become "a1" -> [x, y, z].
 			val updatedValues =
 				_assetAttributes.value.groupBy { it.objectTypeAttributeId }
-					.mapValues { (_, values) -> values.flatMap { it.objectAttributeValues.map { it.value } } }
+					.mapValues { (_, values) -> values.flatMap { it.objectAttributeValues.mapNotNull { it.value } } }
 			// The mode set by startEditing or startCreation picks the endpoint. Missing ids are
 			// sent as empty strings.
 			val request = if (_isEditExistingAsset.value) {
@@ -272,10 +274,10 @@ class CreateAssetViewModel(
 			} else {
 				assetsRepository.createAsset(workspaceId, assetType, updatedValues)
 			}
-			request.handleError(errorHandler = if (_isEditExistingAsset.value) SaveEditErrorHandler(this@CreateAssetViewModel) else CreateErrorHandler(this@CreateAssetViewModel)) {
+			request.onSuccess {
 				state = state.copy(errorMessage = "Success")
 				onDismissListener?.invoke()
-			}
+			}.handleError(additionalHandler = if (_isEditExistingAsset.value) SaveEditErrorHandler(this@CreateAssetViewModel) else CreateErrorHandler(this@CreateAssetViewModel))
 			// Runs once handleError returns, so loading is cleared after the request has been
 			// handled.
 			state = state.copy(isLoading = false)

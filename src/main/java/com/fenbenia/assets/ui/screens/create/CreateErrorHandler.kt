@@ -11,6 +11,6 @@ class CreateErrorHandler (val model: CreateAssetViewModel)  : (Result.Error, Str
     override fun invoke(error: Result.Error, errorString: String) {
         LogUtilities.log("ERROR creating new asset")
         // Copies the state and replaces only the error text.
-        model.state = model.state.copy(error = errorString)
+        model.state = model.state.copy(errorMessage = errorString)
     }
 }

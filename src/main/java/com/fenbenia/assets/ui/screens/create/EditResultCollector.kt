@@ -32,10 +32,7 @@ class EditResultCollector(private val model: CreateAssetViewModel) : FlowCollect
         }
 
         value.handleError { error, errorString ->
-            model.state = model.state.copy(error = errorString)
+            model.state = model.state.copy(errorMessage = errorString)
         }
-
-        // Runs after every emission, success or error, so success is always left false.
-        model.state = model.state.copy(success = false)
     }
 }

@@ -7,6 +7,6 @@ class SaveEditErrorHandler (val model: CreateAssetViewModel)  : (Result.Error, S
     override fun invoke(error: Result.Error, errorString: String) {
         // If no asset is loaded, the id is logged as the text null.
         LogUtilities.log("ERROR editing asset ${model._asset.value?.id}")
-        model.state = model.state.copy(error = errorString)
+        model.state = model.state.copy(errorMessage = errorString)
     }
 }

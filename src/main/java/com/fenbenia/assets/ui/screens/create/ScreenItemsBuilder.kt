@@ -44,7 +44,8 @@ internal fun CreateAssetViewModel.buildScreenItems(
         .map { attribute ->
             Pair(
                 attribute,
-                attributes.assetValues(
+                assetValues(
+                    attributes,
                     attribute
                 )
             )

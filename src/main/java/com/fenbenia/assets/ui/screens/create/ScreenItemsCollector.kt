@@ -9,7 +9,7 @@ internal class ScreenItemsCollector(val model: CreateAssetViewModel) :
         // Each emission replaces the whole item list and clears the loading flag.
         model.state = model.state.copy(
             isLoading = false,
-            screenItemList = value.toImmutableList()
+            items = value.toImmutableList()
         )
     }
 }

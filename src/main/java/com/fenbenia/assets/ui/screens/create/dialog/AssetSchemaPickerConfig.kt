@@ -139,7 +139,7 @@ class AssetSchemaPickerConfig @Inject constructor(
 		dialogActionListener: (PickerConfig.DefaultAction) -> Unit,
 		onDone: (List<AssetSchema>) -> Unit,
 	) {
-		val values = getFlow().collectAsState()
+		val values = flow.collectAsState()
 		val scope = rememberCoroutineScope()
 		// Runs once while the dialog stays composed. The work is launched in vmScope, so leaving
 		// composition does not cancel it.
@@ -166,7 +166,7 @@ class AssetSchemaPickerConfig @Inject constructor(
 			onDone(it)
 		}
 		Content(
-			workSpaceName = schema?.name,
+			title = schema?.name,
 			initialSelection = schema?.let { listOf(it) }?.toImmutableList() ?: persistentListOf(),
 			items = values.value)
 	}
@@ -179,7 +179,7 @@ class AssetSchemaPickerConfig @Inject constructor(
 	): DialogData {
 		return DialogData(
 			content = { SchemaDialogContent(schema, dialogParams, dialogActionListener, onDone) },
-			title = { Text(text = "Assets  ") },
+			dialogTopBar = { Text(text = "Assets  ") },
 		)
 	}
 

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+import net.obrino.jiraconnectandroid.core.network.utils.dataOrNull
 import net.obrino.jiraconnectandroid.core.compose.ui.DefaultDivider
 import net.obrino.jiraconnectandroid.core.compose.ui.SelectableIcon
 import net.obrino.jiraconnectandroid.core.compose.ui.dialog.DialogData
@@ -127,7 +128,7 @@ class AssetTypePickerConfig @Inject constructor(private val assetsRepository: As
     override suspend fun getValues(workspaceId: String, query: String): Flow<List<AssetType>> {
         // Failed results become an empty list; a blank query keeps every type
         return assetsRepository.getAssetTypes(workspaceId, schemaId ?: "").map {
-            it.unwrapValue() ?: emptyList()
+            it.dataOrNull() ?: emptyList()
         }.map {
             it.filter {
                 // For example, the query "serv" matches "Server" and "Web Service".
@@ -149,7 +150,7 @@ class AssetTypePickerConfig @Inject constructor(private val assetsRepository: As
     ) {
 
         // Each emission of the item flow recomposes the content.
-        val values = getFlow().collectAsState()
+        val values = flow.collectAsState()
 
 
         val coroutineScope = rememberCoroutineScope()

@@ -275,7 +275,7 @@ abstract class ItemsPickerConfig<T> : PickerConfig<T>() {
 
     /** Default `getDialogData()` implementation; provides no dialog. */
     open fun getDialogData(
-        schema: T,
+        schema: T?,
         dialogParams: DialogParams,
         dialogActionListener: (DefaultAction) -> Unit,
         onDone: (List<T>) -> Unit,

@@ -25,7 +25,7 @@ class ObjectReferencePickerConfig @Inject constructor(private val assetDetailsRe
      * The whole Asset is kept as the value, keyed by objectKey and shown by label.
      */
     override fun toAssetValue(value: Asset): AssetValue =
-        AssetValue.empty(value.objectKey, value.label, value = value)
+        AssetValue.empty(value.objectKey, value.label, referencedObject = value)
 
     override fun valueOf(value: Asset): String = value.label
 

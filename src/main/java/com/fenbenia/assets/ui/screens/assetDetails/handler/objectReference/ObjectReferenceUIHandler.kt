@@ -77,8 +77,8 @@ class ObjectReferenceUIHandler @Inject constructor(private val pickerConfig: Obj
                         pickerConfig.setData(
                             scope = scope,
                             sheetState = dialogParams.sheetState,
-                            onActionFunction = { actionsListener(PickerConfig.DefaultAction.OnOpenDialog(it)) },
-                            objectReferenceAttribute = attribute
+                            onOpenDialog = { actionsListener(PickerConfig.DefaultAction.OnOpenDialog(it)) },
+                            attribute = attribute
                         )
                         pickerConfig.setCardinality(
                             min = attribute.minimumCardinality,
@@ -121,11 +121,11 @@ class ObjectReferenceUIHandler @Inject constructor(private val pickerConfig: Obj
                         val displayName = assetValue?.displayValue
                         // Tapping a reference opens its details screen, built from its workspace,
                         // id and object type id.
-                        ReferencedObjectValue(referencedAsset = referencedObject, onOpenObject = {
+                        ReferencedObjectValue(asset = referencedObject, onClick = {
                             actionsListener.invoke(
                                 PickerConfig.DefaultAction.OnComposeNavigationAction(
                                 AssetsActivity.Destination.Details().getPath(workspaceId = it.workspaceId, assetId = it.id,assetTypeId = it.objectType?.id)))
-                        }, displayName = displayName)
+                        }, displayValue = displayName)
                     }
                 }
             }

@@ -81,8 +81,8 @@ class ProjectAttributeUIHandler @Inject constructor(
 
                 pickerConfig.Content(
                     title = attribute.name,
-                    selected = list.toImmutableList(),
-                    pickerResult = selectedItems.value
+                    initialSelection = list.toImmutableList(),
+                    items = selectedItems.value
                 )
             }
             , content = lambda1

@@ -81,8 +81,8 @@ class StatusAttributeUIHandler @Inject constructor(private val pickerConfig: Sta
         MutableAttribute(
             attribute = attribute,
             values = values,
-            actionsListener = openDialog,
-            content = { coroutineScope, newValues, enableChanged, valuesChanged ->
+            onOpenDialog = openDialog,
+            dialogContent = { coroutineScope, newValues, enableChanged, valuesChanged ->
                 val selectedStatusItems = newValues.mapNotNull {
                     // Values with no status are dropped, so the picker never sees null entries.
                     it.status
@@ -128,11 +128,11 @@ class StatusAttributeUIHandler @Inject constructor(private val pickerConfig: Sta
                 pickerConfig.Content(
                     attribute.name,
                     selectedStatusItems.toImmutableList(),
-                    data = data.value
+                    items = data.value
                 )
             }
 
-        ) {
+        ) { _, _ ->
             // The read-only view shows only the first value's status name, or empty text when
             // there is none.
             val value = values.firstOrNull()
@@ -186,7 +186,7 @@ fun AssetStatus(
                         AssetStatus.Category.Inactive -> MaterialTheme.colorScheme.statusNegativeBackground
                         AssetStatus.Category.Pending -> MaterialTheme.colorScheme.statusNeutralBackground
                     },
-                    style = MaterialTheme.typography.titleSmall.copy(
+                    textStyle = MaterialTheme.typography.titleSmall.copy(
                         color = MaterialTheme.colorScheme.statusText
                     )
                 )

@@ -23,8 +23,8 @@ internal object StatusAttributeUIHandlerLambdas {
                 newValues.map { value ->
                     value.status?.let {
                         // The let block yields Unit, which is never null, so the Text fallback
-                        // runs only when status itself is null. Chips here never show an arrow.
-                        AssetStatus(it, false, showArrow = false)
+                        // runs only when status itself is null.
+                        AssetStatus(it, false)
                     } ?: Text(value.displayValue)
                 }
             }

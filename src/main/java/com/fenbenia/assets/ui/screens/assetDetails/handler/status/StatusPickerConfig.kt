@@ -75,7 +75,7 @@ class StatusPickerConfig @Inject constructor(private val assetDetailsRepository:
             .map { result ->
                 // Only a successful result carries data; errors clear the header and yield no statuses
                 val container: AssetStatusDataContainer? = (result as? Result.Success)?.data
-                setHeaderMessage(container?.header)
+                headerMessage = container?.header
                 container?.statuses ?: emptyList()
             }
     }

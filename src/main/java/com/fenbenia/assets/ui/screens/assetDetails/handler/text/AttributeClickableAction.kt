@@ -15,7 +15,7 @@ internal class AttributeClickableAction(
      */
     override fun invoke() {
         if (attribute.defaultType == DefaultType.Text) {
-            TextUIHandler.setAttributeContextMenuVisible(isContextMenuVisibleDelegate, true)
+            isContextMenuVisibleDelegate.value = true
         }
     }
 }

@@ -9,6 +9,6 @@ internal class AttributeCollapseMenuAction(
     private val expandedDelegate: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
-        TextUIHandler.setAttributeExpanded(expandedDelegate, false)
+        expandedDelegate.value = false
     }
 }

@@ -10,6 +10,6 @@ internal class AttributeCommitTextAction(
     private val textDelegate: MutableState<String>,
 ) : Function0<Unit> {
     override fun invoke() {
-        onTextChangedListener(TextUIHandler.attributeTextValue(textDelegate))
+        onTextChangedListener(textDelegate.value)
     }
 }

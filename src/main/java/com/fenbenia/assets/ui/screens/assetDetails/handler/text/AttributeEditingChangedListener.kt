@@ -9,6 +9,6 @@ internal class AttributeEditingChangedListener(
     private val isEditingDelegate: MutableState<Boolean>,
 ) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
-        TextUIHandler.setAttributeIsEditing(isEditingDelegate, value)
+        isEditingDelegate.value = value
     }
 }

@@ -9,6 +9,6 @@ internal class AttributeEnabledChangedListener(
     private val enabledDelegate: MutableState<Boolean>,
 ) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
-        TextUIHandler.setAttributeEnabled(enabledDelegate, value)
+        enabledDelegate.value = value
     }
 }

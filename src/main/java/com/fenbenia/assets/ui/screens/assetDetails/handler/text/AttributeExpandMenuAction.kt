@@ -9,6 +9,6 @@ internal class AttributeExpandMenuAction(
     private val expandedDelegate: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
-        TextUIHandler.setAttributeExpanded(expandedDelegate, true)
+        expandedDelegate.value = true
     }
 }

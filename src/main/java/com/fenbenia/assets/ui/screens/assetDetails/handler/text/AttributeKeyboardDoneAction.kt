@@ -11,6 +11,6 @@ internal class AttributeKeyboardDoneAction(
     private val textDelegate: MutableState<String>,
 ) : Function1<KeyboardActionScope, Unit> {
     override fun invoke(scope: KeyboardActionScope) {
-        onTextChangedListener(TextUIHandler.attributeTextValue(textDelegate))
+        onTextChangedListener(textDelegate.value)
     }
 }

@@ -15,7 +15,7 @@ internal class AttributeMapPickerResultHandler(
         val coordinates = result.data?.let { MapsActivity.getCoordinates(it) }
         if (coordinates != null) {
             onTextChangedListener(coordinates.toString())
-            TextUIHandler.setAttributeContextMenuVisible(isContextMenuVisibleDelegate, false)
+            isContextMenuVisibleDelegate.value = false
         }
     }
 }

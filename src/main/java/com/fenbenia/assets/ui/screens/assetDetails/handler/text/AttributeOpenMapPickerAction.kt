@@ -23,7 +23,7 @@ internal class AttributeOpenMapPickerAction(
     override fun invoke() {
         // The current text is parsed so the picker gets any stored coordinates as its starting
         // input.
-        val result = parseCoordinates(TextUIHandler.attributeTextValue(textDelegate))
+        val result = parseCoordinates(textDelegate.value)
         LogUtilities.log("Coordinates_ parsing finished. result =$result")
         // A null attribute name is sent as an empty string. The picked location comes back through
         // the launcher's callback, not here.
@@ -35,6 +35,6 @@ internal class AttributeOpenMapPickerAction(
             ),
         )
         // The menu closes right after launch, without waiting for the picker result.
-        TextUIHandler.setAttributeExpanded(expandedDelegate, false)
+        expandedDelegate.value = false
     }
 }

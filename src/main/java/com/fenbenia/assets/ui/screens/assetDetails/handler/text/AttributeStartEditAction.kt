@@ -7,8 +7,8 @@ internal class AttributeStartEditAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Only turns editing on. A click while already editing leaves the state as it is.
-        if (!TextUIHandler.attributeIsEditing(isEditingDelegate)) {
-            TextUIHandler.setAttributeIsEditing(isEditingDelegate, true)
+        if (!isEditingDelegate.value) {
+            isEditingDelegate.value = true
         }
     }
 }

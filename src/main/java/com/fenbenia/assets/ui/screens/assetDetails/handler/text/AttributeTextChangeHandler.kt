@@ -15,12 +15,12 @@ internal class AttributeTextChangeHandler(
     override fun invoke(newText: String) {
         LogUtilities.log("Text field ${attribute.label} value changed to $newText")
         // The text state always takes the new input, so the field shows every keystroke.
-        TextUIHandler.setAttributeTextValue(textDelegate, newText)
+        textDelegate.value = newText
 
         // With inline confirmation on, the listener is not called here. The value waits for a
         // commit or Done action.
         if (!handler.shouldEnableConfirmationForInlineEditing) {
-            onTextChangedListener(TextUIHandler.attributeTextValue(textDelegate))
+            onTextChangedListener(textDelegate.value)
         }
     }
 }

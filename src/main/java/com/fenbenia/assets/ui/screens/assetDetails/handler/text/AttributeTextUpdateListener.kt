@@ -9,6 +9,6 @@ internal class AttributeTextUpdateListener(
      * Sets the text state without notifying any listener, unlike the change handler.
      */
     override fun invoke(text: String) {
-        TextUIHandler.setAttributeTextValue(textDelegate, text)
+        textDelegate.value = text
     }
 }

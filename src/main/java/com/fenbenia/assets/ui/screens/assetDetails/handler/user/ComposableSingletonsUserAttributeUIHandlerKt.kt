@@ -28,10 +28,10 @@ internal object `ComposableSingletons$UserAttributeUIHandlerKt` {
                         // The label uses displayName, then name, then an empty string. The avatar
                         // is clipped to a circle inside the rounded chip.
                         IconValueSolid(
-                            text = user.displayName ?: user.name ?: "",
-                            iconUrl = imageUrl,
-                            shape = RoundedCornerShape(18.dp),
-                            mapImageViewModifier = { it.clip(CircleShape) }
+                            value = user.displayName ?: user.name ?: "",
+                            avatar = imageUrl,
+                            rowShape = RoundedCornerShape(18.dp),
+                            imageModifier = { it.clip(CircleShape) }
                         )
                     } else {
                         Text(text = value.displayValue)

@@ -38,7 +38,7 @@ class UserAttributeUIHandler @Inject constructor(
         MutableAttribute(attribute, values, onOpenDialog = {dialogData ->
             dialogData?.minHeight = 250.dp
             actionsListener(PickerConfig.DefaultAction.OnOpenDialog(dialogData))
-        },content = { scope, newValues, onEnable, onChanged ->
+        },dialogContent = { scope, newValues, onEnable, onChanged ->
 
             val users = newValues.mapNotNull { it.user }
             val selectedItems by pickerConfig.flow.collectAsState()
@@ -78,11 +78,11 @@ class UserAttributeUIHandler @Inject constructor(
                 }
             }
             pickerConfig.Content(
-                heading = attribute.name,
+                title = attribute.name,
                 initialSelection = items,
-                selection = selectedItems
+                items = selectedItems
             )
 
-        }) {}
+        }, content = `ComposableSingletons$UserAttributeUIHandlerKt`.lambda_1)
     }
 }

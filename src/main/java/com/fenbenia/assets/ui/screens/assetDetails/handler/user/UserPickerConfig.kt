@@ -33,8 +33,8 @@ class UserPickerConfig @Inject constructor(
     }
 
     override suspend fun getValues(
-        workspaceId: String?,
-        query: String?
+        workspaceId: String,
+        query: String
     ): Flow<List<AssetUser>> {
         // With no attribute set, an empty source list is still sent to the repository.
         val userSources = attribute?.typeValueMulti.orEmpty()
@@ -51,7 +51,7 @@ class UserPickerConfig @Inject constructor(
     override fun toAssetValue(value: AssetUser) = AssetValue.empty(
         value.key,
         value.displayName ?: "",
-        value = value,
+        user = value,
     )
 
     /**
