@@ -423,10 +423,6 @@ public class EditIssueActivity extends MasterActivity {
 							LogUtilities
 									.d("EditIssueActivity - editMeta JSONException: %s",
 											e.getMessage());
-						} catch (ParseException e) {
-							LogUtilities
-									.d("EditIssueActivity - editMeta ParseException: %s",
-											e.getMessage());
 						}
 					}
 					

@@ -21,9 +21,10 @@ class AuthManager @Inject constructor(
 ) :
     AccessProvider {
 
-    override suspend fun getAccountAuthAccess(): AuthAccess {
-        // Falls back to the last stored account when no current account is set.
-        val account = MyApplication.getCurrentAccount() ?: accountLocalSource.getLastAccount()
+    override suspend fun getAccountAuthAccess(): AuthAccess? {
+        // Falls back to the last stored account when no current account is set; with no stored
+        // account there is no access.
+        val account = MyApplication.getCurrentAccount() ?: accountLocalSource.getLastAccount() ?: return null
         return getAuth(account)
     }
 

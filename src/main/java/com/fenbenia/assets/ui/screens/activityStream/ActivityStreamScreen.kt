@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.fenbenia.assets.repository.assets.remote.fake.activityList
+import com.fenbenia.assets.repository.assets.remote.fake.getActivityList
 import com.fenbenia.assets.ui.entity.activity.ActivityItem
 import com.fenbenia.assets.ui.entity.activity.CommentVisibility
 import kotlinx.collections.immutable.ImmutableList
@@ -515,7 +515,7 @@ private fun TextOrNone(text: String?, modifier: Modifier = Modifier) {
 fun ActivityStreamScreenPreviewLight() {
     ActivityStreamScreen(
         state = ActivityStreamViewModel.State(
-            list = activityList.toImmutableList(),
+            list = getActivityList().toImmutableList(),
             isLoading = false,
             adfRenderingAction = { }
         ),

@@ -34,7 +34,7 @@ private val mockActivityItemHistory = ActivityItem.History(
 /**
  * Variants cover a missing old value, a missing new value and a second avatar URL form.
  */
-internal val activityList = listOf(
+private val activityList = listOf(
     mockActivityItemHistory,
     mockActivityItemHistory.copy(oldValue = null),
     mockActivityItemHistory.copy(newValue = null),

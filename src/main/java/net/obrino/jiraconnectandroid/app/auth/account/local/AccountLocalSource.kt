@@ -45,8 +45,8 @@ class AccountLocalSource @Inject constructor(
     /**
      * The agile account is always derived from the last used account.
      */
-    override suspend fun getAgileAccount(): AgileAccount =
-        getLastAccount().convertToAgileAccount()
+    override suspend fun getAgileAccount(): AgileAccount? =
+        getLastAccount()?.convertToAgileAccount()
 
     suspend fun getAccounts() = accountDao.getListAccountsSuspended()
 

@@ -23,7 +23,7 @@ internal class AttributeOpenMapPickerAction(
     override fun invoke() {
         // The current text is parsed so the picker gets any stored coordinates as its starting
         // input.
-        val result = parseCoordinates(textDelegate.value)
+        val result = textDelegate.value.parseCoordinates()
         LogUtilities.log("Coordinates_ parsing finished. result =$result")
         // A null attribute name is sent as an empty string. The picked location comes back through
         // the launcher's callback, not here.

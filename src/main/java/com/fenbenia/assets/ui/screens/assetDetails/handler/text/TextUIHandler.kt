@@ -45,6 +45,7 @@ import com.fenbenia.assets.ui.screens.assetDetails.handler.UIHandlerHeaderText
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
+import net.obrino.jiraconnectandroid.core.ui.maps.parseCoordinates
 import net.obrino.jiraconnectandroid.core.compose.theme.success
 import net.obrino.jiraconnectandroid.core.compose.ui.DefaultDivider
 import net.obrino.jiraconnectandroid.core.compose.ui.SmoothEditInputField
@@ -188,7 +189,7 @@ class TextUIHandler @Inject constructor(
                             modifier = Modifier.padding(bottom = 4.dp),
                             label = attribute.label,
                             shouldShowRequiredInfo = attribute.shouldShowRequiredInfo,
-                            isRequired = attribute.isRequired,
+                            required = attribute.isRequired,
                             isValid = attribute.isValid,
                         )
                         // The none placeholder needs all three conditions: no stored values, no
@@ -228,7 +229,7 @@ class TextUIHandler @Inject constructor(
                                         // from the field therefore saves, just as pressing Done
                                         // does.
                                         SmoothEditInputField(
-                                            initialValue = value,
+                                            text = value,
                                             modifier = Modifier,
                                             keyboardOptions = attribute.defaultType
                                                 .getKeyboardOptions()
@@ -236,8 +237,7 @@ class TextUIHandler @Inject constructor(
                                             keyboardActions = KeyboardActions(
                                                 onDone = { onChanged(value) }
                                             ),
-                                            onLosingFocus = { onChanged(value) },
-                                            requestFocus = true,
+                                            focused = true,
                                         )
                                     }
                                 }
@@ -274,7 +274,7 @@ class TextUIHandler @Inject constructor(
                         // options are reachable only for Text attributes that are not labels.
                         if (attribute.defaultType == DefaultType.Text && !attribute.label) {
                             IconButton(onClick = { expanded = true }) {
-                                iconButtonContent()
+                                lambda1()
                             }
                         }
 
@@ -288,24 +288,22 @@ class TextUIHandler @Inject constructor(
                             ScanDropdownItem(onChanged)
                             DefaultDivider()
                             if (attribute.defaultType == DefaultType.Text && !attribute.label) {
-                                // Choosing this option only sets the local text through the
-                                // callback. The picked location is submitted later, through
-                                // onChanged in the launcher result.
+                                // The picker starts from the coordinates in the current text. The
+                                // picked location is submitted later, through onChanged in the
+                                // launcher result.
                                 DropdownMenuItem(
-                                    text = { mapItemText() },
+                                    text = { lambda2() },
                                     onClick = {
-                                        attribute.onClickOption(
-                                            onChanged = { newText ->
-                                                value = newText
-                                            },
-                                            expanded = { expanded = false },
-                                        ) {
-                                            mapPickerLauncher.launch(
-                                                navigationHelper.getLocationPickerIntent(context)
+                                        mapPickerLauncher.launch(
+                                            navigationHelper.getMapsActivityIntent(
+                                                attribute.name ?: "",
+                                                context,
+                                                value.parseCoordinates(),
                                             )
-                                        }
+                                        )
+                                        expanded = false
                                     },
-                                    trailingIcon = { mapItemIcon() },
+                                    trailingIcon = { lambda3() },
                                 )
                             }
                         }
@@ -320,11 +318,11 @@ class TextUIHandler @Inject constructor(
     @Composable
     private fun ScanDropdownItem(onTextChanged: (String) -> Unit) {
         DropdownMenuItem(
-            text = { scanItemText() },
+            text = { lambda4() },
             onClick = {
-                scanner.startScan({ result -> onTextChanged(result) })
+                scanner.startScan({ result -> result?.let(onTextChanged) })
             },
-            trailingIcon = { scanItemIcon() },
+            trailingIcon = { lambda5() },
         )
     }
 
@@ -350,17 +348,17 @@ class TextUIHandler @Inject constructor(
         )
 
         applyUiChanges(
-            attribute = updatedAttrValue,
-            onChanged = { newValues ->
+            data = updatedAttrValue,
+            valuesListener = { newValues ->
                 onValueChanged(composeValues(this, newValues))
             },
-            onStateChanged = { enabled ->
+            enabledListener = { enabled ->
                 setEnabled(enabled)
                 if (enabled) setEditing(false)
             },
             scope = scope,
             values = values,
-            onDoneChanged = {},
+            successAction = {},
         )
     }
 
@@ -435,7 +433,7 @@ private fun ScanQrContextMenu(isVisible: Boolean, onDismiss: () -> Unit, scanner
             DropdownMenuItem(
                 text = { Text(text = "Scan QR code") },
                 onClick = {
-                    scanner.startScan({ onBarcodeScanned(it) })
+                    scanner.startScan({ it?.let(onBarcodeScanned) })
                 }
             )
         }
