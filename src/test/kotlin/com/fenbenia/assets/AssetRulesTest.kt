@@ -2,13 +2,16 @@ package com.fenbenia.assets
 
 import android.app.Application
 import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
 import com.fenbenia.assets.external.AssetsQrCodeInteractorImpl
 import com.fenbenia.assets.repository.assets.remote.api.CreateAssetCloudBody
 import com.fenbenia.assets.repository.assets.remote.api.CreateAssetServerBody
+import net.obrino.jiraconnectandroid.core.CoreApp
 import net.obrino.jiraconnectandroid.core.entity.Identifier
 import net.obrino.jiraconnectandroid.core.repository.assets.AssetsQrCodeScannerInteractor.AssetScannerResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +21,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AssetRulesTest {
+
+    @Before
+    fun setUp() {
+        CoreApp.context = ApplicationProvider.getApplicationContext()
+    }
 
     @Test
     fun createBodiesDropNullValuesAndServerIdsFallBackToMinusOne() {
