@@ -45,7 +45,7 @@ abstract class HomeAppModule {
     abstract fun issueSearchProjectsNavigator(issueSearchProjectsNavigator: IssueSearchProjectsNavigator): IssueSearchFragmentHost.Navigator
 
     @Binds
-    abstract fun navigation(impl: FilterModulesNavigation): IFilterModulesNavigation
+    internal abstract fun navigation(impl: FilterModulesNavigation): IFilterModulesNavigation
 
     @Binds
     abstract fun initializer(jiraconnectInitializer: HomeJiraconnectInitializationHook): HomeInitializationHook

@@ -67,9 +67,9 @@ class HomeJiraconnectOuterNavigationProvider @Inject constructor(private val mdm
 
 	override fun createUserNotificationsIntent(activityFrom: Activity): Intent = Intent(activityFrom, NotificationActivity::class.java)
 
-	override fun getAppExtensionString(): String = MyApplication.getInstance().getString(R.string.app_extension)
+	override val appExtensionString: String get() = MyApplication.getInstance().getString(R.string.app_extension)
 
 	override fun createUploadAvatarIntent(activityFrom: Activity): Intent = Intent(activityFrom, UploadAvatarActivity::class.java)
 
-	override fun getSplashScreenLayoutId(): Int = R.layout.activity_splash
+	override val splashScreenLayoutId: Int get() = R.layout.activity_splash
 }

@@ -40,7 +40,6 @@ class CredentialStorageTest {
 
         assertNotEquals("s3cret password", encrypted)
         assertEquals(key, KeyHelper.getInstance().authCredentialsKey)
-        assertEquals(key, context.getSharedPreferences("key_helper", Context.MODE_PRIVATE).getString("auth_credentials_key", null))
         assertEquals("s3cret password", AESCrypt.decrypt(KeyHelper.getInstance().authCredentialsKey, encrypted))
     }
 

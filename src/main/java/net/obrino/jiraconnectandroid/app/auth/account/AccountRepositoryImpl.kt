@@ -23,7 +23,7 @@ class AccountRepositoryImpl @Inject constructor(
     private val remoteLegacy: AccountLegacyRemoteSource
 ) : CoreAccountRepository {
     override suspend fun getCoreLastAccount(): CoreAccount {
-        val account = local.getLastAccount()
+        val account = local.getLastAccount()!!
 
         /*
          * If a User object exists for this Account, take it from the DB. Otherwise, fetch the

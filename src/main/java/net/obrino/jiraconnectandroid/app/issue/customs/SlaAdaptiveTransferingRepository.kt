@@ -8,7 +8,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.rerository.rest.issue.SLAF
 internal class SlaAdaptiveTransferingRepository @Inject constructor(private val slaFieldsProvider: SLAFieldsProvider) :
     SlaRepository {
 
-    override fun getAvailableSlaFields(): Single<Set<String>> {
+    override val availableSlaFields: Single<Set<String>> get() {
         // toSet drops duplicate keys and keeps first-seen order; provider errors pass through
         // unchanged.
         return slaFieldsProvider.slaFieldsKeys.map { it.toSet() }

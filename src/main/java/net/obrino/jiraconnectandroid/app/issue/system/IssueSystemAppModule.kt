@@ -20,6 +20,6 @@ abstract class IssueSystemAppModule {
     abstract fun statusRepository(statusAdaptiveCacheRepository: StatusAdaptiveCacheRepository): StatusRepository
 
     @Binds
-    abstract fun issueTypeRepository(issueTypeAdaptiveCacheRepository: IssueTypeAdaptiveCacheRepository): IssueTypeRepository
+    internal abstract fun issueTypeRepository(issueTypeAdaptiveCacheRepository: IssueTypeAdaptiveCacheRepository): IssueTypeRepository
 
 }
