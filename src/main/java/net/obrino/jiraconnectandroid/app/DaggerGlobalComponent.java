@@ -1481,40 +1481,40 @@ public final class DaggerGlobalComponent implements GlobalComponent {
     return MapBuilder
         .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
             newMapBuilder(30)
-        .put(SplashActivity.class, splashActivitySubcomponentBuilderProvider)
-        .put(SingleAccountLoginActivity.class, singleAccountLoginActivitySubcomponentBuilderProvider)
-        .put(SSOLoginActivity.class, sSOLoginActivitySubcomponentBuilderProvider)
-        .put(ListAccountLoginActivity.class, listAccountLoginActivitySubcomponentBuilderProvider)
-        .put(IssueDetailActivity.class, issueDetailActivitySubcomponentBuilderProvider)
-        .put(WebViewListActivity.class, webViewListActivitySubcomponentBuilderProvider)
-        .put(BasePickerActivity.class, basePickerActivitySubcomponentBuilderProvider)
-        .put(SinglePickerActivity.class, singlePickerActivitySubcomponentBuilderProvider)
-        .put(MultiPickerActivity.class, multiPickerActivitySubcomponentBuilderProvider)
-        .put(EditIssueActivity.class, editIssueActivitySubcomponentBuilderProvider)
-        .put(CreateIssueActivity.class, createIssueActivitySubcomponentBuilderProvider)
-        .put(IssueSwipeActivity.class, issueSwipeActivitySubcomponentBuilderProvider)
-        .put(NotificationActivity.class, notificationActivitySubcomponentBuilderProvider)
-        .put(MasterActivity.class, masterActivitySubcomponentBuilderProvider)
-        .put(ActivityStreamActivity.class, activityStreamActivitySubcomponentBuilderProvider)
-        .put(IssueSearchActivity.class, issueSearchActivitySubcomponentBuilderProvider)
-        .put(BlockerActivity.class, blockerActivitySubcomponentBuilderProvider)
-        .put(QrCodeScannerActivity.class, qrCodeScannerActivitySubcomponentBuilderProvider)
-        .put(ImageSelectorActivity.class, imageSelectorActivitySubcomponentBuilderProvider)
-        .put(MapsActivity.class, mapsActivitySubcomponentBuilderProvider)
-        .put(HomeActivity.class, homeActivitySubcomponentBuilderProvider)
-        .put(CreateProjectActivity.class, createProjectActivitySubcomponentBuilderProvider)
-        .put(DetailsActivity.class, detailsActivitySubcomponentBuilderProvider)
-        .put(OuterFragmentActivity.class, outerFragmentActivitySubcomponentBuilderProvider)
+        .put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider)
+        .put(SingleAccountLoginActivity.class, (Provider) singleAccountLoginActivitySubcomponentBuilderProvider)
+        .put(SSOLoginActivity.class, (Provider) sSOLoginActivitySubcomponentBuilderProvider)
+        .put(ListAccountLoginActivity.class, (Provider) listAccountLoginActivitySubcomponentBuilderProvider)
+        .put(IssueDetailActivity.class, (Provider) issueDetailActivitySubcomponentBuilderProvider)
+        .put(WebViewListActivity.class, (Provider) webViewListActivitySubcomponentBuilderProvider)
+        .put(BasePickerActivity.class, (Provider) basePickerActivitySubcomponentBuilderProvider)
+        .put(SinglePickerActivity.class, (Provider) singlePickerActivitySubcomponentBuilderProvider)
+        .put(MultiPickerActivity.class, (Provider) multiPickerActivitySubcomponentBuilderProvider)
+        .put(EditIssueActivity.class, (Provider) editIssueActivitySubcomponentBuilderProvider)
+        .put(CreateIssueActivity.class, (Provider) createIssueActivitySubcomponentBuilderProvider)
+        .put(IssueSwipeActivity.class, (Provider) issueSwipeActivitySubcomponentBuilderProvider)
+        .put(NotificationActivity.class, (Provider) notificationActivitySubcomponentBuilderProvider)
+        .put(MasterActivity.class, (Provider) masterActivitySubcomponentBuilderProvider)
+        .put(ActivityStreamActivity.class, (Provider) activityStreamActivitySubcomponentBuilderProvider)
+        .put(IssueSearchActivity.class, (Provider) issueSearchActivitySubcomponentBuilderProvider)
+        .put(BlockerActivity.class, (Provider) blockerActivitySubcomponentBuilderProvider)
+        .put(QrCodeScannerActivity.class, (Provider) qrCodeScannerActivitySubcomponentBuilderProvider)
+        .put(ImageSelectorActivity.class, (Provider) imageSelectorActivitySubcomponentBuilderProvider)
+        .put(MapsActivity.class, (Provider) mapsActivitySubcomponentBuilderProvider)
+        .put(HomeActivity.class, (Provider) homeActivitySubcomponentBuilderProvider)
+        .put(CreateProjectActivity.class, (Provider) createProjectActivitySubcomponentBuilderProvider)
+        .put(DetailsActivity.class, (Provider) detailsActivitySubcomponentBuilderProvider)
+        .put(OuterFragmentActivity.class, (Provider) outerFragmentActivitySubcomponentBuilderProvider)
         .put(
             ProjectComponentDetailsActivity.class,
             projectComponentDetailsActivitySubcomponentBuilderProvider)
         .put(
             ProjectVersionDetailsActivity.class,
             projectVersionDetailsActivitySubcomponentBuilderProvider)
-        .put(CreateVersionActivity.class, createVersionActivitySubcomponentBuilderProvider)
-        .put(FormsActivity.class, formsActivitySubcomponentBuilderProvider)
-        .put(AssetsActivity.class, assetsActivitySubcomponentBuilderProvider)
-        .put(DashboardsActivity.class, dashboardsActivitySubcomponentBuilderProvider)
+        .put(CreateVersionActivity.class, (Provider) createVersionActivitySubcomponentBuilderProvider)
+        .put(FormsActivity.class, (Provider) formsActivitySubcomponentBuilderProvider)
+        .put(AssetsActivity.class, (Provider) assetsActivitySubcomponentBuilderProvider)
+        .put(DashboardsActivity.class, (Provider) dashboardsActivitySubcomponentBuilderProvider)
         .build();
   }
 
@@ -7785,7 +7785,7 @@ public final class DaggerGlobalComponent implements GlobalComponent {
       this.homeJiraconnectInitializationHookProvider = HomeJiraconnectInitializationHook_Factory.create(accountRepositoryProvider);
       // The presenter factory is built from three parts: the initialization hook, a fresh config
       // provider factory and the outer error handler factory.
-      this.homePresenterProvider = HomePresenter_Factory.create(homeJiraconnectInitializationHookProvider, HomeJiraconnectConfigProvider_Factory.create(), provideErrorHandlerProvider);
+      this.homePresenterProvider = HomePresenter_Factory.create((Provider) homeJiraconnectInitializationHookProvider, (Provider) HomeJiraconnectConfigProvider_Factory.create(), provideErrorHandlerProvider);
     }
 
     @Override

@@ -31,7 +31,7 @@ internal class FieldAdaptiveCacheRepository @Inject constructor() : FieldReposit
                         it.schema.items,
                         it.schema.custom,
                         it.schema.system,
-                        it.schema.customId
+                        it.schema.customId.toString()
                     )
                 )
 
