@@ -1,5 +1,5 @@
-// Part of the stand-in server (see StubServer.kt): server info, sessions (cookie login and logout), and the
-// CAPTCHA that the login asks for after repeated failures.
+// Part of the stand-in server (see StubServer.kt): server info, sessions (cookie login and logout), the web login
+// form, and the CAPTCHA that the login asks for after repeated failures.
 package stubserver
 
 import java.awt.Color
@@ -48,6 +48,16 @@ class AuthHandler(private val data: Data) {
         routes.add("DELETE", "/rest/auth/1/session") { call ->
             call.session?.let { data.sessions.remove(it) }
             noContent()
+        }
+        // The web login form that an SSO page ends on: a session, and the XSRF token cookie marked logged in ("|lin").
+        routes.add("POST", "/login\\.jsp", public = true) { call ->
+            val form = call.form()
+            val user = data.login(form["os_username"]?.firstOrNull().orEmpty(), form["os_password"]?.firstOrNull().orEmpty())
+                ?: return@add text("<html><body>Sorry, your username and password are incorrect.</body></html>", "text/html", 401)
+            val session = data.newSession(user)
+            text("<html><body>${user.displayName}</body></html>", "text/html")
+                .withHeader("Set-Cookie", cookie(session))
+                .withHeader("Set-Cookie", "atlassian.xsrf.token=${session.take(16)}|lin; Path=/")
         }
         routes.add("GET", "/captcha", public = true) { call ->
             val session = call.session ?: return@add error(400, "No session")

@@ -49,7 +49,7 @@ class DashboardHandler(private val data: Data) {
                         "gadgetSpecUrl" to "$host/${gadget.uri}",
                         "gadgetUrl" to "$host/plugins/servlet/gadgets/ifr?url=$host/${gadget.uri}",
                         "inlineHtml" to null,
-                        "amdModule" to null,
+                        "amdModule" to MODULES[gadget.uri],
                         "userPrefs" to obj("fields" to gadget.prefs.map { (name, value) -> obj("name" to name, "value" to value) }),
                     )
                 },
@@ -65,6 +65,11 @@ class DashboardHandler(private val data: Data) {
             "Two Dimensional Filter Statistics" to "rest/gadgets/1.0/g/com.atlassian.jira.gadgets:two-dimensional-stats-gadget/gadgets/two-dimensional-stats-gadget.xml",
             "Filter Results" to "rest/gadgets/1.0/g/com.atlassian.jira.gadgets:filter-results-gadget/gadgets/filter-results-gadget.xml",
             "Activity Stream" to "rest/gadgets/1.0/g/com.atlassian.streams.streams-jira-plugin:activitystream-gadget/gadgets/activitystream-gadget.xml",
+            "Road Map" to "rest/gadgets/1.0/g/com.atlassian.jira.gadgets:road-map-gadget/gadgets/road-map-gadget.xml",
         )
+
+        /** The native dashboard items' modules by spec (the activity stream is known by its spec); others show as web pages. */
+        val MODULES = GADGETS.take(4).map { it.second }.zip(listOf("piechart", "stats", "two-dimensional-stats", "filter-results"))
+            .associate { (uri, module) -> uri to "jira-dashboard-items/$module" }
     }
 }

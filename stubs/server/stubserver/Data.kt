@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class User(
     val name: String,
-    val password: String,
+    var password: String,
     val displayName: String,
     val email: String,
     val groups: List<String>,
@@ -470,9 +470,15 @@ class Data {
             dashboards += Dashboard("10000", "System Dashboard", admin).apply {
                 favouredBy += admin
                 gadgets += Gadget("10001", "Issue Statistics", "rest/gadgets/1.0/g/com.atlassian.jira.gadgets:stats-gadget/gadgets/stats-gadget.xml", "color1", 0, 0)
-                    .apply { prefs["filterId"] = "filter-" + filters[0].id; prefs["statType"] = "assignees" }
+                    .apply { prefs["projectOrFilterId"] = "project-" + demo.id; prefs["statType"] = "statuses" }
                 gadgets += Gadget("10002", "Filter Results", "rest/gadgets/1.0/g/com.atlassian.jira.gadgets:filter-results-gadget/gadgets/filter-results-gadget.xml", "color2", 1, 0)
                     .apply { prefs["filterId"] = "filter-" + filters[1].id }
+                val (pie, _, twoDimensional, _, stream) = DashboardHandler.GADGETS.map { it.second }
+                gadgets += Gadget("10003", "Pie Chart", pie, "color3", 0, 1).apply { prefs["type"] = "project"; prefs["id"] = demo.id; prefs["statType"] = "issuetype" }
+                gadgets += Gadget("10004", "Two Dimensional Filter Statistics", twoDimensional, "color4", 0, 2)
+                    .apply { prefs["filterId"] = "filter-" + filters[1].id; prefs["xstattype"] = "statuses"; prefs["ystattype"] = "priorities"; prefs["numberToShow"] = "5" }
+                gadgets += Gadget("10005", "Activity Stream", stream, "color5", 1, 1).apply { prefs["numofentries"] = "5" }
+                gadgets += Gadget("10006", "Road Map", DashboardHandler.GADGETS[5].second, "color6", 1, 2)
             }
             dashboards += Dashboard("10010", "Web team", jdoe)
         }

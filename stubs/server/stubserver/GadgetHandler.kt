@@ -52,7 +52,7 @@ class GadgetHandler(private val data: Data) {
                 "xHeading" to x,
                 "yHeading" to y,
                 "totalRows" to rows.size,
-                "firstRow" to obj("cells" to listOf(cell("")) + columns.map { cell(it) } + cell("T:")),
+                "firstRow" to obj("cells" to columns.map { cell(it) } + cell("T:")),
                 "rows" to shown.map { (key, list) ->
                     obj("cells" to listOf(cell(key)) + columns.map { c -> cell(list.count { c in values(it, x) }) } + cell(list.size))
                 },
@@ -64,7 +64,7 @@ class GadgetHandler(private val data: Data) {
     private fun source(call: Call, id: String?, jql: String?): Pair<String, List<Issue>>? {
         val search = Jql(data, call.me, data.viewsOf(call.me))
         return when {
-            id != null && id.startsWith("filter-") -> data.filters.firstOrNull { it.id == id.removePrefix("filter-") }
+            id != null && (id.startsWith("filter-") || id.all { it.isDigit() }) -> data.filters.firstOrNull { it.id == id.removePrefix("filter-") }
                 ?.let { it.name to search.search(it.jql) }
             id != null && id.startsWith("project-") -> data.project(id.removePrefix("project-"))
                 ?.let { p -> p.name to data.issues.filter { it.project == p } }

@@ -69,7 +69,7 @@ class IssueHandler(private val data: Data) {
                 ?: listOf("BROWSE_PROJECTS", "CREATE_ISSUES", "EDIT_ISSUES", "ASSIGN_ISSUES", "TRANSITION_ISSUES", "ADD_COMMENTS", "DELETE_ISSUES")
             json(obj("permissions" to com.google.gson.JsonObject().apply {
                 keys.forEach { key ->
-                    add(key, obj("id" to key, "key" to key, "name" to key.lowercase().replace('_', ' '), "type" to "PROJECT",
+                    add(key, obj("id" to key, "key" to key, "name" to key.lowercase().replace('_', ' '), "description" to "Ability to ${key.lowercase().replace('_', ' ')}.", "type" to "PROJECT",
                         "havePermission" to (admin || key !in ADMIN_ONLY)))
                 }
             }))
@@ -160,7 +160,7 @@ class IssueHandler(private val data: Data) {
         routes.add("PUT", "$api/issue/([^/]+)/comment/([^/]+)") { call ->
             val issue = find(call) ?: return@add missing()
             val comment = issue.comments.firstOrNull { it.id == call.groups[1] } ?: return@add error(404, "Can not find a comment for the id: ${call.groups[1]}.")
-            comment.body = call.obj().get("body")?.asString ?: return@add error(400, "Comment body can not be empty!")
+            comment.body = call.obj().get("body")?.asString?.takeIf { it.isNotBlank() } ?: return@add error(400, "Comment body can not be empty!")
             comment.updated = Date()
             issue.touch()
             json(call.render.comment(issue, comment))
@@ -263,7 +263,9 @@ class IssueHandler(private val data: Data) {
     private fun editmeta() = obj("fields" to JsonObject().apply {
         listOf("summary", "description", "priority", "assignee", "labels", "components", "fixVersions", "timetracking").forEach { id ->
             add(id, obj("required" to (id == "summary"), "name" to FIELDS.first { it.first == id }.second,
-                "schema" to schema(id), "operations" to if (id in listOf("labels", "components", "fixVersions")) listOf("add", "set", "remove") else listOf("set")))
+                "schema" to schema(id), "operations" to if (id in listOf("labels", "components", "fixVersions")) listOf("add", "set", "remove") else listOf("set")).apply {
+                if (id == "priority") add("allowedValues", array(data.priorities.map { obj("id" to it.id, "name" to it.name) }))
+            })
         }
     })
 

@@ -46,9 +46,10 @@ class ProjectHandler(private val data: Data) {
         }
         routes.add("GET", "/rest/project-templates/1\\.0/templates") {
             json(obj("projectTemplatesGroupedByType" to listOf(obj(
-                "applicationInfo" to obj("applicationName" to "Software", "key" to "software"),
+                "projectTypeBean" to obj("projectTypeKey" to "software", "projectTypeDisplayKey" to "Software",
+                    "icon" to "PHN2ZyB4bWxucz0iaHR0cDovL3d3dy53My5vcmcvMjAwMC9zdmciIHdpZHRoPSIxNiIgaGVpZ2h0PSIxNiI+PHJlY3Qgd2lkdGg9IjE2IiBoZWlnaHQ9IjE2IiBmaWxsPSIjMDA1MkNDIi8+PC9zdmc+"), // a blue square, as a base64 SVG
                 "projectTemplates" to listOf(obj("projectTemplateModuleCompleteKey" to "basic-software", "name" to "Basic software development",
-                    "projectTypeKey" to "software", "description" to "Track development tasks and bugs.")),
+                    "projectTypeKey" to "software", "description" to "Track development tasks and bugs.", "iconUrl" to "/images/icons/project.svg")),
             ))))
         }
         routes.add("GET", "$api/issue/createmeta/([^/]+)/issuetypes") { call ->

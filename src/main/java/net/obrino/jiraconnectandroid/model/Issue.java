@@ -1061,15 +1061,14 @@ public class Issue extends Model {
     }
 
     /**
-     * The transitions of the downloaded transition meta; empty before it is downloaded.
+     * The transitions of the downloaded transition meta, else those the issue was loaded with
+     * (expand=transitions); empty when neither has any.
      */
     public List<JSONObject> getTransitions() {
         List<JSONObject> transitions = new ArrayList<>();
-        if (transitionMeta == null) {
-            return transitions;
-        }
         try {
-            JSONArray array = new JSONObject(transitionMeta).optJSONArray("transitions");
+            JSONArray array = transitionMeta != null ? new JSONObject(transitionMeta).optJSONArray("transitions")
+                    : json != null ? json.optJSONArray("transitions") : null;
             for (int i = 0; array != null && i < array.length(); i++) {
                 transitions.add(array.getJSONObject(i));
             }

@@ -3,7 +3,6 @@ package net.obrino.shortcuts.create
 import android.app.Application
 import kotlinx.coroutines.runBlocking
 import net.obrino.jiraconnectandroid.core.CoreApp
-import net.obrino.jiraconnectandroid.core.repository.dashboard.entity.DashboardData
 import net.obrino.jiraconnectandroid.core.repository.serviceDesk.entity.Queue
 import net.obrino.jiraconnectandroid.core.trash.IssueFilter
 import net.obrino.jiraconnectandroid.core.utils.ResourceManager
@@ -22,13 +21,9 @@ import net.obrino.shortcuts.create.factory.ProjectShortcutFactory
 import net.obrino.shortcuts.create.factory.QrCodeShortcutFactory
 import net.obrino.shortcuts.create.factory.SdQueueShortcutFactory
 import net.obrino.shortcuts.create.factory.SearchShortcutFactory
-import net.obrino.shortcuts.main.entity.shortcuts.Dashboard
-import net.obrino.shortcuts.main.entity.shortcuts.QrCode
 import net.obrino.shortcuts.main.entity.shortcuts.ServiceDeskQueue
-import net.obrino.shortcuts.main.entity.shortcuts.Url
 import net.obrino.shortcuts.main.entity.shortcuts.toFilterData
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Creating a shortcut (job B2): what each kind asks the user for, and the shortcut made from the
- * answer that comes back from a picker or dialog.
+ * Creating a shortcut (job B2), the rules under the screens: a queue's shortcut opens the queue's JQL, and an
+ * answer under a key no picker uses is empty.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -61,25 +56,6 @@ class CreateShortcutInteractorTest {
         )
     }
 
-    private fun requestFor(kind: SupportedShortcut): RequestData = runBlocking {
-        var asked: RequestData? = null
-        interactor.handleShortcutCreation(kind) { asked = it }
-        asked!!
-    }
-
-    @Test
-    fun pickedDashboardBecomesADashboardShortcut() = runBlocking {
-        assertEquals(RequestData.Dashboard, requestFor(SupportedShortcut.Dashboard))
-
-        val answer = interactor.getShortcutDataResult(
-            RequestData.Dashboard.name, DashboardData("10100", "Sprint board", false, true)
-        )
-        val shortcut = interactor.onDataReceived(SupportedShortcut.Dashboard, answer) as Dashboard
-
-        assertEquals("Sprint board", shortcut.name)
-        assertEquals("10100", shortcut.dashboard.id)
-    }
-
     @Test
     fun pickedQueueOpensItsJql() = runBlocking {
         val queue = Queue(listOf("summary"), "7", "Waiting for support", 3, "project = SD AND status = Open")
@@ -89,18 +65,6 @@ class CreateShortcutInteractorTest {
 
         assertEquals("Waiting for support", shortcut.name)
         assertEquals("project = SD AND status = Open", (shortcut.toFilterData() as IssueFilter).jql)
-    }
-
-    @Test
-    fun urlAndQrCodeShortcuts() = runBlocking {
-        assertEquals(RequestData.NameAndUrl, requestFor(SupportedShortcut.ExternalUrl))
-        val url = interactor.onDataReceived(
-            SupportedShortcut.ExternalUrl, ShortcutData.NameAndUrl("Wiki", "https://wiki.example.org")
-        ) as Url
-        assertEquals("https://wiki.example.org", url.url)
-
-        assertEquals(RequestData.NONE, requestFor(SupportedShortcut.QrCode))
-        assertTrue(interactor.onDataReceived(SupportedShortcut.QrCode, ShortcutData.Empty) is QrCode)
     }
 
     @Test

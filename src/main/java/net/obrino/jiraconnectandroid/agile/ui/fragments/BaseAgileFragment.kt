@@ -45,6 +45,7 @@ import net.obrino.jiraconnectandroid.agile.ui.list.adapters.MissingParentDelegat
 import net.obrino.jiraconnectandroid.agile.ui.list.adapters.SwimlaneIssueDelegatedAdapter
 import net.obrino.jiraconnectandroid.agile.ui.list.adapters.SwimlaneProjectDelegatedAdapter
 import net.obrino.jiraconnectandroid.agile.ui.list.adapters.SwimlaneStringDelegatedAdapter
+import net.obrino.jiraconnectandroid.agile.ui.more_popup.IssueMorePopupInteractor
 import net.obrino.jiraconnectandroid.agile.ui.list.viewmodels.IViewModel
 import net.obrino.jiraconnectandroid.agile.getHeaders
 import net.obrino.jiraconnectandroid.agile.removeColumn
@@ -185,8 +186,9 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
             Toast.makeText(CoreApp.context, it, Toast.LENGTH_LONG).show()
         }
         viewModel.issueMorePopupItemsObservable
-                .observe(this) {
-                    this@BaseAgileFragment.showMorePopup(it.list, it.column, it.row)
+                .observe(this) { it: IssueMorePopupInteractor.Container? ->
+                    // the view models post null once an option is picked: the popup closes
+                    if (it == null) hideMorePopup() else this@BaseAgileFragment.showMorePopup(it.list, it.column, it.row)
                 }
         viewModel.hardReload.observe(viewLifecycleOwner, EventObserver<Unit> {
         })

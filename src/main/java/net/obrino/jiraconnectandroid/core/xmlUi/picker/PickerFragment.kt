@@ -116,7 +116,7 @@ class PickerFragment : DialogFragment() {
                     viewModel.onSelectionChanged(it)
                 }
             }
-            viewModel.itemsLiveData.observe(this@PickerFragment, Observer<List<IPickable>> { items ->
+            viewModel.itemsLiveData.observe(this@PickerFragment, Observer<List<IPickable>?> { items ->
                 adapter.setItems(items)
             })
 

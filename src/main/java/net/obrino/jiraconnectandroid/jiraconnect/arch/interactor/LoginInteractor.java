@@ -277,6 +277,10 @@ public class LoginInteractor {
                     accountRepository.upsert(accountBase);
                 }));
 
+        // The chain's user request goes through RestWrapper.with(account), which keeps the first
+        // account it was given: drop it so that request carries this account's credentials.
+        RestWrapper.clear();
+
         // Each chain runs in order: server info, then session, then user. The first failure skips
         // the rest and reaches the error handler.
         switch (account.getAuthType()) {

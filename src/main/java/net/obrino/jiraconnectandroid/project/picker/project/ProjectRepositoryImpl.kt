@@ -34,11 +34,11 @@ class ProjectRepositoryImpl @Inject constructor(
 ) : ProjectRepository {
 
     /**
-     * Has no replay, so a collector only sees lists emitted after it subscribes, and an emit with
-     * no collectors reaches no one.
+     * Keeps the last list for a collector that subscribes after the refresh (the cached read comes
+     * first and may outlast the network call).
      */
     private val _items =
-        MutableSharedFlow<List<ProjectDto>>()
+        MutableSharedFlow<List<ProjectDto>>(replay = 1)
 
 
     /**

@@ -16,7 +16,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.User
  */
 @Database(
     entities = [Account::class, User::class],
-    version = 5,
+    version = 6,
     exportSchema = false,
     autoMigrations = [AutoMigration(from = 3, to = 4), AutoMigration(from = 4, to = 5)]
 )

@@ -25,9 +25,9 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.dao.AccountDao;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.dao.AccountDao_Impl;
 
 /**
- * Room implementation of AppDatabase at schema version 5: the tables "accounts" and "User" as the
- * entities declare them. Older databases reach version 5 through DbHelper's migrations 1-2 and
- * 2-3 and the auto-migrations 3-4 and 4-5.
+ * Room implementation of AppDatabase at schema version 6: the tables "accounts" and "User" as the
+ * entities declare them. Older databases reach version 6 through DbHelper's migrations 1-2, 2-3
+ * and 5-6 and the auto-migrations 3-4 and 4-5.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -36,7 +36,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `accounts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `username` TEXT, `base_url` TEXT, `user_secret` TEXT, `auth_type` INTEGER NOT NULL, `cookie` TEXT, `auto_login` INTEGER NOT NULL, `allow_storing_password` INTEGER NOT NULL, `last` INTEGER NOT NULL, `can_delete` INTEGER NOT NULL, `innerKey` TEXT, `can_change_auth_type` INTEGER NOT NULL, `is_deactivated` INTEGER NOT NULL, `site_name` TEXT)");

@@ -43,15 +43,26 @@ public class DbHelper {
 		}
 	};
 
+	// The entities read the accounts as `accounts` keyed by `id`, and the user's mail as `email`;
+	// the migrations up to 5 leave them as `Account`, `uid` and `key`.
+	private static final Migration MIGRATION_5_6 = new Migration(5, 6) {
+		@Override
+		public void migrate(SupportSQLiteDatabase database) {
+			database.execSQL("ALTER TABLE `Account` RENAME TO `accounts`");
+			database.execSQL("ALTER TABLE `accounts` RENAME COLUMN `uid` TO `id`");
+			database.execSQL("ALTER TABLE `User` RENAME COLUMN `key` TO `email`");
+		}
+	};
+
 	/**
 	 * Lazy singleton: only the first caller's context is used, and later calls return the same
 	 * instance.
 	 */
 	public static AppDatabase getDatabase(Context context) {
 		if (dbInstance == null) {
-			// Only the 1→2 and 2→3 migrations are registered here; if Room finds no migration path
-			// for a version it fails when the database is opened.
-			dbInstance = Room.databaseBuilder(context, AppDatabase.class, DB_NAME).addMigrations(MIGRATION_1_2).addMigrations(MIGRATION_2_3).build();
+			// The 1→2, 2→3 and 5→6 migrations are registered here (Room adds 3→4 and 4→5); if Room
+			// finds no migration path for a version it fails when the database is opened.
+			dbInstance = Room.databaseBuilder(context, AppDatabase.class, DB_NAME).addMigrations(MIGRATION_1_2).addMigrations(MIGRATION_2_3).addMigrations(MIGRATION_5_6).build();
 		}
 		return dbInstance;
 	}

@@ -95,9 +95,11 @@ public class ListAccountLoginActivity extends BaseProgressActivity<ListAccountLo
         // into it.
         initAccountsList();
 
-        // Copies each joined user onto its account. toList() emits one list per LiveData change,
+        // Copies each joined user onto its account, leaving out the deactivated ones (deleted, undo
+        // still offered). toList() emits one list per LiveData change,
         // and that list replaces the adapter contents.
-        viewModel.getAccounts().observe(this, accountWithUsers -> Observable.fromIterable(accountWithUsers).map(accountWithUser -> {
+        viewModel.getAccounts().observe(this, accountWithUsers -> Observable.fromIterable(accountWithUsers)
+                .filter(accountWithUser -> !accountWithUser.getAccount().isDeactivated()).map(accountWithUser -> {
             Account account = accountWithUser.getAccount();
             account.setUser(accountWithUser.getUser());
             return account;

@@ -1,9 +1,11 @@
 package net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room
 
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import net.obrino.jiraconnectandroid.core.CoreApp
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.Account
@@ -106,5 +108,40 @@ class AccountStoreTest {
         assertEquals("ann", rows[0].account.username)
         assertEquals("User acc-1", rows[0].user!!.displayName)
         assertTrue(db.isOpen)
+    }
+
+    /**
+     * A database of the first version (the account table as the migrations read it, one account)
+     * goes through every migration to the current version and keeps its account.
+     */
+    @Test
+    fun firstVersionDatabaseUpgradesWithItsAccount() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("data").apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE `Account` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `username` TEXT, `base_url` TEXT, " +
+                "`user_secret` TEXT, `auth_type` INTEGER NOT NULL, `cookie` TEXT, `auto_login` INTEGER NOT NULL, " +
+                "`allow_storing_password` INTEGER NOT NULL, `last` INTEGER NOT NULL)")
+            it.execSQL("INSERT INTO `Account` (`username`,`base_url`,`auth_type`,`auto_login`,`allow_storing_password`,`last`) " +
+                "VALUES (?,?,?,?,?,?)", arrayOf("old", "https://old.example", Account.BASIC, 1, 1, 1))
+            it.version = 1
+        }
+        val instance = DbHelper::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }
+        instance.set(null, null) // another test's application may have opened it
+        val upgraded = DbHelper.getDatabase(context)
+        try {
+            val dao = upgraded.accountDao()
+            val old = runBlocking { dao.getLastAccount() }!!
+            assertEquals("https://old.example" to "old", old.url to old.username)
+            assertTrue(old.isLast && old.canDelete())
+
+            val ann = runBlocking(Dispatchers.IO) {
+                dao.insert(account("ann", "acc-1").apply { user.email = "ann@example.com" })
+                dao.getAccounts().blockingGet().single { it.uid == 2 }
+            }
+            assertEquals("ann@example.com", ann.user.email)
+        } finally {
+            upgraded.close()
+            instance.set(null, null)
+        }
     }
 }

@@ -1,0 +1,179 @@
+package net.obrino.jiraconnectandroid.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import net.obrino.jiraconnectandroid.home.HomeScreen.tap
+import net.obrino.jiraconnectandroid.jiraconnect.CreateIssueActivity
+import net.obrino.jiraconnectandroid.jiraconnect.R
+import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.DbHelper
+import net.obrino.jiraconnectandroid.testing.SignedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/**
+ * Jobs E1 and E2: the Home "Create issue" tile (or a search row's "Create sub-task") opens the create screen; project,
+ * type and the required fields of the type's create screen are filled, and the queued job posts the issue to the
+ * server, at once or, when the device is offline, once the network returns.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreateIssueJobTest {
+    private val server = StubServer().start()
+    private lateinit var create: CreateIssueActivity
+
+    @Before
+    fun signIn() {
+        // a fresh database for this test (see /work/notes/fixture-requests.md)
+        DbHelper::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
+        SignedIn.account(server)
+        online(true)
+    }
+
+    private val connectivity get() = SignedIn.app.getSystemService(ConnectivityManager::class.java)
+    private val network by lazy { connectivity.activeNetwork }
+    private val networkInfo by lazy { connectivity.activeNetworkInfo }
+
+    /**
+     * The device's network, as the system reports it: connected to the internet or not (the app asks for the
+     * network's capabilities, the job queue for the active network), and the network callbacks told of the change.
+     */
+    private fun online(connected: Boolean) {
+        val manager = shadowOf(connectivity)
+        manager.setActiveNetworkInfo(if (connected) networkInfo else null)
+        manager.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            if (connected) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        manager.networkCallbacks.forEach { if (connected) it.onAvailable(network!!) else it.onLost(network!!) }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> next(): Pair<T, Intent> {
+        var intent: Intent? = null
+        SignedIn.waitFor("the next screen") { intent = shadowOf(SignedIn.app).nextStartedActivity; intent != null }
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<T>, intent).setup().get() to intent!!
+    }
+
+    private fun content(): ViewGroup = create.findViewById(R.id.create_screen_content)
+
+    /** The field of the create screen whose label starts with the text. */
+    private fun field(label: String): View? = (0 until content().childCount).map { content().getChildAt(it) }
+        .firstOrNull { HomeScreen.texts(it).any { t -> t.startsWith(label) } }
+
+    private fun editText(view: View): EditText = find(view) { it is EditText } as EditText
+
+    private fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+
+    /** Taps the picker field, picks the row in the picker screen, and hands its answer back. */
+    private fun pick(label: String, row: String) {
+        waitFor("the field $label") { field(label) != null }
+        editText(field(label)!!).performClick()
+        val (picker, _) = next<Activity>()
+        SignedIn.waitFor("the picker rows") { HomeScreen.texts(picker.window.decorView).contains(row) }
+        tapText(picker.window.decorView, row)
+        shadowOf(create).receiveResult(shadowOf(create).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    /** As SignedIn.waitFor, with the screen's clock moving on too (the create screen debounces what it loads by 500 ms). */
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        SignedIn.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
+    /** Taps the innermost view with a click listener that shows the text. */
+    private fun tapText(view: View, text: String): Boolean {
+        if (view is ViewGroup && (0 until view.childCount).any { tapText(view.getChildAt(it), text) }) return true
+        if (view.hasOnClickListeners() && HomeScreen.texts(view).contains(text)) return view.performClick()
+        return false
+    }
+
+    /** Home, the "Create issue" tile, then project, type and the type's fields from the server's create screen. */
+    private fun openCreateScreen(project: String, type: String) {
+        val home = HomeScreen.start()
+        tap(HomeScreen.list(home, net.obrino.shortcuts.R.id.horizontal_list), "Create issue")
+        create = next<CreateIssueActivity>().first
+        pick("Project", project)
+        pick("Issue type", type)
+        waitFor("the fields of the type") { field("Summary") != null }
+    }
+
+    private fun type(label: String, text: String) = editText(field(label)!!).setText(text)
+
+    private fun tapCreate() = create.findViewById<View>(R.id.createFab).performClick()
+
+    @Test
+    fun anIssueIsCreatedWithTheRequiredFieldsOfItsType() {
+        openCreateScreen("Demo Project", "Task")
+        type("Summary", "Write the user guide")
+        tapCreate()
+        waitFor("the issue on the server") { server.data.issues.any { it.summary == "Write the user guide" } }
+        val issue = server.data.issues.single { it.summary == "Write the user guide" }
+        assertEquals("DEMO" to "Task", issue.project.key to issue.type.name)
+        assertEquals("admin", issue.reporter.name)
+    }
+
+    @Test
+    fun anEmptyRequiredFieldStopsTheCreation() {
+        openCreateScreen("Website", "Bug")
+        val before = server.data.issues.size
+        tapCreate()
+        assertEquals("Please fill in the required fields", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, create.isFinishing)
+        assertEquals(before, server.data.issues.size)
+    }
+
+    @Test
+    fun anIssueCreatedOfflineIsSentWhenTheNetworkReturns() {
+        openCreateScreen("Demo Project", "Bug")
+        type("Summary", "Crash when offline")
+        online(false)
+        tapCreate()
+        val until = System.currentTimeMillis() + 2000
+        waitFor("a while offline") { System.currentTimeMillis() > until }
+        assertEquals(0, server.data.issues.count { it.summary == "Crash when offline" })
+
+        online(true)
+        waitFor("the queued issue on the server") { server.data.issues.any { it.summary == "Crash when offline" } }
+    }
+
+    @Test
+    fun aSubTaskIsCreatedFromARowOfTheIssueSearch() {
+        val home = HomeScreen.start()
+        tap(HomeScreen.list(home, net.obrino.shortcuts.R.id.horizontal_list), "Search")
+        val search = next<Activity>().first
+        val list = HomeScreen.list(search, net.obrino.jiraconnectandroid.issue.R.id.issue_search_list)
+        SignedIn.waitFor("the issues") { HomeScreen.rows(list).any { "DEMO-2" in it } }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { HomeScreen.texts(it).contains("DEMO-2") }
+        row.findViewById<View>(net.obrino.jiraconnectandroid.issue.R.id.issue_search_item_action_show_more).performClick()
+        var menu: ListView? = null
+        waitFor("the row's menu") { menu = shadowOf(SignedIn.app).latestPopupWindow?.contentView?.let { find(it) { v -> v is ListView } } as ListView?; menu != null }
+        val entry = (0 until menu!!.childCount).first { HomeScreen.texts(menu!!.getChildAt(it)).contains("Create sub-task") }
+        menu!!.performItemClick(menu!!.getChildAt(entry), entry, menu!!.getItemIdAtPosition(entry))
+        var intent: Intent? = null
+        SignedIn.waitFor("the create screen") { intent = shadowOf(SignedIn.app).nextStartedActivity?.takeIf { it.component?.className == CreateIssueActivity::class.java.name }; intent != null }
+        create = Robolectric.buildActivity(CreateIssueActivity::class.java, intent).setup().get()
+        pick("Issue type", "Sub-task")
+        waitFor("the fields of the type") { field("Summary") != null }
+        type("Summary", "Check the offline list on a tablet")
+        tapCreate()
+        waitFor("the sub-task on the server") { server.data.issues.any { it.summary == "Check the offline list on a tablet" } }
+        assertEquals("DEMO-2", server.data.issues.single { it.summary == "Check the offline list on a tablet" }.parent?.key)
+    }
+}
