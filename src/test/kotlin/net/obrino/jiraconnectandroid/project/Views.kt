@@ -71,7 +71,7 @@ object Views {
             // Compose's global snapshot observer is started once per JVM, on the first test's main looper:
             // later tests send the state changes themselves, as that observer would
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            find(activity.window.decorView) { if (it is androidx.compose.ui.platform.ViewRootForTest) it.requestLayout(); false }
+            find(activity.window.decorView) { if (it is androidx.compose.ui.platform.ViewRootForTest) { it.requestLayout(); it.measureAndLayoutForTest() }; false }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             found = node(activity, text)
             found != null
