@@ -13,7 +13,6 @@ import android.widget.ListView
 import net.obrino.jiraconnectandroid.home.HomeScreen.tap
 import net.obrino.jiraconnectandroid.jiraconnect.CreateIssueActivity
 import net.obrino.jiraconnectandroid.jiraconnect.R
-import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.DbHelper
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +38,6 @@ class CreateIssueJobTest {
 
     @Before
     fun signIn() {
-        // a fresh database for this test (see /work/notes/fixture-requests.md)
-        DbHelper::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
         SignedIn.account(server)
         online(true)
     }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import net.obrino.jiraconnectandroid.home.HomeScreen.rows
 import net.obrino.jiraconnectandroid.home.HomeScreen.tap
 import net.obrino.jiraconnectandroid.issue.R
-import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.DbHelper
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +27,6 @@ class FiltersJobTest {
 
     @Before
     fun signIn() {
-        // a fresh database for this test (see /work/notes/fixture-requests.md)
-        DbHelper::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
         SignedIn.account(server)
         home = HomeScreen.start()
         home.findViewById<View>(R.id.home_filters_branch).performClick()

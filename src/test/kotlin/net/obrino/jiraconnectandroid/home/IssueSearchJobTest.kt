@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import net.obrino.jiraconnectandroid.home.HomeScreen.rows
 import net.obrino.jiraconnectandroid.home.HomeScreen.tap
 import net.obrino.jiraconnectandroid.issue.R
-import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.DbHelper
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,8 +37,6 @@ class IssueSearchJobTest {
 
     @Before
     fun signIn() {
-        // a fresh database for this test (see /work/notes/fixture-requests.md)
-        DbHelper::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
         SignedIn.account(server)
     }
 

@@ -24,7 +24,6 @@ class NotificationsJobTest {
 
     @Before
     fun signIn() {
-        net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.DbHelper::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
         SignedIn.account(server)
     }
 

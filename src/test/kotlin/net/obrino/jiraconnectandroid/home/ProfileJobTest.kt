@@ -24,7 +24,6 @@ class ProfileJobTest {
 
     @Before
     fun signIn() {
-        net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.DbHelper::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
         SignedIn.account(server)
         home = HomeScreen.start()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_profile_branch

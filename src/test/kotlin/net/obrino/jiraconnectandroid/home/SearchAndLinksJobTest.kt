@@ -26,7 +26,6 @@ class SearchAndLinksJobTest {
 
     @Before
     fun signIn() {
-        net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.DbHelper::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
         SignedIn.account(server)
     }
 

@@ -38,7 +38,6 @@ class ShortcutsJobTest {
 
     @Before
     fun signIn() {
-        net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.DbHelper::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
         SignedIn.account(server)
     }
 

@@ -13,8 +13,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import net.obrino.jiraconnectandroid.jiraconnect.R
-import net.obrino.jiraconnectandroid.jiraconnect.arch.rerository.rest.util.RestWrapper
-import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.DbHelper
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.custom.CommentView
 import net.obrino.jiraconnectandroid.jiraconnect.edit.EditCommentActivity
 import net.obrino.jiraconnectandroid.testing.SignedIn
@@ -101,13 +99,8 @@ class IssueDetailsJobTest {
     }
 
     companion object {
-        /**
-         * Signs in, online; the static Room instance and the REST wrapper of an earlier test's server go first, as a new
-         * login drops them.
-         */
+        /** Signs in, with the device online. */
         fun signIn(server: StubServer) {
-            DbHelper::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
-            RestWrapper.clear()
             val connectivity = SignedIn.app.getSystemService(ConnectivityManager::class.java)
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
