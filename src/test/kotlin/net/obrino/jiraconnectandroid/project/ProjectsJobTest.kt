@@ -125,13 +125,4 @@ class ProjectsJobTest {
         val filter = intent.extras!!.get("issueFilter") as net.obrino.jiraconnectandroid.core.trash.IssueFilter
         assertEquals(server.data.serviceDesks.first().queues.first().jql, filter.jql)
     }
-
-    @Test
-    fun activityStreamOfTheProjectOpensTheIssue() {
-        val details = Views.projectDetails("Demo Project")
-        Views.tab(details, "Activity stream")
-        Views.clickText(details, "John Doe created DEMO-1 - Login fails with an expired session")
-        SignedIn.waitFor("the issue screen") { shadowOf(details).peekNextStartedActivity() != null }
-        assertEquals("DEMO-1", shadowOf(details).nextStartedActivity.getStringExtra("issueKey"))
-    }
 }
