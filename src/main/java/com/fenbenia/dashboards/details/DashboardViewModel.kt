@@ -16,6 +16,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import net.obrino.jiraconnectandroid.core.CoreApp
@@ -50,7 +51,7 @@ class DashboardViewModel(
                         val gConfig = config.firstOrNull { it.titleLabel == gadgetData.title }
                         LogUtilities.log("GADGET config = $gConfig, data = $gadgetData, ")
                         // This mutates the incoming GadgetData objects in place rather than
-                        // building new ones.
+                        // building new ones, so a later config is told apart by the computed URL.
                         gadgetData.apply {
                             gadgetComputedUrl = getGadgetUrlFromConfig(gConfig, gadgetData)
                             LogUtilities.log("GADGET ${this.title}; URL = ${this.gadgetUrl}")
@@ -61,7 +62,7 @@ class DashboardViewModel(
                         }
                     }
                 }
-            }.distinctUntilChanged()
+            }.distinctUntilChangedBy { list -> list.map { it to it.gadgetComputedUrl } }
             // Only renderers from the factory are kept; gadgets it returns null for are dropped.
             // Each renderer gets the view model's scope before updateData runs, and WebView
             // renderers are not given updateData here.
@@ -224,7 +225,7 @@ class DashboardViewModel(
 
         // If the base URL does not parse, the result is null.
         var httpBuilder = CoreApp.baseUrl.toHttpUrlOrNull()?.newBuilder()
-            ?.addEncodedPathSegment("plugins/servlet/gadgets/ifr")
+            ?.addEncodedPathSegments("plugins/servlet/gadgets/ifr")
         prefs?.forEach {
             httpBuilder = httpBuilder?.addQueryParameter(it.first, it.second)
         }

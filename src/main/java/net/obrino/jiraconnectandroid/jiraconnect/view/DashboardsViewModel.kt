@@ -147,7 +147,7 @@ class DashboardsViewModel(
 
             // If baseUrl does not parse, the builder is null and the result is null.
             val httpUrlBuilder = CoreApp.baseUrl.toHttpUrlOrNull()?.newBuilder()
-                ?.addEncodedPathSegment("plugins/servlet/gadgets/ifr")
+                ?.addEncodedPathSegments("plugins/servlet/gadgets/ifr")
             // addQueryParameter percent-encodes each value, so the nested url parameter survives
             // intact. For example, userPref filterId=10000 becomes up_filterId=10000.
             params?.forEach { pair: Pair<String, String> ->
