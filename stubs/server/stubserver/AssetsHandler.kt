@@ -1,7 +1,7 @@
 // Part of the stand-in server (see StubServer.kt): Assets (CMDB) on the server API (/rest/insight/1.0) and on the
 // cloud gateway (gateway/api/jsm/assets/workspace/{id}/v1): object schemas, object types with their counts, type
 // attributes, objects found by AQL/IQL or by text, object details, create, edit (whole or one attribute at a time),
-// status types, user and object pickers, an object's activity (its value changes and comments) and commenting. The AQL evaluated: and/or/parentheses over label like, Key = / startswith, objectType (in
+// status types, user and object pickers, attachments, an object's activity (its value changes and comments) and commenting. The AQL evaluated: and/or/parentheses over label like, Key = / startswith, objectType (in
 // objectTypeAndChildren(id)), objectTypeId, objectSchemaId, "<attribute>" = value, and
 // object HAVING outboundReferences(...).
 package stubserver
@@ -47,8 +47,17 @@ class AssetsHandler(private val data: Data) {
             }
         }
         routes.add("GET", "$insight/attachments/object/([^/]+)") { call ->
-            find(call.groups[0]) ?: return@add missing()
-            json(array(emptyList<Any>()))
+            val asset = find(call.groups[0]) ?: return@add missing()
+            json(array(asset.attachments.map {
+                obj("id" to it.id, "author" to it.author.name, "mimeType" to it.mimeType, "filename" to it.filename,
+                    "filesize" to it.content.size.toString(), "created" to Data.format(asset.created),
+                    "url" to "http://${call.header("Host")}/rest/insight/1.0/attachments/${it.id}/download")
+            }))
+        }
+        routes.add("GET", "$insight/attachments/([^/]+)/download") { call ->
+            val attachment = data.assets.firstNotNullOfOrNull { a -> a.attachments.firstOrNull { it.id == call.groups[0] } }
+                ?: return@add error(404, "The attachment does not exist")
+            Reply(200, attachment.content, attachment.mimeType)
         }
         routes.add("GET", "$insight/objectconnectedtickets/([^/]+)/tickets") { call ->
             val asset = find(call.groups[0]) ?: return@add missing()

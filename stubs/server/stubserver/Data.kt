@@ -132,6 +132,8 @@ class Issue(
     val participants = mutableSetOf<User>()
     /** Assets objects by the id of the Insight field that holds them. */
     val assets = mutableMapOf<String, MutableList<AssetObject>>()
+    /** Text custom fields' values by field id (see Data.textFields). */
+    val texts = mutableMapOf<String, String>()
     val approvals = mutableListOf<Approval>()
 
     fun touch() {
@@ -220,6 +222,7 @@ class AssetObject(val id: Int, val type: AssetType, val key: String) {
     /** Comments (author, ADF body, time) and the history of value changes, newest last. */
     val comments = java.util.concurrent.CopyOnWriteArrayList<Triple<User, JsonElement, Date>>()
     val history = java.util.concurrent.CopyOnWriteArrayList<AssetChange>()
+    val attachments = java.util.concurrent.CopyOnWriteArrayList<Attachment>()
 }
 
 class AssetChange(val id: String, val user: User, val attribute: String?, val from: String?, val to: String?, val type: Int,
@@ -261,6 +264,8 @@ class Data {
     val mediaFiles = ConcurrentHashMap<String, MediaFile>()
     /** Assets custom fields on issues (the Insight plug-in's): field id to its object type and the field it refers to. */
     val insightFields = mutableMapOf<String, Pair<Int, String?>>()
+    /** Single-line text custom fields on issues: field id to its name. */
+    val textFields = mutableMapOf<String, String>()
     val formTemplates = mutableListOf<FormTemplate>()
     val forms = java.util.concurrent.CopyOnWriteArrayList<IssueForm>()
     /** The site's id as the cloud edge gives it (tenant_info). */
@@ -423,7 +428,7 @@ class Data {
 
             formTemplates += FormTemplate(1, "Hardware request", lock = true, questions = listOf(
                 FormQuestion("1", "ts", "Item", required = true), FormQuestion("2", "cs", "Urgency", choices = listOf("Low", "High")),
-                FormQuestion("3", "tl", "Reason"), FormQuestion("4", "da", "Needed by")), projects = listOf(help, demo))
+                FormQuestion("3", "tl", "Reason"), FormQuestion("4", "da", "Needed by"), FormQuestion("5", "us", "Approver")), projects = listOf(help, demo))
             formTemplates += FormTemplate(2, "Incident review", lock = false, questions = listOf(
                 FormQuestion("1", "tl", "What happened", required = true, jiraField = "description"), FormQuestion("2", "cm", "Affected", choices = listOf("Web", "Mobile", "API")),
                 FormQuestion("3", "no", "Users affected")), projects = listOf(demo))
@@ -441,21 +446,26 @@ class Data {
             val laptop = AssetType(2, "Laptop", schema, hardware)
             val server = AssetType(3, "Server", schema, hardware)
             assetTypes += listOf(hardware, laptop, server)
-            val name = AssetAttribute(1, hardware, "Name", label = true, position = 1)
-            val serial = AssetAttribute(2, hardware, "Serial", position = 2)
-            val ram = AssetAttribute(3, laptop, "RAM (GB)", defaultType = 1, position = 3)
-            assetAttributes += listOf(name, serial, ram)
+            // attribute ids come from their own sequence, apart from schema and type ids (the create screen keys its rows by both)
+            val name = AssetAttribute(101, hardware, "Name", label = true, position = 1)
+            val serial = AssetAttribute(102, hardware, "Serial", position = 2)
+            val ram = AssetAttribute(103, laptop, "RAM (GB)", defaultType = 1, position = 3)
+            val inUse = AssetAttribute(104, hardware, "In use", defaultType = 2, position = 4)
+            assetAttributes += listOf(name, serial, ram, inUse)
             fun asset(type: AssetType, vararg values: Pair<AssetAttribute, String>) =
                 AssetObject(assets.size + 1, type, "ITA-${assets.size + 1}").apply {
                     values.forEach { (attribute, value) -> this.values[attribute.id] = listOf(value) }
                     assets += this
                 }
-            asset(laptop, name to "MacBook 14", serial to "SN-100", ram to "16")
+            asset(laptop, name to "MacBook 14", serial to "SN-100", ram to "16", inUse to "true")
+                .attachments += Attachment(nextId(), "invoice.pdf", admin, "application/pdf", "%PDF-1.4 invoice".toByteArray())
             asset(laptop, name to "ThinkPad X1", serial to "SN-200", ram to "32")
             asset(server, name to "db-01", serial to "SN-300")
             insightFields["10701"] = hardware.id to null
             insightFields["10702"] = laptop.id to "10701"
             issues.first { it.key == "DEMO-1" }.assets["10701"] = mutableListOf(assets[0])
+            textFields["10800"] = "Location"
+            issues.first { it.key == "WEB-1" }.texts["10800"] = "47.3769, 8.5417"
 
             val demoFilter = Filter(nextId(), "Filter for DEMO board", "project = DEMO ORDER BY Rank ASC", admin)
             filters += demoFilter
@@ -472,7 +482,7 @@ class Data {
                 gadgets += Gadget("10001", "Issue Statistics", "rest/gadgets/1.0/g/com.atlassian.jira.gadgets:stats-gadget/gadgets/stats-gadget.xml", "color1", 0, 0)
                     .apply { prefs["projectOrFilterId"] = "project-" + demo.id; prefs["statType"] = "statuses" }
                 gadgets += Gadget("10002", "Filter Results", "rest/gadgets/1.0/g/com.atlassian.jira.gadgets:filter-results-gadget/gadgets/filter-results-gadget.xml", "color2", 1, 0)
-                    .apply { prefs["filterId"] = "filter-" + filters[1].id }
+                    .apply { prefs["filterId"] = filters[1].id }
                 val (pie, _, twoDimensional, _, stream) = DashboardHandler.GADGETS.map { it.second }
                 gadgets += Gadget("10003", "Pie Chart", pie, "color3", 0, 1).apply { prefs["type"] = "project"; prefs["id"] = demo.id; prefs["statType"] = "issuetype" }
                 gadgets += Gadget("10004", "Two Dimensional Filter Statistics", twoDimensional, "color4", 0, 2)

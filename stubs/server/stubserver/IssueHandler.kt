@@ -233,18 +233,23 @@ class IssueHandler(private val data: Data) {
             "maxResults" to maxResults,
             "total" to found.size,
             "issues" to found.drop(startAt).take(maxResults).map { full(call, it, fields, expand) },
-        ).apply { if ("names" in expand) add("names", names()) })
+        ).apply { if ("names" in expand) add("names", names()); if ("schema" in expand) add("schema", schemas()) })
+    }
+
+    /** The fields' schemas: in an issue, and at the top of a search result. */
+    private fun schemas() = JsonObject().apply {
+        FIELDS.forEach { (id, _) -> add(id, schema(id)) }
+        data.insightFields.keys.forEach { add("customfield_$it", obj("type" to "array", "items" to "com.riadalabs.jira.plugins.insight:rlabs-customfield-default-object",
+            "custom" to "com.riadalabs.jira.plugins.insight:rlabs-customfield-default-object", "customId" to it.toInt())) }
+        data.textFields.keys.forEach { add("customfield_$it", obj("type" to "string",
+            "custom" to "com.atlassian.jira.plugin.system.customfieldtypes:textfield", "customId" to it.toInt())) }
     }
 
     /** The issue with the expansions asked for: names, schema, transitions, editmeta, renderedFields. */
     private fun full(call: Call, issue: Issue, fields: Set<String>?, expand: String): JsonObject =
         call.render.issue(data, issue, fields, call.me).apply {
             if ("names" in expand) add("names", names())
-            if ("schema" in expand) add("schema", JsonObject().apply {
-                FIELDS.forEach { (id, _) -> add(id, schema(id)) }
-                data.insightFields.keys.forEach { add("customfield_$it", obj("type" to "array", "items" to "com.riadalabs.jira.plugins.insight:rlabs-customfield-default-object",
-                    "custom" to "com.riadalabs.jira.plugins.insight:rlabs-customfield-default-object", "customId" to it.toInt())) }
-            })
+            if ("schema" in expand) add("schema", schemas())
             if ("transitions" in expand) add("transitions", array(data.transitions.filter { it.to != issue.status }.map { transition(call, it) }))
             if ("editmeta" in expand) add("editmeta", editmeta())
             if ("changelog" in expand) {
@@ -254,10 +259,17 @@ class IssueHandler(private val data: Data) {
                 }
                 add("changelog", obj("startAt" to 0, "maxResults" to histories.size, "total" to histories.size, "histories" to histories))
             }
-            if ("renderedFields" in expand) add("renderedFields", obj(
-                "description" to issue.description?.let { "<p>" + escape(it).replace("\n\n", "</p><p>").replace("\n", "<br/>") + "</p>" },
-                "comment" to obj("comments" to issue.comments.map { obj("id" to it.id, "body" to "<p>${escape(it.body)}</p>") }),
-            ))
+            if ("renderedFields" in expand) {
+                // every custom field of the issue has its entry, null where nothing is rendered
+                val custom = getAsJsonObject("fields").keySet().filter { it.startsWith("customfield_") }
+                add("renderedFields", obj(
+                    "description" to issue.description?.let { "<p>" + escape(it).replace("\n\n", "</p><p>").replace("\n", "<br/>") + "</p>" },
+                    "comment" to obj("comments" to issue.comments.map { obj("id" to it.id, "body" to "<p>${escape(it.body)}</p>") }),
+                ).apply {
+                    custom.forEach { add(it, null) }
+                    data.textFields.keys.filter { "customfield_$it" in custom }.forEach { id -> addProperty("customfield_$id", issue.texts[id]?.let { escape(it) }) }
+                })
+            }
         }
 
     private fun editmeta() = obj("fields" to JsonObject().apply {
@@ -355,6 +367,7 @@ class IssueHandler(private val data: Data) {
     private fun names() = JsonObject().apply {
         FIELDS.forEach { (id, name) -> addProperty(id, name) }
         data.insightFields.keys.forEach { addProperty("customfield_$it", if (it == "10701") "Hardware" else "Laptop") }
+        data.textFields.forEach { (id, name) -> addProperty("customfield_$id", name) }
     }
 
     private fun schema(id: String) = when (id) {
@@ -366,7 +379,7 @@ class IssueHandler(private val data: Data) {
         "assignee", "reporter", "creator" -> obj("type" to "user", "system" to id)
         "created", "updated", "resolutiondate" -> obj("type" to "datetime", "system" to id)
         "summary", "description" -> obj("type" to "string", "system" to id)
-        Render.APPROVALS -> obj("type" to "sd-approvals", "custom" to "com.atlassian.servicedesk.approvals-service:sd-approvals", "customId" to 10500)
+        Render.APPROVALS -> obj("type" to "sd-approvals", "custom" to "com.atlassian.servicedesk.approvals-plugin:sd-approvals", "customId" to 10500)
         Render.PARTICIPANTS -> obj("type" to "array", "items" to "user", "custom" to "com.atlassian.servicedesk:sd-request-participants", "customId" to 10600)
         else -> obj("type" to id, "system" to id)
     }

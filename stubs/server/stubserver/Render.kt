@@ -23,18 +23,18 @@ fun element(value: Any?): JsonElement = when (value) {
 }
 
 class Render(private val base: String) {
-    fun avatars(kind: String, id: String) = obj(
-        "48x48" to "$base/secure/useravatar?size=large&$kind=$id",
-        "32x32" to "$base/secure/useravatar?size=medium&$kind=$id",
-        "24x24" to "$base/secure/useravatar?size=small&$kind=$id",
-        "16x16" to "$base/secure/useravatar?size=xsmall&$kind=$id",
-    )
+    fun avatars(kind: String, id: String) = (if (kind == "pid") "projectavatar" else "useravatar").let { path -> obj(
+        "48x48" to "$base/secure/$path?size=large&$kind=$id",
+        "32x32" to "$base/secure/$path?size=medium&$kind=$id",
+        "24x24" to "$base/secure/$path?size=small&$kind=$id",
+        "16x16" to "$base/secure/$path?size=xsmall&$kind=$id",
+    ) }
 
+    /** A server (not cloud) site's user: known by name and key; only a cloud site gives an accountId. */
     fun user(user: User?, groups: Boolean = false): JsonElement = if (user == null) JsonNull.INSTANCE else obj(
         "self" to "$base/rest/api/2/user?username=${user.name}",
         "key" to user.key,
         "name" to user.name,
-        "accountId" to user.accountId,
         "emailAddress" to user.email,
         "displayName" to user.displayName,
         "active" to true,
@@ -173,8 +173,9 @@ class Render(private val base: String) {
         data.insightFields.keys.forEach { id ->
             fields.add("customfield_$id", array(issue.assets[id].orEmpty().map { obj("id" to it.id, "label" to data.label(it), "objectKey" to it.key) }))
         }
+        data.textFields.keys.forEach { id -> fields.addProperty("customfield_$id", issue.texts[id]) }
         if (issue.project.projectTypeKey == "service_desk") {
-            fields.add(APPROVALS, array(issue.approvals.map { approval(it, viewer) }))
+            fields.add(APPROVALS, if (issue.approvals.isEmpty()) null else array(issue.approvals.map { approval(it, viewer) }))
             fields.add(PARTICIPANTS, array(issue.participants.map { user(it) }))
         }
         if (only != null && "*all" !in only && "*navigable" !in only) {

@@ -1,6 +1,7 @@
 // Part of the stand-in server (see StubServer.kt): the signed-in user, user search and pickers, user properties
 // (where the app keeps its home shortcuts), and avatars: upload a temporary image, crop it into an avatar, pick it,
-// and the avatar images themselves (the picked one, else a placeholder of the user's initial).
+// and the avatar images themselves (the picked one, else a placeholder of the user's or project's initial), and the
+// icons the JSON links to (plain placeholders).
 package stubserver
 
 import com.google.gson.JsonArray
@@ -43,7 +44,7 @@ class UserHandler(private val data: Data) {
         routes.add("GET", "/rest/api/1\\.0/users/picker") { call ->
             val users = search(call.param("query"))
             json(obj("users" to users.map {
-                obj("name" to it.name, "key" to it.key, "accountId" to it.accountId, "displayName" to it.displayName,
+                obj("name" to it.name, "key" to it.key, "displayName" to it.displayName,
                     "emailAddress" to it.email, "html" to "${it.displayName} - ${it.email} (${it.name})",
                     "avatarUrl" to call.render.avatars("ownerId", it.name).get("48x48"))
             }, "total" to users.size, "header" to "Showing ${users.size} of ${users.size} matching users"))
@@ -98,19 +99,17 @@ class UserHandler(private val data: Data) {
             user.avatarId = id
             noContent()
         }
-        routes.add("GET", "/secure/useravatar", public = true) { call ->
-            val user = data.user(call.param("ownerId") ?: call.param("username")) ?: return@add error(404, "The user does not exist")
+        routes.add("GET", "/secure/(user|project)avatar", public = true) { call ->
+            val project = if (call.groups[0] == "project") data.project(call.param("pid")) ?: return@add error(404, "The project does not exist") else null
+            val user = if (project != null) null else data.user(call.param("ownerId") ?: call.param("username")) ?: return@add error(404, "The user does not exist")
             val size = when (call.param("size")) { "xsmall" -> 16; "small" -> 24; "medium" -> 32; else -> 48 }
-            val picked = user.avatar?.takeIf { user.avatarId != 0 }?.let { ImageIO.read(ByteArrayInputStream(it)) }
-            val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
-            val g = image.createGraphics()
-            if (picked != null) g.drawImage(picked, 0, 0, size, size, null) else {
-                g.color = Color(0x0052CC); g.fillRect(0, 0, size, size)
-                g.color = Color.WHITE; g.font = Font(Font.SANS_SERIF, Font.BOLD, size * 2 / 3)
-                g.drawString(user.displayName.take(1), size / 5, size * 3 / 4)
-            }
-            g.dispose()
-            Reply(200, png(image), "image/png")
+            val picked = user?.avatar?.takeIf { user.avatarId != 0 }?.let { ImageIO.read(ByteArrayInputStream(it)) }
+            val scaled = picked?.let { BufferedImage(size, size, BufferedImage.TYPE_INT_RGB).apply { createGraphics().run { drawImage(it, 0, 0, size, size, null); dispose() } } }
+            Reply(200, png(scaled ?: placeholder(size, if (user != null) 0x0052CC else 0x00875A, (user?.displayName ?: project!!.name).take(1))), "image/png")
+        }
+        // the issue type, priority, status and project icons the JSON links to: a square of a colour of its own name
+        routes.add("GET", "/images/icons/(.+)", public = true) { call ->
+            Reply(200, png(placeholder(16, call.groups[0].hashCode() and 0xFFFFFF, "")), "image/png")
         }
         routes.add("GET", "$api/mypreferences") { call ->
             val key = call.param("key") ?: return@add error(400, "key is required")
@@ -142,6 +141,17 @@ class UserHandler(private val data: Data) {
             if (user != call.me && "jira-administrators" !in call.me.groups) return@add error(403, "Not allowed")
             if (user.properties.remove(call.groups[0]) == null) error(404, "The property does not exist") else noContent()
         }
+    }
+
+    /** A plain image: a square of the colour with the letter on it. */
+    private fun placeholder(size: Int, rgb: Int, letter: String): BufferedImage {
+        val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = Color(rgb); g.fillRect(0, 0, size, size)
+        g.color = Color.WHITE; g.font = Font(Font.SANS_SERIF, Font.BOLD, size * 2 / 3)
+        g.drawString(letter, size / 5, size * 3 / 4)
+        g.dispose()
+        return image
     }
 
     private fun png(image: BufferedImage) = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()

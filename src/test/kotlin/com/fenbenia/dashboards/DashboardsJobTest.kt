@@ -16,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import stubserver.StubServer
 
 /** Jobs J1-J3: the Home Dashboards tab, its picker and a dashboard with its gadgets. */
@@ -46,7 +48,14 @@ class DashboardsJobTest {
         Compose.waitUntil("the dashboard screen") { app.peekNextStartedActivity() != null }
         val intent = app.nextStartedActivity
         assertEquals(DashboardsActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(DashboardsActivity::class.java, intent).setup().get()
+        // a gadget's spinning refresh icon asks for frames without end: setup() would idle through them for ever
+        ShadowChoreographer.setPaused(true)
+        try {
+            return Robolectric.buildActivity(DashboardsActivity::class.java, intent).setup().get()
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay()) // the paused frame
+        }
     }
 
     @Test
@@ -66,12 +75,23 @@ class DashboardsJobTest {
     fun dashboardShowsItsNativeGadgets() {
         openDashboard("System Dashboard")
         val demo = server.data.issues.filter { it.project.key == "DEMO" }
+        // issue statistics, pie chart, two-dimensional statistics, filter results (its row), activity stream
         Compose.waitFor("Issue Statistics: Demo Project")
         Compose.waitFor("Total: ${demo.size}")
         Compose.waitFor("Two Dimensional Filter Statistics: Demo bugs")
+        val bug = demo.single { it.type.name == "Bug" }
+        Compose.waitFor(bug.summary, exact = true)
         Compose.scrollTo("created DEMO-")
         val open = demo.count { it.status.name == "Open" }
         assertEquals("$open", Compose.texts().let { it[it.indexOf("Open") + 1] })
+    }
+
+    @Test
+    fun gadgetWhoseFilterIsGoneSaysSo() {
+        server.data.dashboards.first { it.id == "10000" }.gadgets.first { it.title.startsWith("Two Dimensional") }.prefs["filterId"] = "filter-99999"
+        openDashboard("System Dashboard")
+        val failed = RuntimeEnvironment.getApplication().getString(com.fenbenia.dashboards.R.string.failure_error_message)
+        Compose.waitUntil("the gadget's error") { Compose.texts().let { it.getOrNull(it.indexOf("Two Dimensional Filter Statistics") + 1) } == failed }
     }
 
     @Test

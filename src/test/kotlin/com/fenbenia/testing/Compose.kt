@@ -112,4 +112,22 @@ object Compose {
         checkNotNull(n) { "no text field at '$field'" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
     }
+
+    /** The node that [which] picks nearest below the top of the node showing [label] (a question's field, a choice's box). */
+    fun below(label: String, which: (SemanticsNode) -> Boolean): SemanticsNode {
+        waitFor(label)
+        // the first window that shows the label (positions are its own)
+        val window = synchronized(roots) { roots.filter { it.view.isAttachedToWindow } }
+            .map { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.first { nodes -> nodes.any { text(it).contains(label) } }
+        val top = window.first { text(it).contains(label) }.boundsInRoot.top
+        return window.filter { which(it) && it.boundsInRoot.top >= top }.minByOrNull { it.boundsInRoot.top }
+            ?: error("nothing below '$label'; shown: ${texts()}")
+    }
+
+    /** Types into the text field under the node showing [label] (an empty field under its question's label). */
+    fun typeBelow(label: String, value: String) {
+        below(label) { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
 }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import net.obrino.jiraconnectandroid.core.CoreApp
-import net.obrino.jiraconnectandroid.core.entity.Identifier
 import net.obrino.jiraconnectandroid.core.network.utils.Result
 import net.obrino.jiraconnectandroid.core.repository.forms.FormsInteractor
 import net.obrino.jiraconnectandroid.core.repository.forms.FormsInteractor.FileType
@@ -92,7 +91,7 @@ class FormsInteractorImpl @Inject constructor(
                         // state. Only the id is always set.
                         Result.Success(forms.data.map { form ->
                             FormIndexEntry(
-                                Identifier(form.id),
+                                form.id,
                                 name = form.design?.settings?.name,
                                 status = form.state?.status,
                                 visibility = form.state?.visibility

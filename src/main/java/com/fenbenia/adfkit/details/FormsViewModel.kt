@@ -433,9 +433,7 @@ class FormsViewModel(
                 // Reloads the form with forced = true so the menu reflects the new status.
                 refresh()
             }
-            state.handleError { _, _ ->
-                _isLoading.value = false
-            }
+            state.handleError(additionalHandler = FormsViewModelUpdateStatusHandler(this@FormsViewModel))
         }
     }
 
@@ -455,9 +453,7 @@ class FormsViewModel(
                 CoreApp.showToastShort(R.string.success)
                 refresh()
             }
-            state.handleError { _, _ ->
-                _isLoading.value = false
-            }
+            state.handleError(additionalHandler = FormsViewModelUpdateVisibilityHandler(this@FormsViewModel))
         }
     }
 

@@ -1115,6 +1115,8 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
             e.printStackTrace();
         }
         getClient().addHeader("X-Atlassian-Token", "nocheck");
+        // the account's JSON Content-Type would replace the multipart one (as for the avatar upload)
+        getClient().removeHeader("Content-Type");
         getClient().post(context, getFullUrl() + path, params, responseHandler);
     }
 

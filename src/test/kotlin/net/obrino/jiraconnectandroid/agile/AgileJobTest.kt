@@ -1,6 +1,9 @@
 package net.obrino.jiraconnectandroid.agile
 
 import android.view.View
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import net.obrino.jiraconnectandroid.agile.databinding.AgileColumnHeaderBinding
@@ -10,6 +13,7 @@ import net.obrino.jiraconnectandroid.project.Views
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +86,39 @@ class AgileJobTest {
         SignedIn.waitFor("the sprint gone from the server") { server.data.sprints.none { it.name == "Later" } }
     }
 
+    /** Picks the day in the date picker that the field opens, as taps on the day and on OK do. */
+    private fun pickDate(activity: FragmentActivity, field: View, day: Calendar) {
+        field.performClick()
+        var picker: com.wdullaer.materialdatetimepicker.date.DatePickerDialog? = null
+        SignedIn.waitFor("the date picker") {
+            idle()
+            picker = activity.supportFragmentManager.findFragmentByTag("datePicker") as com.wdullaer.materialdatetimepicker.date.DatePickerDialog?
+            picker?.view != null
+        }
+        picker!!.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker!!.requireView().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        idle()
+    }
+
+    @Test
+    fun sprintMenuStartsAFutureSprintOnThePickedDates() {
+        val done = server.data.sprints.first().apply { state = "CLOSED" }
+        server.data.issues.filter { it.sprint == done }.forEach { it.sprint = null }
+        val next = stubserver.Sprint(2, "Hardening", server.data.boards.first()).also { server.data.sprints += it }
+        server.data.issue("DEMO-4")!!.sprint = next
+        val details = Views.projectDetails("Demo Project")
+        header(details, "Hardening").boardActionMore.performClick()
+        Views.popupClick("Start sprint")
+        val form = DialogFragmentCreateSprintBinding.bind(dialog(details, "createSprintDialog"))
+        val day = Calendar.getInstance()
+        pickDate(details, form.startDateText, day)
+        day.add(Calendar.DAY_OF_MONTH, 14)
+        pickDate(details, form.endDateText, day)
+        form.positiveBtn.performClick()
+        SignedIn.waitFor("the sprint active on the server") { next.state == "ACTIVE" }
+        assertEquals(SimpleDateFormat("d/MMM/yy", Locale.US).format(day.time), next.endDate!!.substringBefore(' '))
+    }
+
     /** The card of the issue with the summary: the view holding its more button. */
     private fun card(activity: FragmentActivity, summary: String): View {
         var view: View = Views.waitText(activity, summary)
@@ -92,15 +129,68 @@ class AgileJobTest {
     private fun board(activity: FragmentActivity) =
         Views.find(activity.window.decorView) { it is com.woxthebox.draglistview.BoardView } as com.woxthebox.draglistview.BoardView
 
+    private fun idle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+    /** Drags the card with the summary as a finger does: a long press on it, moves onto the row of the column, a release there. */
+    private fun drag(activity: FragmentActivity, summary: String, column: Int, row: Int) {
+        val board = board(activity)
+        var grab: View = Views.waitText(activity, summary)
+        while (!grab.isLongClickable) grab = grab.parent as View
+        grab.performLongClick()
+        idle()
+        val list = board.getRecyclerView(column)
+        val columnView = list.parent as View
+        val target = list.layoutManager!!.findViewByPosition(row)
+        val x = columnView.left + columnView.width / 2f - board.scrollX
+        val y = columnView.top + list.top + (target?.let { it.top + it.height / 2f } ?: ((0 until list.childCount).maxOfOrNull { list.getChildAt(it).bottom } ?: 0) + 1f)
+        for (action in listOf(android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP)) {
+            board.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
+            idle()
+        }
+    }
+
     @Test
-    fun droppingABacklogIssueOnASprintMovesItThere() {
+    fun draggingABacklogIssueOnTopOfTheSprintMovesAndRanksIt() {
         val details = Views.projectDetails("Demo Project")
-        Views.waitText(details, "Reproduce on a test server")
-        // no finger drag under Robolectric: the board's own listener gets the drop, as the board view reports it
-        val listener = com.woxthebox.draglistview.BoardView::class.java.getDeclaredField("listener").apply { isAccessible = true }
-            .get(board(details)) as com.woxthebox.draglistview.BoardView.BoardListener
-        listener.onItemDragEnded(0, 0, 1, 0)
+        Views.waitText(details, "Login fails with an expired session")
+        drag(details, "Reproduce on a test server", 1, 0)
         SignedIn.waitFor("the issue in the sprint on the server") { server.data.issue("DEMO-4")!!.sprint?.id == 1 }
+        assertTrue(server.data.issue("DEMO-4")!!.rank < server.data.issue("DEMO-1")!!.rank)
+    }
+
+    @Test
+    fun workBoardDragIntoAnotherColumnTransitionsTheIssue() {
+        val details = Views.projectDetails("Demo Project")
+        Views.tab(details, "Work")
+        drag(details, "Login fails with an expired session", 1, 0)
+        SignedIn.waitFor("the new status on the server") { server.data.issue("DEMO-1")!!.status.name == "In Progress" }
+    }
+
+    @Test
+    fun workBoardDragWithinAColumnRanksTheIssue() {
+        val demo = server.data.project("DEMO")!!
+        val guide = server.data.createIssue(demo, demo.issueTypes.first { it.name == "Task" }, "Write the migration guide", server.data.user("admin")!!)
+        guide.sprint = server.data.sprints.first()
+        val details = Views.projectDetails("Demo Project")
+        Views.tab(details, "Work")
+        Views.waitText(details, "Write the migration guide")
+        drag(details, "Login fails with an expired session", 0, 1)
+        SignedIn.waitFor("the new rank on the server") { server.data.issue("DEMO-1")!!.rank > guide.rank }
+    }
+
+    @Test
+    fun sprintMenuEditsTheSprint() {
+        val details = Views.projectDetails("Demo Project")
+        header(details, "DEMO Sprint 1").boardActionMore.performClick()
+        Views.popupClick("Edit sprint")
+        val form = DialogFragmentCreateSprintBinding.bind(dialog(details, "createSprintDialog"))
+        assertEquals("Sign-in works", form.goal.text.toString())
+        form.sprintName.setText("Sign-in sprint")
+        form.goal.setText("Sign-in and sign-out work")
+        form.positiveBtn.performClick()
+        SignedIn.waitFor("the sprint changed on the server") { server.data.sprints.first().name == "Sign-in sprint" }
+        assertEquals("Sign-in and sign-out work", server.data.sprints.first().goal)
+        Views.waitText(details, "Sign-in sprint")
     }
 
     @Test
@@ -131,6 +221,24 @@ class AgileJobTest {
         SignedIn.waitFor("the released version on the server") {
             server.data.project("DEMO")!!.versions.any { it.name == "2.1" && it.released } }
         assertEquals(listOf("2.1"), server.data.issue("DEMO-2")!!.fixVersions.map { it.name }.filter { it == "2.1" })
+    }
+
+    @Test
+    fun boardReportDrawsTheActiveSprintsBurndown() {
+        // a board shortcut, or a board found by search, opens the board screen with the board's id
+        val intent = android.content.Intent(SignedIn.app, net.obrino.jiraconnectandroid.agile.ui.AgileActivity::class.java).putExtra("agile_board_pref", "1")
+        val agile = org.robolectric.Robolectric.buildActivity(net.obrino.jiraconnectandroid.agile.ui.AgileActivity::class.java, intent).setup().get()
+        Views.waitText(agile, "DEMO Sprint 1") // the plan tab, which finds the active sprint
+        Views.tab(agile, "Report")
+        val field = com.github.mikephil.charting.charts.LineChart::class.java.getDeclaredField("data").apply { isAccessible = true }
+        var chart: com.github.mikephil.charting.data.LineData? = null
+        SignedIn.waitFor("the burndown chart") {
+            idle()
+            chart = Views.find(agile.window.decorView) { it is com.github.mikephil.charting.charts.LineChart }?.let { field.get(it) } as com.github.mikephil.charting.data.LineData?
+            chart != null
+        }
+        // the remaining issues start at the sprint's issue count
+        assertEquals(server.data.issues.count { it.sprint?.id == 1 }.toFloat(), chart!!.dataSets.last().yVals.first().`val`)
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.ListView
 import net.obrino.jiraconnectandroid.home.HomeScreen.tap
 import net.obrino.jiraconnectandroid.jiraconnect.CreateIssueActivity
 import net.obrino.jiraconnectandroid.jiraconnect.R
+import net.obrino.jiraconnectandroid.project.Views
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,9 +28,10 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
- * Jobs E1 and E2: the Home "Create issue" tile (or a search row's "Create sub-task") opens the create screen; project,
- * type and the required fields of the type's create screen are filled, and the queued job posts the issue to the
- * server, at once or, when the device is offline, once the network returns.
+ * Jobs E1 and E2: the Home "Create issue" tile (or a search row's "Create sub-task", or the create item of a
+ * service-desk queue's issue list) opens the create screen; project, type and the required fields of the type's
+ * create screen are filled, and the queued job posts the issue to the server, at once or, when the device is
+ * offline, once the network returns.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateIssueJobTest {
@@ -172,5 +174,23 @@ class CreateIssueJobTest {
         tapCreate()
         waitFor("the sub-task on the server") { server.data.issues.any { it.summary == "Check the offline list on a tablet" } }
         assertEquals("DEMO-2", server.data.issues.single { it.summary == "Check the offline list on a tablet" }.parent?.key)
+    }
+
+    @Test
+    fun aServiceDesksIssueIsCreatedFromTheListOfAQueue() {
+        val details = Views.projectDetails("Help Desk")
+        Views.tab(details, "Queues")
+        Views.clickText(details, "All open")
+        val queue = next<Activity>().first
+        SignedIn.waitFor("the queue's issues") { HomeScreen.rows(HomeScreen.list(queue, net.obrino.jiraconnectandroid.issue.R.id.issue_search_list)).any { "HELP-" in it } }
+        shadowOf(queue).clickMenuItem(net.obrino.jiraconnectandroid.issue.R.id.issue_search_create_issue)
+        create = next<CreateIssueActivity>().first
+        pick("Project", "Help Desk")
+        pick("Issue type", "Service Request")
+        waitFor("the fields of the type") { field("Summary") != null }
+        type("Summary", "Printer on floor 2 is jammed")
+        tapCreate()
+        waitFor("the request on the server") { server.data.issues.any { it.summary == "Printer on floor 2 is jammed" } }
+        assertEquals("HELP", server.data.issues.single { it.summary == "Printer on floor 2 is jammed" }.project.key)
     }
 }

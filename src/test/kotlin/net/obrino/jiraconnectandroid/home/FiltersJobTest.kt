@@ -1,6 +1,8 @@
 package net.obrino.jiraconnectandroid.home
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import net.obrino.jiraconnectandroid.home.HomeScreen.rows
 import net.obrino.jiraconnectandroid.home.HomeScreen.tap
@@ -12,11 +14,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
  * Jobs C4 and C6: the Filters tab lists the starred, built-in and all saved filters of the server; a star is set on
- * the server; a filter, or a built-in list, opens the issue search with its issues.
+ * the server; a filter, or a built-in list, opens the issue search with its issues. C3: an own filter, opened from
+ * the tab, is saved with the JQL edited in its (minimized, then shown) filter panel.
  */
 @RunWith(RobolectricTestRunner::class)
 class FiltersJobTest {
@@ -60,5 +64,28 @@ class FiltersJobTest {
         tap(filters, "Reported by me")
         val reported = server.data.issues.filter { it.reporter == admin }.map { it.key }.toSet()
         SignedIn.waitFor("the issues $reported") { home.findViewById<RecyclerView?>(R.id.issue_search_list)?.let { shownKeys().toSet() == reported } == true }
+    }
+
+    @Test
+    fun anOwnFilterIsUpdatedWithTheEditedJql() {
+        tap(filters, "Filter for DEMO board")
+        SignedIn.waitFor("the filter's issues") { home.findViewById<RecyclerView?>(R.id.issue_search_list)?.let { rows(it).isNotEmpty() } == true }
+        shadowOf(home).clickMenuItem(R.id.issue_search_filter_show)
+        // the basic editor's switch, unless the filter opens in the JQL editor already
+        SignedIn.waitFor("the filter editor") { home.findViewById<View?>(R.id.issue_filter_basic_mode_toggle) != null || home.findViewById<EditText?>(R.id.issue_filter_advance_jql_text) != null }
+        home.findViewById<View?>(R.id.issue_filter_basic_mode_toggle)?.performClick()
+        SignedIn.waitFor("the JQL editor") { home.findViewById<EditText?>(R.id.issue_filter_advance_jql_text) != null }
+        val editor = home.findViewById<EditText>(R.id.issue_filter_advance_jql_text)
+        editor.requestFocus()
+        editor.setText("")
+        "project = DEMO AND status = Open".forEach { editor.text.append(it) }
+        val until = System.currentTimeMillis() + 300
+        SignedIn.waitFor("the editor to read the text") { System.currentTimeMillis() > until }
+        editor.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        SignedIn.waitFor("the open DEMO issues") { shownKeys() == listOf("DEMO-4", "DEMO-1") }
+
+        SignedIn.waitFor("the save item") { shadowOf(home).optionsMenu?.findItem(R.id.issue_filter_save)?.isVisible == true }
+        shadowOf(home).clickMenuItem(R.id.issue_filter_save)
+        SignedIn.waitFor("the filter changed on the server") { server.data.filters.single { it.name == "Filter for DEMO board" }.jql == "project = DEMO AND status = Open" }
     }
 }

@@ -61,7 +61,9 @@ class IssueSearchJobTest {
 
     /** Switches the filter to JQL and types it as a user does, key by key. */
     private fun typeJql(jql: String): EditText {
-        screen.findViewById<android.view.View>(R.id.issue_filter_basic_mode_toggle).performClick()
+        // the basic editor's switch, unless the filter opens in the JQL editor already
+        SignedIn.waitFor("the filter editor") { screen.findViewById<android.view.View?>(R.id.issue_filter_basic_mode_toggle) != null || screen.findViewById<EditText?>(R.id.issue_filter_advance_jql_text) != null }
+        screen.findViewById<android.view.View?>(R.id.issue_filter_basic_mode_toggle)?.performClick()
         SignedIn.waitFor("the JQL editor") { screen.findViewById<EditText>(R.id.issue_filter_advance_jql_text) != null }
         val editor = screen.findViewById<EditText>(R.id.issue_filter_advance_jql_text)
         editor.requestFocus()

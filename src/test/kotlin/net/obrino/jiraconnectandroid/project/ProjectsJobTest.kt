@@ -30,6 +30,9 @@ class ProjectsJobTest {
 
     private val admin get() = server.data.users.first { it.name == "admin" }
 
+    /** The demo project's details on a tab, once its board has added the agile tabs (the tabs are built anew then). */
+    private fun demoTab(title: String) = Views.projectDetails("Demo Project").also { Views.waitText(it, "Plan"); Views.tab(it, title) }
+
     @Test
     fun projectsTabListsProjectsAndStarsOne() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -65,8 +68,7 @@ class ProjectsJobTest {
 
     @Test
     fun componentsTabCreatesAComponentOnceItHasAName() {
-        val details = Views.projectDetails("Demo Project")
-        Views.tab(details, "Components")
+        val details = demoTab("Components")
         shadowOf(details).clickMenuItem(R.id.action_create)
         val create = Views.next(details, net.obrino.jiraconnectandroid.project.components.details.ProjectComponentDetailsActivity::class.java)
         Views.clickNode(create, "Create")
@@ -81,8 +83,7 @@ class ProjectsJobTest {
 
     @Test
     fun componentDetailsOpenTheIssuesInTheComponent() {
-        val details = Views.projectDetails("Demo Project")
-        Views.tab(details, "Components")
+        val details = demoTab("Components")
         Views.clickNode(details, "Backend")
         val component = Views.next(details, net.obrino.jiraconnectandroid.project.components.details.ProjectComponentDetailsActivity::class.java)
         Views.clickNode(component, "Issues in this component will no longer belong to it.")
@@ -92,19 +93,63 @@ class ProjectsJobTest {
     }
 
     @Test
-    fun versionsTabListsVersionsAndOpensOne() {
-        val details = Views.projectDetails("Demo Project")
-        Views.tab(details, "Releases")
-        Views.clickNode(details, "2.0")
-        SignedIn.waitFor("the version screen") { shadowOf(details).peekNextStartedActivity() != null }
-        val intent = shadowOf(details).nextStartedActivity
-        assertEquals("net.obrino.jiraconnectandroid.project.versions.details.ProjectVersionDetailsActivity", intent.component!!.className)
+    fun componentEditedThenDeleted() {
+        val details = demoTab("Components")
+        Views.clickNode(details, "Mobile")
+        val component = Views.next(details, net.obrino.jiraconnectandroid.project.components.details.ProjectComponentDetailsActivity::class.java)
+        Views.clickNode(component, "Name")
+        Views.typeField(component, 0, "Mobile apps")
+        Views.clickNode(component, "OK")
+        SignedIn.waitFor("the new name on the server") { server.data.project("DEMO")!!.components.any { it.name == "Mobile apps" } }
+        Views.waitNode(component, "Mobile apps")
+        Views.clickNode(component, "Delete component")
+        Views.clickNode(component, "OK")
+        SignedIn.waitFor("the component gone from the server") { server.data.project("DEMO")!!.components.none { it.id == "10201" } }
+        SignedIn.waitFor("the screen closed") { component.isFinishing }
+    }
+
+    @Test
+    fun versionsTabFiltersVersionsAndOpensTheIssuesOfOne() {
+        val details = demoTab("Releases")
+        Views.waitNode(details, "2.0")
+        assertTrue("released versions are hidden at first", Views.node(details, "1.0") == null)
+        shadowOf(details).clickMenuItem(R.id.action_filter)
+        Views.clickInPopup("RELEASED", closes = false)
+        Views.clickNode(details, "1.0")
+        val version = Views.next(details, net.obrino.jiraconnectandroid.project.versions.details.ProjectVersionDetailsActivity::class.java)
+        Views.clickNode(version, "Done")
+        val filter = Views.next(version, net.obrino.jiraconnectandroid.project.outer.OuterFragmentActivity::class.java)
+            .intent.extras!!.get("filter") as net.obrino.jiraconnectandroid.core.trash.IssueFilter
+        assertEquals("fixVersion=10100 AND statusCategory=done", filter.jql)
+    }
+
+    @Test
+    fun versionReleasedEditedThenDeleted() {
+        server.data.project("DEMO")!!.versions += stubserver.Version("10102", "2.1")
+        val details = demoTab("Releases")
+        Views.clickNode(details, "2.1")
+        val version = Views.next(details, net.obrino.jiraconnectandroid.project.versions.details.ProjectVersionDetailsActivity::class.java)
+        val stored = { server.data.project("DEMO")!!.versions.firstOrNull { it.id == "10102" } }
+        Views.clickNode(version, "More")
+        Views.clickInPopup("Release")
+        SignedIn.waitFor("the version released on the server") { stored()?.released == true }
+        Views.clickNode(version, "More")
+        Views.clickInPopup("Edit")
+        val edit = Views.next(version, net.obrino.jiraconnectandroid.project.versions.create.CreateVersionActivity::class.java)
+        Views.typeField(edit, 0, "2.1.1")
+        Views.clickNode(edit, "Apply")
+        SignedIn.waitFor("the new name on the server") { stored()?.name == "2.1.1" && edit.isFinishing }
+        shadowOf(version).receiveResult(edit.intent, android.app.Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        Views.waitNode(version, "2.1.1")
+        Views.clickNode(version, "More")
+        Views.clickInPopup("Delete")
+        SignedIn.waitFor("the version gone from the server") { stored() == null }
+        SignedIn.waitFor("the screen closed") { version.isFinishing }
     }
 
     @Test
     fun versionsTabCreatesAVersion() {
-        val details = Views.projectDetails("Demo Project")
-        Views.tab(details, "Releases")
+        val details = demoTab("Releases")
         Views.waitNode(details, "2.0")
         shadowOf(details).clickMenuItem(R.id.action_create)
         val create = Views.next(details, net.obrino.jiraconnectandroid.project.versions.create.CreateVersionActivity::class.java)
@@ -124,5 +169,37 @@ class ProjectsJobTest {
         val intent = shadowOf(details).nextStartedActivity
         val filter = intent.extras!!.get("issueFilter") as net.obrino.jiraconnectandroid.core.trash.IssueFilter
         assertEquals(server.data.serviceDesks.first().queues.first().jql, filter.jql)
+    }
+
+    private fun streamRows(activity: android.app.Activity) = (Views.find(activity.window.decorView) {
+        it.id == net.obrino.jiraconnectandroid.jiraconnect.R.id.entries_list } as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount
+
+    @Test
+    fun activityStreamOfTheProjectShowsItsEntriesAndOpensTheIssue() {
+        val details = Views.projectDetails("Demo Project")
+        // the board's tabs come last and go first: a tab picked before them would slide to another one
+        Views.waitText(details, "Plan")
+        Views.tab(details, "Activity stream")
+        // newest first: the row may lie below the fold
+        Views.scrollToText(details, "John Doe created DEMO-1 - Login fails with an expired session")
+        assertEquals(server.data.events.count { it.issue.project.key == "DEMO" }, streamRows(details))
+        Views.clickText(details, "John Doe created DEMO-1 - Login fails with an expired session")
+        SignedIn.waitFor("the issue screen") { shadowOf(details).peekNextStartedActivity() != null }
+        assertEquals("DEMO-1", shadowOf(details).nextStartedActivity.getStringExtra("issueKey"))
+    }
+
+    @Test
+    fun activityStreamShortcutShowsItsIssueTypesAcrossProjects() {
+        val bugs = """{"type":"activity","colorHex":"#0052CC","name":"Bugs stream","filter":{"issues":[],"users":[],"activities":[],""" +
+            """"issueTypes":[{"id":"10004","name":"Bug","subtask":false,"iconUrl":""}],"projects":[]}}"""
+        val value = net.obrino.shortcuts.main.ShortcutsEncryptionManager().encryptShortcuts("[$bugs]")
+        admin.properties["fenbenia.home.configuration"] = com.google.gson.JsonParser.parseString(
+            """{"shortcuts":"${value.shortcuts}","shortcuts_bytes_count":${value.bytesCount}}""")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        net.obrino.jiraconnectandroid.home.HomeScreen.tap(home.findViewById(net.obrino.shortcuts.R.id.list), "Bugs stream")
+        val stream = Views.next(home, net.obrino.jiraconnectandroid.jiraconnect.activitystream.ActivityStreamActivity::class.java)
+        Views.scrollToText(stream, "John Doe created WEB-1 - Broken link on the home page")
+        Views.scrollToText(stream, "John Doe created DEMO-1 - Login fails with an expired session")
+        assertEquals(server.data.events.count { it.issue.type.name == "Bug" }, streamRows(stream))
     }
 }

@@ -24,6 +24,22 @@ object Views {
         return found!!
     }
 
+    /** Waits for a view showing the text, scrolling the lists on screen down (back to the top at their end) as a user looks for a row. */
+    fun scrollToText(activity: Activity, text: String): TextView {
+        var found: TextView? = null
+        SignedIn.waitFor("'$text' in a list of ${activity.javaClass.simpleName}") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found = text(activity, text)
+            if (found == null) find(activity.window.decorView) {
+                if (it is androidx.recyclerview.widget.RecyclerView && it.isShown)
+                    if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0)
+                false
+            }
+            found != null
+        }
+        return found!!
+    }
+
     fun text(activity: Activity, text: String): TextView? =
         find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 
@@ -136,6 +152,46 @@ object Views {
         if (test(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
         return null
+    }
+
+    /**
+     * Clicks the node with the text in the window opened last that shows it (a compose drop-down menu or bottom sheet),
+     * then waits until that window is gone or stays. A drop-down menu asks for a frame on every frame while it shows,
+     * so the looper never idles then: this runs a bounded number of tasks at a time.
+     */
+    fun clickInPopup(text: String, closes: Boolean = true) {
+        var found: Pair<View, androidx.compose.ui.semantics.SemanticsNode>? = null
+        val end = System.currentTimeMillis() + 15_000
+        while (found == null) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for '$text' in a popup window" }
+            runTasks()
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+            found = windows.filterIsInstance<View>().reversed().firstNotNullOfOrNull { window ->
+                val roots = mutableListOf<androidx.compose.ui.platform.ViewRootForTest>()
+                find(window) { if (it is androidx.compose.ui.platform.ViewRootForTest) roots += it; false }
+                roots.onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                    .firstOrNull { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true }
+                    ?.let { window to it }
+            }
+        }
+        var n: androidx.compose.ui.semantics.SemanticsNode? = found.second
+        while (n != null && !n.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) n = n.parent
+        n!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        while (closes && found.first.isAttachedToWindow) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the popup window to close" }
+            runTasks()
+        }
+    }
+
+    private fun runTasks() {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        val looper = shadowOf(Looper.getMainLooper())
+        for (i in 0 until 200) {
+            if (looper.nextScheduledTaskTime == Duration.ZERO) break
+            looper.runOneTask()
+        }
+        Thread.sleep(10)
     }
 
 }

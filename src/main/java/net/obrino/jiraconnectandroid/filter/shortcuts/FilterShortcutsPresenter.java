@@ -25,6 +25,7 @@ public class FilterShortcutsPresenter extends BasePresenter<FilterShortcutsContr
     private final FilterShortcutsInteractor interactor;
     private SchedulersConfig schedulersConfig;
     private ErrorHandler errorsHandler;
+    private Disposable defaultShortcutsLoad;
     
     @Inject
     public FilterShortcutsPresenter(FilterShortcutsInteractor interactor, SchedulersConfig schedulersConfig, ErrorHandler errorsHandler) {
@@ -45,7 +46,10 @@ public class FilterShortcutsPresenter extends BasePresenter<FilterShortcutsContr
     private void loadDefaultShortcuts(String projectKey) {
         LogUtilities.log("shortcuts- loadDefaultShortcuts");
         // The shared transformer handles threading for this Single. The subscription goes to
-        // trackUntilCleared along with the starred-filters one.
+        // trackUntilCleared along with the starred-filters one. A load still running is dropped,
+        // so the list asked for last is the one shown.
+        if (defaultShortcutsLoad != null)
+            defaultShortcutsLoad.dispose();
         Disposable trackUntilCleared = interactor.getDefaultShortcuts(projectKey).compose(SchedulingUtils.handleSingleBackgroundScheduling(schedulersConfig)).subscribe(list -> {
                     runIfAttached(view -> view.showDefaultShortcuts(list));
                 },
@@ -57,7 +61,7 @@ public class FilterShortcutsPresenter extends BasePresenter<FilterShortcutsContr
                     });
                 });
         trackUntilCleared(trackUntilCleared);
-        
+        defaultShortcutsLoad = trackUntilCleared;
     }
     
     private void loadStarredFilters() {

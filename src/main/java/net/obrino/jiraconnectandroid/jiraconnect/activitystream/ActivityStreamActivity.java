@@ -12,8 +12,8 @@ import net.obrino.jiraconnectandroid.jiraconnect.R;
 import net.obrino.jiraconnectandroid.jiraconnect.databinding.ActivityActivitystreamBinding;
 
 /**
- * Full-screen activity stream of the current account: the stream fragment with no filter, so it
- * lists every recent entry.
+ * Full-screen activity stream of the current account: the stream fragment with the filters and
+ * providers its caller sent; with none, it lists every recent entry.
  */
 public class ActivityStreamActivity extends MasterActivity {
 
@@ -28,8 +28,10 @@ public class ActivityStreamActivity extends MasterActivity {
 
         if (savedInstanceState == null) {
             ActivityStreamFragment fragment = new ActivityStreamFragment();
-            Bundle args = new Bundle();
-            args.putParcelableArrayList("activitystream_filter", new ArrayList<Parcelable>());
+            Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+            if (args.getParcelableArrayList("activitystream_filter") == null) {
+                args.putParcelableArrayList("activitystream_filter", new ArrayList<Parcelable>());
+            }
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(binding.container.getId(), fragment).commit();
         }

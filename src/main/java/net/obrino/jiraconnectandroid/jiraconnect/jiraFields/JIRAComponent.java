@@ -83,8 +83,11 @@ public abstract class JIRAComponent {
         _layout.setVisibility(visibility);
     }
 
+    /** Taps the field's input (the layout's children), which opens its editor or picker. */
     public void performClick() {
-        _layout.performClick();
+        for (int i = 0; i < _layout.getChildCount(); i++) {
+            _layout.getChildAt(i).performClick();
+        }
     }
 
     public Context getContext() {

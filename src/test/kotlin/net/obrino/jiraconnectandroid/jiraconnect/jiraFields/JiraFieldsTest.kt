@@ -11,14 +11,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The issue form's fields (edit, transition, create): what each one sends for what the user
  * entered or picked, and what it shows for a value from the server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class JiraFieldsTest {
 
     private lateinit var context: Context

@@ -220,18 +220,9 @@ internal fun AssetAttributesList(
     LazyColumn(
         modifier = Modifier.fillMaxWidth()
     ) {
-        // Items are keyed by their hash code, so no two items in the list may hash alike, because
-        // LazyColumn rejects duplicate keys. An item whose content changes gets a new key and is
-        // treated as a new row.
-        items(list, key = { item -> item.hashCode() }) { item ->
-            when (item) {
-                is AssetDetailsViewModel.ScreenItem.AssetData -> AssetHeader(item)
-                is AssetDetailsViewModel.ScreenItem.References ->
-                    References(item.referenceMap, item.type, controller)
-                is AssetDetailsViewModel.ScreenItem.AttachmentsContainer ->
-                    AssetAttachments(item, AttachmentClickHandler(model, LocalContext.current))
-                else -> Unit
-            }
+        // Items are keyed by ScreenItemKeySelector; each kind of item is drawn by AssetAttributesListItem.
+        items(list.size, key = { ScreenItemKeySelector(list[it]) }) { index ->
+            AssetAttributesListItem(list, pickerDialogParams, controller, showDialog, model)(this, index)
         }
     }
 }

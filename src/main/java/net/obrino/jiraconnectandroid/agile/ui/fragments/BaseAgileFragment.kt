@@ -175,7 +175,8 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
         searchCancelBtn.setOnClickListener { hideSearchView() }
 
         val transitionItemHandler = TransitionItemHandler(view, this)
-        viewModel.transitionStatusObservable.observe(this) { transitionItemHandler(it) }
+        // the view models post null once a card is dropped: the overlay hides
+        viewModel.transitionStatusObservable.observe(this) { it: TransitionOverlayHelper.TransitionItem? -> transitionItemHandler(it) }
         viewModel.navigatorEvent.observe(this) {
             activity?.let(it::navigateForResult)
         }

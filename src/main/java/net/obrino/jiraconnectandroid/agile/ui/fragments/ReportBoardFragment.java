@@ -722,6 +722,11 @@ public class ReportBoardFragment extends BaseAgileFragment {
             }
         });
 
+        // the board's active sprint, as the plan tab found it, and the repository: the tab's first
+        // load (its board id collected once started) comes before the host's initViewModel
+        ((ReportViewModel) getViewModel()).setActiveSprintId(ViewModelProviders.of(requireActivity())
+                .get(net.obrino.jiraconnectandroid.agile.ui.AgileSharedDataViewModel.class).getActiveSprintId());
+        getViewModel().setRepository(getRepository());
         View view = inflater.inflate(R.layout.fragment_report, container, false);
         reportLayout = view.findViewById(R.id.report);
         return view;

@@ -34,10 +34,13 @@ class ReportViewModel : FragmentViewModel() {
         return Completable.complete()
     }
 
+    /** The board's active sprint (AgileSharedDataViewModel.activeSprintId); the loads pass none. */
+    var activeSprintId: Identifier? = null
+
     override fun updateData(rapidViewId: Int?, activeSprint: Identifier?) {
         // A null id throws IllegalArgumentException before progress is posted or work is launched.
         requireNotNull(rapidViewId)
-        requireNotNull(activeSprint) { "activeSprint identifier is not set, report cannot be shown" }
+        val activeSprint = requireNotNull(activeSprint ?: activeSprintId) { "activeSprint identifier is not set, report cannot be shown" }
         progress.postValue(true)
         backgroundScope.launch {
             // Success posts the chart data from the background scope; an error only prints its

@@ -167,10 +167,15 @@ public class LoginRestRepositoryMyImpl implements LoginRestRepository {
     }
 
     /**
-     * Chooses the lookup from the build number that getServerInfo saved for this URL.
+     * Chooses the lookup from the build number that getServerInfo saved for this URL, read when the
+     * chain reaches this step (after getServerInfo), not when the chain is built.
      */
     @Override
     public Completable getUser(Account account) {
+        return Completable.defer(() -> getUserForBuild(account));
+    }
+
+    private Completable getUserForBuild(Account account) {
         // The default is "0" when getServerInfo has not yet stored a build number.
         String jiraVersion = CoreApp.getSharedPreferences().getString("jira-build-number" + account.getUrl(), "0");
         int vNumber;

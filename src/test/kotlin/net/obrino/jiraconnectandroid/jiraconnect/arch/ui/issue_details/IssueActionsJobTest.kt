@@ -1,6 +1,20 @@
 package net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details
 
 import android.content.DialogInterface
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import java.time.Duration
+import net.obrino.jiraconnectandroid.jiraconnect.CreateIssueActivity
+import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.follow
+import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.views
+import androidx.recyclerview.widget.RecyclerView
+import net.obrino.jiraconnectandroid.core.ui.image.ImageSelectorActivity
+import com.fenbenia.testing.Compose
+import java.io.File
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -21,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** Jobs D10, D11, D15, D16: the actions of the issue screen's menu and of its people rows. */
+/** Jobs D10, D11, D13, D14, D15, D16: the actions of the issue screen's menu, of its people rows and of its attachments. */
 @RunWith(RobolectricTestRunner::class)
 class IssueActionsJobTest {
 
@@ -65,5 +79,50 @@ class IssueActionsJobTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         SignedIn.waitFor("the issue deleted") { server.data.issue("DEMO-1") == null }
         assertFalse(server.data.issues.any { it.parent?.key == "DEMO-1" })
+    }
+
+    @Test
+    fun createsASubtaskFromTheMenu() {
+        val screen = open("DEMO-1")
+        val create = follow(screen) { menu(screen, R.id.action_create_sub_task) } as CreateIssueActivity
+        val content = create.findViewById<ViewGroup>(R.id.create_screen_content)
+        fun input(label: String): EditText {
+            var field: View? = null
+            SignedIn.waitFor("the field $label") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                field = (0 until content.childCount).map { content.getChildAt(it) }
+                    .firstOrNull { f -> views(f).any { it is TextView && it !is EditText && it.text.startsWith(label) } }
+                field != null
+            }
+            return views(field!!).filterIsInstance<EditText>().first()
+        }
+        val picker = follow(create) { input(create.getString(R.string.issue_type)).performClick() }
+        IssueFieldsJobTest.pick(picker, "Sub-task")
+        shadowOf(create).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        input("Summary").setText("Check the token refresh on a tablet")
+        create.findViewById<View>(R.id.createFab).performClick()
+        SignedIn.waitFor("the sub-task stored") { server.data.issues.any { it.summary == "Check the token refresh on a tablet" } }
+        assertEquals("DEMO-1", server.data.issues.single { it.summary == "Check the token refresh on a tablet" }.parent?.key)
+    }
+
+    @Test
+    fun attachesAFileFromTheAttachmentsSection() {
+        val screen = open("DEMO-1")
+        IssueDetailsJobTest.shown(screen)
+        val outer = screen.findViewById<RecyclerView>(R.id.list)
+        val tiles = IssueDetailsJobTest.views(outer).filterIsInstance<RecyclerView>().single { it !== outer }
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        tiles.layout(0, 0, 1080, 400)
+        Compose.install()
+        val selector = IssueDetailsJobTest.follow(screen) { tiles.getChildAt(0).performClick() } as ImageSelectorActivity
+        Compose.click("Select media")
+        // the system's media picker returns a file
+        val file = File(selector.cacheDir, "trace.txt").apply { writeText("session expired at 10:02") }
+        val media = shadowOf(selector).nextStartedActivityForResult
+        shadowOf(selector).receiveResult(media.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        IssueDetailsJobTest.back(screen, selector)
+        SignedIn.waitFor("the attachment stored") {
+            server.data.issue("DEMO-1")!!.attachments.any { it.filename == "trace.txt" && String(it.content) == "session expired at 10:02" }
+        }
     }
 }

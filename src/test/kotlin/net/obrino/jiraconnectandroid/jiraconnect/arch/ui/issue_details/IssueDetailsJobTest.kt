@@ -32,8 +32,9 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.Comment
 import stubserver.StubServer
 import java.util.Date
+import java.time.Duration
 
-/** Jobs D1, D6 (and the service-desk comment visibility of D17): the issue screen the app opens (the key as the navigation sends it), its sections and comments. */
+/** Jobs D1, D6, D17 (a request's approval, the service-desk comment visibility): the issue screen the app opens (the key as the navigation sends it), its sections and comments. */
 @RunWith(RobolectricTestRunner::class)
 class IssueDetailsJobTest {
 
@@ -96,6 +97,16 @@ class IssueDetailsJobTest {
         val again = follow(screen) { clickRow(screen, "Seen again, twice.") } as EditCommentActivity
         again.findViewById<Button>(R.id.comment_delete).performClick()
         SignedIn.waitFor("the comment deleted") { comments.size == 1 }
+    }
+
+    @Test
+    fun approvesAServiceDeskRequest() {
+        val key = server.data.issues.first { it.approvals.isNotEmpty() }.key
+        val screen = open(key)
+        assertTrue(shown(screen).contains("1 approval pending"))
+        screen.findViewById<View>(R.id.approve).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        SignedIn.waitFor("the approval stored") { server.data.issue(key)!!.approvals.single().finalDecision == "approved" }
     }
 
     companion object {

@@ -1,6 +1,9 @@
 package net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details
 
 import android.view.View
+import com.fenbenia.testing.Compose
+import net.obrino.jiraconnectandroid.core.ui.maps.LatLng
+import net.obrino.jiraconnectandroid.core.ui.maps.MapsActivity
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.appcompat.widget.SearchView
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Jobs D5, D12 and the sub-task row: the issue screen's rows that open a picker or another issue. */
+/** Jobs D3, D4, D5, D9, D12, D18 and the sub-task row: the issue screen's rows that open a picker or another issue. */
 @RunWith(RobolectricTestRunner::class)
 class IssueFieldsJobTest {
 
@@ -68,6 +71,33 @@ class IssueFieldsJobTest {
         SignedIn.waitFor("the link stored") {
             server.data.links.any { it.type.name == "Blocks" && setOf(it.inward.key, it.outward.key) == setOf("DEMO-1", "WEB-1") }
         }
+    }
+
+    @Test
+    fun assignsFromTheUserPicker() {
+        val screen = open("DEMO-1")
+        val picker = follow(screen) { clickRow(screen, "Ada Admin") }
+        pick(picker, "John Doe")
+        back(screen, picker)
+        SignedIn.waitFor("the assignee changed") { server.data.issue("DEMO-1")!!.assignee?.name == "jdoe" }
+    }
+
+    @Test
+    fun editsThePriorityFromItsRow() {
+        val screen = open("DEMO-1")
+        val picker = follow(screen) { clickRow(screen, "Medium") }
+        pick(picker, "High")
+        back(screen, picker)
+        SignedIn.waitFor("the priority changed") { server.data.issue("DEMO-1")!!.priority.name == "High" }
+    }
+
+    @Test
+    fun showsALocationFieldOnTheMap() {
+        val screen = open("WEB-1")
+        Compose.install()
+        val map = follow(screen) { IssueDetailsJobTest.row(screen, "Location").findViewById<View>(R.id.icon_container).performClick() } as MapsActivity
+        assertEquals(LatLng(47.3769, 8.5417), MapsActivity.getCoordinates(map.intent))
+        Compose.waitFor("Location")
     }
 
     companion object {

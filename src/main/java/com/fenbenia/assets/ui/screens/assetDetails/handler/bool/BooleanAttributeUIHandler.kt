@@ -40,12 +40,11 @@ class BooleanAttributeUIHandler @Inject constructor() : AttributeUIHandler() {
         dialogParams: PickerConfig.DialogParams,
         actionsListener: (PickerConfig.DefaultAction) -> Unit
     ) {
-        // Opening the dialog swaps its content for a top bar titled with the attribute name; null
-        // dialog data stays null.
+        // The dialog gets a top bar titled with the attribute name; null dialog data stays null.
         MutableAttribute(
             attribute,
             values,
-            { data ->  actionsListener.invoke( PickerConfig.DefaultAction.OnOpenDialog(data?.copy(content = {DefaultBottomSheetTopBar(attribute.name)})))},
+            { data ->  actionsListener.invoke( PickerConfig.DefaultAction.OnOpenDialog(data?.copy(dialogTopBar = {DefaultBottomSheetTopBar(attribute.name)})))},
             { scope, newValues, enabledListener, valuesListener ->
                 BooleanDialogContent(
                     attribute = attribute,

@@ -111,7 +111,8 @@ class TextUIHandler @Inject constructor(
         var activeQrScanLabel by remember { mutableStateOf(false) }
         // The remember call has no key, so this is seeded from currentValue only on first
         // composition. Later changes to values do not reset local text the user has typed.
-        var value by remember { mutableStateOf(currentValue) }
+        val textState = remember { mutableStateOf(currentValue) }
+        var value by textState
         val keyboardController = LocalSoftwareKeyboardController.current
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
@@ -237,6 +238,7 @@ class TextUIHandler @Inject constructor(
                                             keyboardActions = KeyboardActions(
                                                 onDone = { onChanged(value) }
                                             ),
+                                            onTextChanged = AttributeTextChangeHandler(attribute, this@TextUIHandler, onChanged, textState),
                                             focused = true,
                                         )
                                     }
