@@ -1,5 +1,6 @@
 // Part of the stand-in server (see StubServer.kt): agile boards (the greenhopper API the app calls): board
-// configuration, the work board and the backlog, transitions, flags, ranking, sprints (create, edit, start,
+// configuration with its quick filters, the work board (with its swimlane strategy) and the backlog (both narrowed by the
+// quick filters that a call names), transitions, flags, ranking, sprints (create, edit, start,
 // complete, delete, move issues), releasing a version from a board column, and a sprint's burndown (issue count: the
 // sprint's issues at its start, then each one reaching a done status).
 package stubserver
@@ -20,7 +21,7 @@ class AgileHandler(private val data: Data) {
                     "sprintSupportEnabled" to (board.type == "scrum"), "showDaysInColumn" to false, "kanPlanEnabled" to false,
                     "estimationStatistic" to obj("id" to "issueCount_", "fieldId" to "", "isEnabled" to false, "name" to "Issue Count", "renderer" to "count"),
                     "trackingStatistic" to obj("id" to "none_", "fieldId" to "", "isEnabled" to false, "name" to "None", "renderer" to "none"),
-                    "quickFilters" to emptyList<Any>(),
+                    "quickFilters" to board.quickFilters.map { (id, f) -> obj("id" to id, "name" to f.first, "query" to f.second) },
                     "columns" to columns(board),
                 ),
                 "globalConfig" to obj("parallelSprints" to false, "timeTrackingConfig" to obj("hoursPerDay" to 8, "daysPerWeek" to 5,
@@ -34,7 +35,7 @@ class AgileHandler(private val data: Data) {
             json(common(call, board, issues).apply {
                 add("columnsData", obj("columns" to columns(board)))
                 add("issuesData", obj("issues" to issues.map { issue(call, it) }, "missingParents" to emptyList<Any>(), "canRelease" to true))
-                add("swimlanesData", obj("swimlaneStrategy" to "none"))
+                add("swimlanesData", obj("swimlaneStrategy" to board.swimlaneStrategy))
                 add("sprintsData", obj("sprints" to active.map { sprint(it) }))
             })
         }
@@ -203,8 +204,12 @@ class AgileHandler(private val data: Data) {
 
     private fun noSprint() = error(404, "The sprint does not exist")
 
-    private fun issues(call: Call, board: Board) =
-        Jql(data, call.me, data.viewsOf(call.me)).search(board.filter.jql).sortedBy { it.rank }
+    /** The issues of the board's filter, narrowed by the quick filters that the call names. */
+    private fun issues(call: Call, board: Board): List<Issue> {
+        val quick = call.query["activeQuickFilters"].orEmpty().mapNotNull { board.quickFilters[it.toIntOrNull()]?.second }
+            .map { Jql(data, call.me, data.viewsOf(call.me)).search(it).toSet() }
+        return Jql(data, call.me, data.viewsOf(call.me)).search(board.filter.jql).filter { quick.all { q -> it in q } }.sortedBy { it.rank }
+    }
 
     private fun projects(call: Call, board: Board) = issues(call, board).map { it.project }.distinct()
         .ifEmpty { data.projects.filter { p -> board.filter.jql.contains(p.key) } }

@@ -1,11 +1,18 @@
 // Part of the stand-in server (see StubServer.kt): the data of the dashboard gadgets (pie chart, issue statistics,
-// two-dimensional statistics), counted over the issues of a filter, project or JQL query.
+// two-dimensional statistics), counted over the issues of a filter, project or JQL query; the page of a gadget the
+// app shows as a web page (a plain HTML page with its title and preferences).
 package stubserver
 
 import java.net.URLEncoder
 
 class GadgetHandler(private val data: Data) {
     fun register(routes: Routes) {
+        routes.add("GET", "/plugins/servlet/gadgets/ifr") { call ->
+            val gadget = data.dashboards.flatMap { it.gadgets }.firstOrNull { it.id == call.param("mid") }
+                ?: return@add error(404, "No gadget ${call.param("mid")}")
+            val prefs = gadget.prefs.entries.joinToString("") { "<li>${it.key}: ${it.value}</li>" }
+            text("<html><body><h1>${gadget.title}</h1><ul>$prefs</ul></body></html>", "text/html")
+        }
         routes.add("GET", "/rest/gadget/1\\.0/statistics") { call ->
             val (title, issues) = source(call, call.param("filterId"), call.param("jql")) ?: return@add error(400, "No filter or project")
             val stat = call.param("statType") ?: "assignees"

@@ -37,7 +37,8 @@ class ServiceDeskHandler(private val data: Data) {
             val issue = request(call.groups[0]) ?: return@add noRequest()
             val desk = data.serviceDesks.first { it.project == issue.project }
             json(obj("value" to desk.requestTypes.firstOrNull { it.id == issue.requestType }?.name,
-                "validRequestTypes" to desk.requestTypes.map { obj("id" to it.id, "name" to it.name, "icon" to it.icon, "selected" to (it.id == issue.requestType)) },
+                "validRequestTypes" to desk.requestTypes.map { obj("id" to it.id, "name" to it.name, "icon" to it.icon, "selected" to (it.id == issue.requestType),
+                    "portalKey" to issue.project.key.lowercase(), "key" to it.name.lowercase().replace(' ', '-')) },
                 "invalidRequestTypes" to emptyList<Any>()))
         }
         routes.add("POST", "/rest/servicedesk/1/servicedesk/request/([^/]+)/request-types") { call ->

@@ -592,10 +592,11 @@ public class Issue extends Model {
 
     /**
      * Downloads the SLAs, the request types and the request channel of a service desk issue (not
-     * of others); the callback runs when all have answered.
+     * of others; an issue handed on by a list without its project asks too); the callback runs
+     * when all have answered.
      */
     public void downloadSLAFieldsData(final OnSlaFieldsResponse callback) {
-        if (!isServiceDeskIssue()) {
+        if (fields.has("project") && !isServiceDeskIssue()) {
             callback.onFinish();
             return;
         }

@@ -247,4 +247,66 @@ class AgileJobTest {
         Views.tab(details, "Work")
         Views.waitText(details, "In Progress")
     }
+    @Test
+    fun workBoardSearchShowsOnlyTheMatchingCards() {
+        val details = Views.projectDetails("Demo Project")
+        Views.tab(details, "Work")
+        val sprint = server.data.issues.filter { it.sprint?.id == 1 }
+        sprint.forEach { Views.waitText(details, it.summary) }
+        org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.search)
+        (Views.find(details.window.decorView) { it is androidx.appcompat.widget.SearchView } as androidx.appcompat.widget.SearchView).setQuery("EXPIRED", false)
+        SignedIn.waitFor("only the matching cards") {
+            idle()
+            sprint.all { (Views.text(details, it.summary) != null) == it.summary.contains("expired", true) }
+        }
+    }
+
+    @Test
+    fun boardPickerOpensTheChosenBoard() {
+        val bugs = stubserver.Filter("20000", "Bugs", "project = DEMO AND issuetype = Bug ORDER BY Rank ASC", server.data.user("admin")!!)
+        server.data.boards += stubserver.Board(2, "Bugs board", bugs)
+        val details = Views.projectDetails("Demo Project")
+        Views.waitText(details, "DEMO Sprint 1")
+        org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.board)
+        var picker: DialogFragment? = null
+        SignedIn.waitFor("the board picker") {
+            idle()
+            picker = details.supportFragmentManager.findFragmentByTag("pickerFragmentTag") as DialogFragment?
+            picker?.view?.let { root -> Views.find(root) { it is android.widget.TextView && it.text.toString() == "Bugs board" } } != null
+        }
+        var row = Views.find(picker!!.requireView()) { it is android.widget.TextView && it.text.toString() == "Bugs board" }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        // the chosen board's filter holds the bug alone, and none of its sprints
+        SignedIn.waitFor("the bugs board's backlog") {
+            idle()
+            Views.text(details, "DEMO Sprint 1") == null && Views.text(details, "Offline list of assigned issues") == null &&
+                Views.text(details, "Login fails with an expired session") != null
+        }
+    }
+    @Test
+    fun workBoardShowsASwimlanePerAssignee() {
+        server.data.boards.first().swimlaneStrategy = "assignee"
+        server.data.issue("DEMO-2")!!.assignee = server.data.user("jdoe")
+        val details = Views.projectDetails("Demo Project")
+        Views.tab(details, "Work")
+        // one lane per assignee, named as the server names them
+        val lanes = server.data.issues.filter { it.sprint?.id == 1 }.map { it.assignee!!.displayName }.distinct()
+        assertEquals(2, lanes.size)
+        lanes.forEach { Views.waitText(details, it) }
+    }
+
+    @Test
+    fun backlogQuickFilterShowsOnlyItsIssues() {
+        server.data.boards.first().quickFilters[1] = "Bugs" to "issuetype = Bug"
+        val details = Views.projectDetails("Demo Project")
+        Views.waitText(details, "Offline list of assigned issues")
+        org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.filter)
+        Views.waitText(details, "Quick filter").performClick()
+        Views.waitText(details, "Bugs").performClick()
+        SignedIn.waitFor("the bugs alone") {
+            idle()
+            Views.text(details, "Offline list of assigned issues") == null && Views.text(details, "Login fails with an expired session") != null
+        }
+    }
 }

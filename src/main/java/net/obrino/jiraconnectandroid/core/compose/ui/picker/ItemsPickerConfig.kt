@@ -29,6 +29,8 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -350,11 +352,7 @@ abstract class ItemsPickerConfig<T> : PickerConfig<T>() {
                                 }
                             }
                         ),
-                    content = {
-                        items(items) { item ->
-                            ValueRow(item, playerSelection.value.contains(item), false, expanded.value)
-                        }
-                    }
+                    content = ItemListContent(items, this@ItemsPickerConfig, playerSelection, expanded)
                 )
             }
 
@@ -541,7 +539,7 @@ abstract class ItemsPickerConfig<T> : PickerConfig<T>() {
 
     /** Item row UI component */
     @Composable
-    protected abstract fun ValueRow(item: T, selected: Boolean, highlighted: Boolean, compact: Boolean)
+    abstract fun ValueRow(item: T, selected: Boolean, highlighted: Boolean, compact: Boolean)
 
     // ---------------------------------------------------------------------
     // Setters
@@ -573,6 +571,12 @@ abstract class ItemsPickerConfig<T> : PickerConfig<T>() {
         // third item. A maximum of -1 means no upper limit.
         maximumCardinality = max ?: maximumCardinality
         minimumCardinality = min ?: minimumCardinality
+    }
+
+    internal companion object {
+        /** The picked items and whether the selection overlay is open, as the list's rows read them. */
+        fun <T> contentLambda5(selection: State<List<T>>) = selection.value
+        fun contentLambda7(expanded: MutableState<Boolean>) = expanded.value
     }
 }
 

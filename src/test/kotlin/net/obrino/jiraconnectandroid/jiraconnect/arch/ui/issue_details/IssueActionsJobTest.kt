@@ -125,4 +125,24 @@ class IssueActionsJobTest {
             server.data.issue("DEMO-1")!!.attachments.any { it.filename == "trace.txt" && String(it.content) == "session expired at 10:02" }
         }
     }
+
+    @Test
+    fun opensAnAttachmentFromTheAttachmentsSection() {
+        server.data.issue("DEMO-1")!!.attachments += stubserver.Attachment(server.data.nextId(), "trace.log", server.data.user("admin")!!, "text/plain", "token expired".toByteArray())
+        val screen = open("DEMO-1")
+        IssueDetailsJobTest.shown(screen)
+        val outer = screen.findViewById<RecyclerView>(R.id.list)
+        val tiles = IssueDetailsJobTest.views(outer).filterIsInstance<RecyclerView>().single { it !== outer }
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        tiles.layout(0, 0, 1080, 400)
+        // the second tile, as the list binds it when scrolled to
+        @Suppress("UNCHECKED_CAST")
+        val adapter = tiles.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(tiles, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }.itemView.performClick()
+        var viewer: Intent? = null
+        SignedIn.waitFor("the viewer") { viewer = shadowOf(screen).nextStartedActivity; viewer != null }
+        assertEquals(Intent.ACTION_VIEW, viewer!!.action)
+        assertEquals("text/plain", viewer!!.type)
+        assertEquals("token expired", screen.contentResolver.openInputStream(viewer!!.data!!)!!.bufferedReader().readText())
+    }
 }

@@ -34,7 +34,7 @@ import stubserver.StubServer
 import java.util.Date
 import java.time.Duration
 
-/** Jobs D1, D6, D17 (a request's approval, the service-desk comment visibility): the issue screen the app opens (the key as the navigation sends it), its sections and comments. */
+/** Jobs D1, D6, D17 (a request's approval, the service-desk comment visibility, its SLAs from a queue): the issue screen the app opens (the key as the navigation sends it), its sections and comments. */
 @RunWith(RobolectricTestRunner::class)
 class IssueDetailsJobTest {
 
@@ -107,6 +107,21 @@ class IssueDetailsJobTest {
         screen.findViewById<View>(R.id.approve).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         SignedIn.waitFor("the approval stored") { server.data.issue(key)!!.approvals.single().finalDecision == "approved" }
+    }
+
+    @Test
+    fun showsTheSlasOfARequestFromItsQueueAndChangesItsType() {
+        val details = net.obrino.jiraconnectandroid.project.Views.projectDetails("Help Desk")
+        net.obrino.jiraconnectandroid.project.Views.tab(details, "Queues")
+        net.obrino.jiraconnectandroid.project.Views.clickText(details, "All open")
+        val queue = net.obrino.jiraconnectandroid.project.Views.next(details, net.obrino.jiraconnectandroid.issue.search.IssueSearchActivity::class.java)
+        val screen = follow(queue) { net.obrino.jiraconnectandroid.project.Views.clickText(queue, "Cannot reach the VPN") } as IssueDetailActivity
+        settle(screen)
+        assertTrue(shown(screen).toString(), shown(screen).any { it.startsWith("Time to first response") })
+        val types = follow(screen) { clickRow(screen, screen.getString(R.string.request_type)) }
+        IssueFieldsJobTest.pick(types, "Request new hardware")
+        back(screen, types)
+        SignedIn.waitFor("the request type changed") { server.data.issues.first { it.summary == "Cannot reach the VPN" }.requestType == "2" }
     }
 
     companion object {
