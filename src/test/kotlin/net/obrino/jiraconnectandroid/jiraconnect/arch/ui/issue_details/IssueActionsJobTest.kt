@@ -105,14 +105,20 @@ class IssueActionsJobTest {
         assertEquals("DEMO-1", server.data.issues.single { it.summary == "Check the token refresh on a tablet" }.parent?.key)
     }
 
-    @Test
-    fun attachesAFileFromTheAttachmentsSection() {
-        val screen = open("DEMO-1")
+    /** The attachments section's tiles, laid out as on a phone. */
+    private fun attachmentTiles(screen: IssueDetailActivity): RecyclerView {
         IssueDetailsJobTest.shown(screen)
         val outer = screen.findViewById<RecyclerView>(R.id.list)
         val tiles = IssueDetailsJobTest.views(outer).filterIsInstance<RecyclerView>().single { it !== outer }
         tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         tiles.layout(0, 0, 1080, 400)
+        return tiles
+    }
+
+    @Test
+    fun attachesAFileFromTheAttachmentsSection() {
+        val screen = open("DEMO-1")
+        val tiles = attachmentTiles(screen)
         Compose.install()
         val selector = IssueDetailsJobTest.follow(screen) { tiles.getChildAt(0).performClick() } as ImageSelectorActivity
         Compose.click("Select media")
@@ -130,11 +136,7 @@ class IssueActionsJobTest {
     fun opensAnAttachmentFromTheAttachmentsSection() {
         server.data.issue("DEMO-1")!!.attachments += stubserver.Attachment(server.data.nextId(), "trace.log", server.data.user("admin")!!, "text/plain", "token expired".toByteArray())
         val screen = open("DEMO-1")
-        IssueDetailsJobTest.shown(screen)
-        val outer = screen.findViewById<RecyclerView>(R.id.list)
-        val tiles = IssueDetailsJobTest.views(outer).filterIsInstance<RecyclerView>().single { it !== outer }
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        tiles.layout(0, 0, 1080, 400)
+        val tiles = attachmentTiles(screen)
         // the second tile, as the list binds it when scrolled to
         @Suppress("UNCHECKED_CAST")
         val adapter = tiles.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
