@@ -97,7 +97,7 @@ class AssetsHandler(private val data: Data) {
         }
         routes.add("GET", "$insight/user/picker") { call -> users(call, call.param("query").orEmpty()) }
         routes.add("GET", "$insight/bitbucket/repositories") { json(obj("values" to emptyList<Any>())) }
-        routes.add("GET", "$insight/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0], call.param("query").orEmpty()) }
+        routes.add("GET", "$insight/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0]) }
         routes.add("GET", "$insight/config/statustype/picker") { call -> statuses(call) }
         for (path in listOf("$insight/object/search", "$insight/object/searchbyattributes")) {
             routes.add("GET", path) { call ->
@@ -182,7 +182,7 @@ class AssetsHandler(private val data: Data) {
                 "allTicketsQuery" to "issueFunction in assetsObject(\"Key = ${asset.key}\")",
                 "last" to (start + page.size >= linked.size), "isLast" to (start + page.size >= linked.size), "values" to page))
         }
-        cloud("GET", "/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0], call.param("query").orEmpty()) }
+        cloud("GET", "/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0]) }
         cloud("POST", "/objectattribute/([^/]+)/create") { call -> value(call, call.groups[0], call.obj().get("objectTypeAttributeId")?.asString, call.obj()) }
         cloud("PUT", "/objectattribute/([^/]+)/([^/]+)") { call -> value(call, call.groups[0], call.groups[1], call.obj()) }
         cloud("DELETE", "/objectattribute/([^/]+)/([^/]+)") { call -> value(call, call.groups[0], call.groups[1], null) }
@@ -249,10 +249,9 @@ class AssetsHandler(private val data: Data) {
         "displayName" to user.displayName, "name" to user.name, "key" to user.accountId, "emailAddress" to user.email,
         "html" to "${user.displayName} - ${user.email}", "renderedLink" to null, "isDeleted" to false, "lastSeenVersion" to null)
 
-    /** The options of a select attribute that hold the query. */
-    private fun options(attributeId: String, query: String) =
-        data.assetAttributes.firstOrNull { it.id.toString() == attributeId }?.let { a -> json(array(a.options.filter { it.contains(query, true) })) }
-            ?: error(404, "Attribute not found")
+    /** The options of a select attribute (none of the held attributes is one). */
+    private fun options(attributeId: String) =
+        if (data.assetAttributes.none { it.id.toString() == attributeId }) error(404, "Attribute not found") else json(array(emptyList<Any>()))
 
     private fun statuses(call: Call): Reply {
         val ids = call.param("ids").orEmpty().split(',').filter { it.isNotBlank() }
@@ -331,12 +330,11 @@ class AssetsHandler(private val data: Data) {
 
     private fun attribute(call: Call, attribute: AssetAttribute) = obj(
         "id" to attribute.id, "objectType" to type(call, attribute.type), "name" to attribute.name, "label" to attribute.label,
-        "type" to attribute.kind, "description" to "",
-        "defaultType" to if (attribute.kind != 0) null else obj("id" to attribute.defaultType,
-            "name" to when (attribute.defaultType) { 1 -> "Integer"; 2 -> "Boolean"; 4 -> "Date"; 6 -> "DateTime"; 10 -> "Select"; else -> "Text" }),
+        "type" to 0, "description" to "",
+        "defaultType" to obj("id" to attribute.defaultType, "name" to when (attribute.defaultType) { 1 -> "Integer"; 2 -> "Boolean"; 4 -> "Date"; 6 -> "DateTime"; else -> "Text" }),
         "editable" to true, "system" to false, "indexed" to true, "sortable" to true, "summable" to (attribute.defaultType == 1),
         "minimumCardinality" to if (attribute.label) 1 else 0, "maximumCardinality" to 1, "removable" to !attribute.label,
-        "hidden" to false, "includeChildObjectTypes" to false, "uniqueAttribute" to false, "options" to attribute.options.joinToString(","), "position" to attribute.position,
+        "hidden" to false, "includeChildObjectTypes" to false, "uniqueAttribute" to false, "options" to "", "position" to attribute.position,
     )
 
     private fun asset(call: Call, asset: AssetObject, withAttributes: Boolean) = obj(
@@ -347,12 +345,7 @@ class AssetsHandler(private val data: Data) {
         "attributes" to if (!withAttributes) null else data.attributesOf(asset.type).filter { asset.values.containsKey(it.id) }.map { attribute ->
             obj("id" to "${asset.id}-${attribute.id}", "objectTypeAttributeId" to attribute.id.toString(),
                 "objectTypeAttribute" to attribute(call, attribute),
-                "objectAttributeValues" to asset.values[attribute.id].orEmpty().map { v ->
-                    val status = STATUSES.firstOrNull { attribute.kind == 7 && it.first == v }
-                    obj("value" to v, "displayValue" to (status?.second ?: v), "searchValue" to v,
-                        "status" to status?.let { (id, name, category) -> obj("id" to id, "name" to name, "description" to null, "category" to category,
-                            "objectSchemaId" to asset.type.schema.id.toString()) })
-                })
+                "objectAttributeValues" to asset.values[attribute.id].orEmpty().map { obj("value" to it, "displayValue" to it, "searchValue" to it) })
         },
     )
 

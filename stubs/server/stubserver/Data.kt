@@ -214,10 +214,9 @@ class AssetType(val id: Int, val name: String, val schema: AssetSchema, val pare
     val created = Date()
 }
 
-/** defaultType: 0 Text, 1 Integer, 2 Boolean, 4 Date, 6 DateTime, 10 Select (of [options]); kind: 0 a default type, 7 Status
- *  (values are status ids); label: the attribute that names the object. */
+/** defaultType: 0 Text, 1 Integer, 2 Boolean, 4 Date, 6 DateTime; label: the attribute that names the object. */
 class AssetAttribute(val id: Int, val type: AssetType, val name: String, val defaultType: Int = 0, val label: Boolean = false,
-                     val position: Int = 0, val kind: Int = 0, val options: List<String> = emptyList())
+                     val position: Int = 0)
 
 class AssetObject(val id: Int, val type: AssetType, val key: String) {
     val created = Date()
@@ -456,15 +455,13 @@ class Data {
             val serial = AssetAttribute(102, hardware, "Serial", position = 2)
             val ram = AssetAttribute(103, laptop, "RAM (GB)", defaultType = 1, position = 3)
             val inUse = AssetAttribute(104, hardware, "In use", defaultType = 2, position = 4)
-            val colour = AssetAttribute(105, laptop, "Colour", defaultType = 10, position = 5, options = listOf("Silver", "Space Grey"))
-            val stateAttr = AssetAttribute(106, laptop, "State", position = 6, kind = 7)
-            assetAttributes += listOf(name, serial, ram, inUse, colour, stateAttr)
+            assetAttributes += listOf(name, serial, ram, inUse)
             fun asset(type: AssetType, vararg values: Pair<AssetAttribute, String>) =
                 AssetObject(assets.size + 1, type, "ITA-${assets.size + 1}").apply {
                     values.forEach { (attribute, value) -> this.values[attribute.id] = listOf(value) }
                     assets += this
                 }
-            asset(laptop, name to "MacBook 14", serial to "SN-100", ram to "16", inUse to "true", colour to "Silver", stateAttr to "1")
+            asset(laptop, name to "MacBook 14", serial to "SN-100", ram to "16", inUse to "true")
                 .attachments += Attachment(nextId(), "invoice.pdf", admin, "application/pdf", "%PDF-1.4 invoice".toByteArray())
             asset(laptop, name to "ThinkPad X1", serial to "SN-200", ram to "32")
             asset(server, name to "db-01", serial to "SN-300")

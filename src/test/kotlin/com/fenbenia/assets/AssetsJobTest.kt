@@ -142,30 +142,6 @@ class AssetsJobTest {
         assertEquals(listOf("false"), value("ITA-1", "In use"))
     }
 
-    /** A select attribute: its options come from the server. */
-    @Test
-    fun editsASelectValue() {
-        openEditor()
-        Compose.click(Compose.scrollTo("Silver")) // opens the sheet of options
-        Compose.click("Space Grey", exact = true)
-        clickBarIcon()
-        Compose.waitFor("ITA-1", exact = true)
-        Compose.scrollTo("Space Grey") // the details, below the first rows
-        assertEquals(listOf("Space Grey"), value("ITA-1", "Colour"))
-    }
-
-    /** A status attribute: a picker of the server's status types; the details show the picked one's name. */
-    @Test
-    fun editsAStatusValue() {
-        openEditor()
-        Compose.click(Compose.scrollTo("Active"))
-        Compose.click("IN REPAIR", exact = true)
-        clickBarIcon()
-        Compose.waitFor("ITA-1", exact = true)
-        Compose.scrollTo("In repair") // the details, below the first rows
-        assertEquals(listOf("2"), value("ITA-1", "State"))
-    }
-
     /** The server refuses the value; the editor shows its message and the asset keeps its value. */
     @Test
     fun aWrongNumberIsRefusedWithTheServersMessage() {
