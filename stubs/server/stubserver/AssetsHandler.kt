@@ -1,7 +1,7 @@
 // Part of the stand-in server (see StubServer.kt): Assets (CMDB) on the server API (/rest/insight/1.0) and on the
 // cloud gateway (gateway/api/jsm/assets/workspace/{id}/v1): object schemas, object types with their counts, type
 // attributes, objects found by AQL/IQL or by text, object details, create, edit (whole or one attribute at a time),
-// status types, user and object pickers, attachments, an object's activity (its value changes and comments) and commenting. The AQL evaluated: and/or/parentheses over label like, Key = / startswith, objectType (in
+// status types, user, object and Bitbucket repository pickers, attachments, an object's activity (its value changes and comments) and commenting. The AQL evaluated: and/or/parentheses over label like, Key = / startswith, objectType (in
 // objectTypeAndChildren(id)), objectTypeId, objectSchemaId, "<attribute>" = value, and
 // object HAVING outboundReferences(...).
 package stubserver
@@ -96,8 +96,8 @@ class AssetsHandler(private val data: Data) {
             json(obj("customField" to obj("id" to call.groups[0], "objectTypeId" to typeId, "parentCustomFieldId" to (parent ?: ""))))
         }
         routes.add("GET", "$insight/user/picker") { call -> users(call, call.param("query").orEmpty()) }
-        routes.add("GET", "$insight/bitbucket/repositories") { json(obj("values" to emptyList<Any>())) }
-        routes.add("GET", "$insight/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0]) }
+        routes.add("GET", "$insight/bitbucket/repositories") { call -> repos(call) }
+        routes.add("GET", "$insight/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0], call.param("query").orEmpty()) }
         routes.add("GET", "$insight/config/statustype/picker") { call -> statuses(call) }
         for (path in listOf("$insight/object/search", "$insight/object/searchbyattributes")) {
             routes.add("GET", path) { call ->
@@ -134,8 +134,8 @@ class AssetsHandler(private val data: Data) {
             if (call.groups[0] != WORKSPACE) error(404, "No workspace ${call.groups[0]}")
             else handler(Call(call.exchange, call.groups.drop(1), call.user, call.session))
         }
-        cloud("GET", "/objectschema/list") { json(obj("startAt" to 0, "maxResults" to 1000, "total" to data.assetSchemas.size, "isLast" to true,
-            "values" to data.assetSchemas.map { schema(it) })) }
+        cloud("GET", "/objectschema/list") { call -> json(obj("startAt" to 0, "maxResults" to 1000, "total" to data.assetSchemas.size, "isLast" to true,
+            "values" to data.assetSchemas.map { schema(it).cloud(call, it.id) })) }
         cloud("GET", "/objectschema/([^/]+)/objecttypes/flat") { call ->
             val schema = data.assetSchemas.firstOrNull { it.id.toString() == call.groups[0] } ?: return@cloud error(404, "Object schema not found")
             json(array(data.assetTypes.filter { it.schema == schema }.map { type(call, it) }))
@@ -172,7 +172,7 @@ class AssetsHandler(private val data: Data) {
             val found = try { Aql(body.get("qlQuery")?.asString.orEmpty()).select() } catch (e: IllegalArgumentException) { return@cloud error(400, e.message ?: "Invalid query") }
             json(array(found.filter { (it.type == type || (children && isA(it.type, type))) && label(it).contains(query, true) }.map { asset(call, it, true) }))
         }
-        cloud("GET", "/bitbucket/repositories") { json(obj("values" to emptyList<Any>())) }
+        cloud("GET", "/bitbucket/repositories") { call -> repos(call) }
         cloud("GET", "/objectconnectedtickets/([^/]+)/paginatedtickets") { call ->
             val asset = find(call.groups[0]) ?: return@cloud missing()
             val linked = linked(call, asset, call.param("hideResolved") == "true")
@@ -182,7 +182,7 @@ class AssetsHandler(private val data: Data) {
                 "allTicketsQuery" to "issueFunction in assetsObject(\"Key = ${asset.key}\")",
                 "last" to (start + page.size >= linked.size), "isLast" to (start + page.size >= linked.size), "values" to page))
         }
-        cloud("GET", "/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0]) }
+        cloud("GET", "/objecttypeattribute/([^/]+)/options") { call -> options(call.groups[0], call.param("query").orEmpty()) }
         cloud("POST", "/objectattribute/([^/]+)/create") { call -> value(call, call.groups[0], call.obj().get("objectTypeAttributeId")?.asString, call.obj()) }
         cloud("PUT", "/objectattribute/([^/]+)/([^/]+)") { call -> value(call, call.groups[0], call.groups[1], call.obj()) }
         cloud("DELETE", "/objectattribute/([^/]+)/([^/]+)") { call -> value(call, call.groups[0], call.groups[1], null) }
@@ -190,15 +190,17 @@ class AssetsHandler(private val data: Data) {
         cloud("GET", "/config/statustype/picker") { call -> statuses(call) }
         cloud("GET", "/object/([^/]+)/activity") { call ->
             val asset = find(call.groups[0]) ?: return@cloud missing()
-            val types = call.param("types").orEmpty().lowercase()
+            val types = call.param("types").orEmpty().lowercase().takeIf { it != "all" }.orEmpty()
+            // the gateway gives activity times in UTC with a Z
+            val zulu = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
             val items = (asset.comments.mapIndexed { i, (user, body, time) ->
                 time to obj("activityType" to "comment", "activity" to obj("actor" to assetUser(call, user), "workspaceId" to WORKSPACE,
-                    "globalId" to "$WORKSPACE:${asset.id}:c$i", "id" to "c$i", "created" to Data.format(time), "updated" to Data.format(time),
+                    "globalId" to "$WORKSPACE:${asset.id}:c$i", "id" to "c$i", "created" to zulu.format(time), "updated" to zulu.format(time),
                     "role" to 0, "body" to body, "objectId" to asset.id.toString(), "canEdit" to (user == call.me), "canDelete" to (user == call.me)))
             }.filter { types.isEmpty() || "comment" in types } + asset.history.map { change ->
                 change.time to obj("activityType" to "history", "activity" to obj("actor" to assetUser(call, change.user), "id" to change.id,
                     "affectedAttribute" to change.attribute, "oldValue" to change.from, "newValue" to change.to, "type" to change.type,
-                    "created" to Data.format(change.time), "objectId" to asset.id.toString()))
+                    "created" to zulu.format(change.time), "objectId" to asset.id.toString()))
             }.filter { types.isEmpty() || "history" in types }).sortedBy { it.first }.let { if (call.param("asc") == "true") it else it.reversed() }
             val start = call.int("startAt", 0)
             val page = items.drop(start).take(call.int("maxResults", 20))
@@ -249,9 +251,10 @@ class AssetsHandler(private val data: Data) {
         "displayName" to user.displayName, "name" to user.name, "key" to user.accountId, "emailAddress" to user.email,
         "html" to "${user.displayName} - ${user.email}", "renderedLink" to null, "isDeleted" to false, "lastSeenVersion" to null)
 
-    /** The options of a select attribute (none of the held attributes is one). */
-    private fun options(attributeId: String) =
-        if (data.assetAttributes.none { it.id.toString() == attributeId }) error(404, "Attribute not found") else json(array(emptyList<Any>()))
+    /** The options of a select attribute that hold the query. */
+    private fun options(attributeId: String, query: String) =
+        data.assetAttributes.firstOrNull { it.id.toString() == attributeId }?.let { a -> json(array(a.options.filter { it.contains(query, true) })) }
+            ?: error(404, "Attribute not found")
 
     private fun statuses(call: Call): Reply {
         val ids = call.param("ids").orEmpty().split(',').filter { it.isNotBlank() }
@@ -265,7 +268,8 @@ class AssetsHandler(private val data: Data) {
     /** Sets (body with values) or clears (null) one attribute of an object, keeping the change in its history. */
     private fun value(call: Call, assetId: String, attributeId: String?, body: com.google.gson.JsonObject?): Reply {
         val asset = find(assetId) ?: return missing()
-        val attribute = data.attributesOf(asset.type).firstOrNull { it.id.toString() == attributeId }
+        // by the type attribute's id (create) or the object attribute's own id, as the object gives it (edit, delete)
+        val attribute = data.attributesOf(asset.type).firstOrNull { it.id.toString() == attributeId || "${asset.id}-${it.id}" == attributeId }
             ?: return error(400, "Attribute $attributeId is not an attribute of ${asset.type.name}")
         val values = body?.getAsJsonArray("objectAttributeValues")?.map { it.asJsonObject.get("value").asString }.orEmpty()
         if (attribute.defaultType == 1 && values.any { it.toIntOrNull() == null }) return error(400, "${attribute.name} must be a number")
@@ -318,6 +322,11 @@ class AssetsHandler(private val data: Data) {
         "objectTypeCount" to data.assetTypes.count { it.schema == schema }, "canManage" to true,
     )
 
+    /** What the cloud gateway adds to a schema, type or object: its workspace and global id. */
+    private fun com.google.gson.JsonObject.cloud(call: Call, id: Any) = apply {
+        if (call.path.startsWith("/gateway/")) { addProperty("workspaceId", WORKSPACE); addProperty("globalId", "$WORKSPACE:$id") }
+    }
+
     private fun type(call: Call, type: AssetType) = obj(
         "id" to type.id, "name" to type.name, "description" to "",
         "icon" to obj("id" to type.id, "name" to type.name, "url16" to "http://${call.header("Host")}/images/icons/assets/${type.id}_16.png",
@@ -326,16 +335,19 @@ class AssetsHandler(private val data: Data) {
         "objectCount" to data.assets.count { isA(it.type, type) }, "parentObjectTypeId" to type.parent?.id?.toString(), "type" to 0,
         "objectSchemaId" to type.schema.id.toString(), "inherited" to (type.parent != null), "abstractObjectType" to false,
         "parentObjectTypeInherited" to (type.parent != null),
-    )
+    ).cloud(call, type.id)
 
     private fun attribute(call: Call, attribute: AssetAttribute) = obj(
         "id" to attribute.id, "objectType" to type(call, attribute.type), "name" to attribute.name, "label" to attribute.label,
-        "type" to 0, "description" to "",
-        "defaultType" to obj("id" to attribute.defaultType, "name" to when (attribute.defaultType) { 1 -> "Integer"; 2 -> "Boolean"; 4 -> "Date"; 6 -> "DateTime"; else -> "Text" }),
+        "type" to attribute.kind, "description" to "",
+        "defaultType" to if (attribute.kind != 0) null else obj("id" to attribute.defaultType,
+            "name" to when (attribute.defaultType) { 1 -> "Integer"; 2 -> "Boolean"; 4 -> "Date"; 6 -> "DateTime"; 10 -> "Select"; else -> "Text" }),
         "editable" to true, "system" to false, "indexed" to true, "sortable" to true, "summable" to (attribute.defaultType == 1),
         "minimumCardinality" to if (attribute.label) 1 else 0, "maximumCardinality" to 1, "removable" to !attribute.label,
-        "hidden" to false, "includeChildObjectTypes" to false, "uniqueAttribute" to false, "options" to "", "position" to attribute.position,
-    )
+        "hidden" to false, "includeChildObjectTypes" to false, "uniqueAttribute" to false, "options" to attribute.options.joinToString(","), "position" to attribute.position,
+        "referenceObjectTypeId" to attribute.reference?.id?.toString(), "referenceObjectType" to attribute.reference?.let { type(call, it) },
+        "referenceType" to attribute.reference?.let { obj("name" to "Reference") },
+    ).cloud(call, attribute.id)
 
     private fun asset(call: Call, asset: AssetObject, withAttributes: Boolean) = obj(
         "id" to asset.id, "label" to label(asset), "objectKey" to asset.key,
@@ -345,9 +357,33 @@ class AssetsHandler(private val data: Data) {
         "attributes" to if (!withAttributes) null else data.attributesOf(asset.type).filter { asset.values.containsKey(it.id) }.map { attribute ->
             obj("id" to "${asset.id}-${attribute.id}", "objectTypeAttributeId" to attribute.id.toString(),
                 "objectTypeAttribute" to attribute(call, attribute),
-                "objectAttributeValues" to asset.values[attribute.id].orEmpty().map { obj("value" to it, "displayValue" to it, "searchValue" to it) })
+                "objectAttributeValues" to asset.values[attribute.id].orEmpty().map { v ->
+                    val status = STATUSES.firstOrNull { attribute.kind == 7 && it.first == v }
+                    val (shown, held) = kindValue(call, attribute, v)
+                    obj("value" to v, "displayValue" to (status?.second ?: shown), "searchValue" to v, held,
+                        "status" to status?.let { (id, name, category) -> obj("id" to id, "name" to name, "description" to null, "category" to category,
+                            "objectSchemaId" to asset.type.schema.id.toString()) })
+                })
         },
-    )
+    ).cloud(call, asset.id)
+
+    /** What a value of a user (2), group (4), project (6), object reference (1) or Bitbucket repository (8) attribute shows,
+     *  and the object it names. */
+    private fun kindValue(call: Call, attribute: AssetAttribute, v: String): Pair<String, Pair<String, Any?>> = when (attribute.kind) {
+        2 -> data.users.firstOrNull { it.accountId == v }.let { (it?.displayName ?: v) to ("user" to it?.let { u -> assetUser(call, u) }) }
+        4 -> v to ("group" to obj("name" to v))
+        6 -> data.projects.firstOrNull { it.id == v }.let { p -> (p?.name ?: v) to ("project" to p?.let {
+            obj("avatarUrl" to call.render.avatars("pid", it.id).get("48x48"), "id" to it.id, "key" to it.key, "name" to it.name) }) }
+        1 -> find(v).let { (it?.let(::label) ?: v) to ("referencedObject" to it?.let { o -> asset(call, o, false) }) }
+        8 -> data.bitbucketRepos.firstOrNull { it.uuid == v }.let { (it?.name ?: v) to ("bitbucketRepo" to it?.let(::repo)) }
+        else -> v to ("additionalValue" to null)
+    }
+
+    /** The linked Bitbucket site's repositories whose name holds the query. */
+    private fun repos(call: Call) = json(obj("values" to data.bitbucketRepos.filter { it.name.contains(call.param("query").orEmpty(), true) }.map(::repo)))
+
+    private fun repo(repo: BitbucketRepo) = obj("uuid" to repo.uuid, "name" to repo.name, "bitbucketWorkspaceId" to repo.workspace,
+        "avatarUrl" to null, "url" to "https://bitbucket.org/${repo.workspace}/${repo.name}")
 
     private fun isA(type: AssetType, ancestor: AssetType): Boolean = type == ancestor || (type.parent?.let { isA(it, ancestor) } ?: false)
 

@@ -12,20 +12,20 @@ class CloudHandler(private val data: Data) {
     fun register(routes: Routes) {
         routes.add("GET", "/_edge/tenant_info", public = true) { json(obj("cloudId" to data.cloudId)) }
         routes.add("GET", "/gateway/api/xpsearch-aggregator/configuration/v1") { call ->
-            json(obj("siteMetadata" to listOf(obj("siteName" to (call.header("Host") ?: "127.0.0.1").substringBefore(':'),
-                "siteUrl" to "http://${call.header("Host")}", "cloudId" to data.cloudId))))
+            json(obj("siteMetadata" to data.sites.map { obj("siteName" to it, "siteUrl" to "https://$it.atlassian.net",
+                "cloudId" to java.util.UUID.nameUUIDFromBytes(it.toByteArray()).toString()) }))
         }
         routes.add("GET", "/gateway/api/notification-log/api/2/notifications") { call -> notifications(call) }
         routes.add("GET", "/rest/api/(?:2|latest)/attachment/read/issue/([^/]+)/credentials") { call ->
             val issue = data.issue(call.groups[0]) ?: return@add error(404, "Issue Does Not Exist")
-            json(obj("endpointUrl" to "http://${call.header("Host")}/media", "clientId" to data.cloudId,
+            json(obj("endpointUrl" to "${call.base}/media", "clientId" to data.cloudId,
                 "tokensWithFiles" to listOf(obj("token" to data.newSession(call.me), "files" to issue.attachments.map {
-                    obj("attachmentId" to it.id.toLong(), "attachmentMediaApiId" to "media-${it.id}", "issueId" to issue.id.toLong())
+                    obj("attachmentId" to it.id.toLong(), "attachmentMediaApiId" to it.mediaId, "issueId" to issue.id.toLong())
                 }))))
         }
         routes.add("GET", "/rest/api/(?:2|latest)/attachment/upload/project/([^/]+)/credentials") { call ->
             val project = data.project(call.groups[0]) ?: return@add error(404, "No project could be found with the given key or id.")
-            json(obj("endpointUrl" to "http://${call.header("Host")}/media", "clientId" to data.cloudId,
+            json(obj("endpointUrl" to "${call.base}/media", "clientId" to data.cloudId,
                 "targetCollection" to "upload-project-${project.id}", "token" to data.newSession(call.me), "tokenDurationInMins" to 60))
         }
     }
@@ -33,7 +33,7 @@ class CloudHandler(private val data: Data) {
     private fun notifications(call: Call): Reply {
         val me = call.me
         val seen = data.viewsOf(me)
-        val base = "http://${call.header("Host")}"
+        val base = call.base
         val events = data.events.filter { e ->
             e.user != me && (e.issue.assignee == me || e.issue.reporter == me || me in e.issue.watchers)
         }.sortedByDescending { it.time }.take(call.int("limit", 50))

@@ -30,9 +30,19 @@ class User(
     /** Preferences (mypreferences) by key, as the raw text stored. */
     val preferences = ConcurrentHashMap<String, String>()
     @Volatile var failedLogins = 0
+    /** The cloud account's API tokens (each a password for basic auth on the sites, see login). */
+    val apiTokens = java.util.concurrent.CopyOnWriteArrayList<ApiToken>()
 }
 
+class ApiToken(val id: String, val label: String, val secret: String, val created: Date = Date())
+
 class IssueType(val id: String, val name: String, val subtask: Boolean = false)
+
+/** A custom field of a plain kind (type: grouppicker, select, radiobuttons, multiselect, gh-epic-link) in one project's context. */
+class CustomField(val id: String, val name: String, val type: String, val project: Project, val options: List<String> = emptyList()) {
+    /** An option's id: the field's id and the option's place. */
+    fun optionId(value: String) = "${id}${options.indexOf(value)}"
+}
 
 class Status(val id: String, val name: String, val category: String)
 
@@ -76,6 +86,8 @@ class Worklog(val id: String, val author: User, var timeSpentSeconds: Long, var 
 
 class Attachment(val id: String, val filename: String, val author: User, val mimeType: String, val content: ByteArray) {
     val created = Date()
+    /** Its id in the media store (a cloud site's; see MediaHandler). */
+    var mediaId = "media-$id"
 }
 
 /** A link from an issue to a page elsewhere (here: a wiki page of the site). */
@@ -134,6 +146,10 @@ class Issue(
     val assets = mutableMapOf<String, MutableList<AssetObject>>()
     /** Text custom fields' values by field id (see Data.textFields). */
     val texts = mutableMapOf<String, String>()
+    /** nFeed custom fields' picked option ids by field id (see Data.nfeedFields). */
+    val nfeed = mutableMapOf<String, MutableList<String>>()
+    /** Group, option and epic-link custom fields' values (group names, option values, epic keys) by field id (see Data.customFields). */
+    val custom = mutableMapOf<String, MutableList<String>>()
     val approvals = mutableListOf<Approval>()
 
     fun touch() {
@@ -195,7 +211,7 @@ class Approval(val id: String, val name: String, approvers: List<User>) {
 /** A form (ProForma) template: its questions by id, and whether submitting locks a form. */
 class FormTemplate(val id: Int, val name: String, val lock: Boolean, val questions: List<FormQuestion>, val projects: List<Project>)
 
-/** type: ts short text, tl long text, cs radio, cm checkboxes, da date, no number, us user. */
+/** type: ts short text, tl long text, cs radio, cm checkboxes, da date, no number, us user, ob Assets objects (ids), at attachments. */
 class FormQuestion(val id: String, val type: String, val label: String, val required: Boolean = false, val choices: List<String> = emptyList(),
                    val jiraField: String? = null)
 
@@ -214,9 +230,12 @@ class AssetType(val id: Int, val name: String, val schema: AssetSchema, val pare
     val created = Date()
 }
 
-/** defaultType: 0 Text, 1 Integer, 2 Boolean, 4 Date, 6 DateTime; label: the attribute that names the object. */
+/** defaultType: 0 Text, 1 Integer, 2 Boolean, 4 Date, 6 DateTime, 10 Select (of [options]); kind: 0 a default type, 7 Status
+ *  (values are status ids); label: the attribute that names the object. */
 class AssetAttribute(val id: Int, val type: AssetType, val name: String, val defaultType: Int = 0, val label: Boolean = false,
-                     val position: Int = 0)
+                     val position: Int = 0, val kind: Int = 0, val options: List<String> = emptyList(),
+                     /** kind 1 (object reference): the type of the objects it refers to (values are their keys) */
+                     val reference: AssetType? = null)
 
 class AssetObject(val id: Int, val type: AssetType, val key: String) {
     val created = Date()
@@ -229,8 +248,14 @@ class AssetObject(val id: Int, val type: AssetType, val key: String) {
     val attachments = java.util.concurrent.CopyOnWriteArrayList<Attachment>()
 }
 
+/** A repository of the Bitbucket site linked to Assets (kind 8 attributes hold its uuid). */
+class BitbucketRepo(val uuid: String, val name: String, val workspace: String)
+
 class AssetChange(val id: String, val user: User, val attribute: String?, val from: String?, val to: String?, val type: Int,
                   val time: Date = Date())
+
+/** An nFeed plug-in custom field: its options are the site's projects (see NfeedHandler); multiple: more than one may be picked. */
+class NfeedField(val id: String, val name: String, val multiple: Boolean = false)
 
 class Gadget(val id: String, val title: String, val uri: String, val color: String, val column: Int, val row: Int) {
     val prefs = mutableMapOf<String, String>()
@@ -260,6 +285,7 @@ class Data {
     val devices = ConcurrentHashMap<Pair<String, String>, com.google.gson.JsonObject>()
     val assetSchemas = mutableListOf<AssetSchema>()
     val assetTypes = mutableListOf<AssetType>()
+    val bitbucketRepos = mutableListOf(BitbucketRepo("{b1}", "web-app", "office"), BitbucketRepo("{b2}", "mobile-app", "office"))
     val assetAttributes = mutableListOf<AssetAttribute>()
     val assets = java.util.concurrent.CopyOnWriteArrayList<AssetObject>()
     /** The media store: uploaded chunks by id, uploads (their chunk ids in order) and files by id. */
@@ -270,10 +296,14 @@ class Data {
     val insightFields = mutableMapOf<String, Pair<Int, String?>>()
     /** Single-line text custom fields on issues: field id to its name. */
     val textFields = mutableMapOf<String, String>()
+    val nfeedFields = mutableListOf<NfeedField>()
+    val customFields = mutableListOf<CustomField>()
     val formTemplates = mutableListOf<FormTemplate>()
     val forms = java.util.concurrent.CopyOnWriteArrayList<IssueForm>()
     /** The site's id as the cloud edge gives it (tenant_info). */
     val cloudId = UUID.nameUUIDFromBytes("stand-in".toByteArray()).toString()
+    /** The cloud sites (<name>.atlassian.net, the test's hosts file) that this stand-in answers as, the users' sites. */
+    val sites = listOf("stand-in", "other-site")
 
     /** The object's name: the value of its label attribute, else its key. */
     fun label(asset: AssetObject): String =
@@ -316,7 +346,7 @@ class Data {
     @Synchronized
     fun login(name: String, password: String): User? {
         val user = user(name) ?: return null
-        if (user.password == password && !needsCaptcha(name)) {
+        if ((user.password == password || user.apiTokens.any { it.secret == password }) && !needsCaptcha(name)) {
             user.failedLogins = 0
             return user
         }
@@ -384,7 +414,8 @@ class Data {
             val task = IssueType("10002", "Task")
             val story = IssueType("10001", "Story")
             val subtask = IssueType("10003", "Sub-task", subtask = true)
-            val demo = Project("10000", "DEMO", "Demo Project", admin, listOf(bug, task, story, subtask))
+            val epic = IssueType("10006", "Epic")
+            val demo = Project("10000", "DEMO", "Demo Project", admin, listOf(bug, task, story, subtask, epic))
             val web = Project("10001", "WEB", "Website", jdoe, listOf(bug, task))
             demo.versions += listOf(Version("10100", "1.0", released = true), Version("10101", "2.0"))
             demo.components += listOf(Component("10200", "Backend"), Component("10201", "Mobile"))
@@ -436,9 +467,12 @@ class Data {
             formTemplates += FormTemplate(2, "Incident review", lock = false, questions = listOf(
                 FormQuestion("1", "tl", "What happened", required = true, jiraField = "description"), FormQuestion("2", "cm", "Affected", choices = listOf("Web", "Mobile", "API")),
                 FormQuestion("3", "no", "Users affected")), projects = listOf(demo))
+            formTemplates += FormTemplate(3, "Server check", lock = false, questions = listOf(
+                FormQuestion("1", "ob", "Server", jiraField = "customfield_10701"), FormQuestion("2", "at", "Photos")), projects = listOf(web))
             forms += IssueForm(UUID.randomUUID().toString(), formTemplates[0], issues.first { it.project == help && it.requestType == "2" }).apply {
                 answers.add("1", com.google.gson.JsonObject().apply { addProperty("text", "Laptop") })
             }
+            forms += IssueForm(UUID.randomUUID().toString(), formTemplates[2], issues.first { it.key == "WEB-2" })
 
             filters += Filter(nextId(), "My open issues", "assignee = currentUser() AND resolution = Unresolved ORDER BY updated DESC", admin)
                 .apply { favouredBy += admin }
@@ -455,21 +489,50 @@ class Data {
             val serial = AssetAttribute(102, hardware, "Serial", position = 2)
             val ram = AssetAttribute(103, laptop, "RAM (GB)", defaultType = 1, position = 3)
             val inUse = AssetAttribute(104, hardware, "In use", defaultType = 2, position = 4)
-            assetAttributes += listOf(name, serial, ram, inUse)
+            val colour = AssetAttribute(105, laptop, "Colour", defaultType = 10, position = 5, options = listOf("Silver", "Space Grey"))
+            val stateAttr = AssetAttribute(106, laptop, "State", position = 6, kind = 7)
+            val audited = AssetAttribute(107, laptop, "Audited", defaultType = 6, position = 7)
+            assetAttributes += listOf(name, serial, ram, inUse, colour, stateAttr, audited)
             fun asset(type: AssetType, vararg values: Pair<AssetAttribute, String>) =
                 AssetObject(assets.size + 1, type, "ITA-${assets.size + 1}").apply {
                     values.forEach { (attribute, value) -> this.values[attribute.id] = listOf(value) }
                     assets += this
                 }
-            asset(laptop, name to "MacBook 14", serial to "SN-100", ram to "16", inUse to "true")
+            asset(laptop, name to "MacBook 14", serial to "SN-100", ram to "16", inUse to "true", colour to "Silver", stateAttr to "1",
+                audited to "2026-03-15T10:30:00.000Z")
                 .attachments += Attachment(nextId(), "invoice.pdf", admin, "application/pdf", "%PDF-1.4 invoice".toByteArray())
             asset(laptop, name to "ThinkPad X1", serial to "SN-200", ram to "32")
             asset(server, name to "db-01", serial to "SN-300")
+            // a second schema whose desk holds a value of each picker kind: 2 user (account id), 4 group (name),
+            // 6 project (id), 1 object reference (object key), 8 Bitbucket repository (uuid)
+            val office = AssetSchema(2, "Office", "OFF").also { assetSchemas += it }
+            val room = AssetType(4, "Room", office).also { assetTypes += it }
+            val desk = AssetType(5, "Desk", office).also { assetTypes += it }
+            val roomName = AssetAttribute(201, room, "Name", label = true, position = 1)
+            val deskName = AssetAttribute(202, desk, "Name", label = true, position = 1)
+            val owner = AssetAttribute(203, desk, "Owner", position = 2, kind = 2)
+            val team = AssetAttribute(204, desk, "Team", position = 3, kind = 4)
+            val deskProject = AssetAttribute(205, desk, "Project", position = 4, kind = 6)
+            val inRoom = AssetAttribute(206, desk, "Room", position = 5, kind = 1, reference = room)
+            val repo = AssetAttribute(207, desk, "Repository", position = 6, kind = 8)
+            assetAttributes += listOf(roomName, deskName, owner, team, deskProject, inRoom, repo)
+            fun officeAsset(type: AssetType, vararg values: Pair<AssetAttribute, String>) =
+                AssetObject(assets.size + 1, type, "OFF-${assets.size + 1}").apply { values.forEach { (a, v) -> this.values[a.id] = listOf(v) }; assets += this }
+            val room1 = officeAsset(room, roomName to "Room 1")
+            officeAsset(room, roomName to "Room 2")
+            officeAsset(desk, deskName to "Desk A1", owner to jdoe.accountId, team to "jira-users", deskProject to web.id, inRoom to room1.key,
+                repo to bitbucketRepos[0].uuid)
             insightFields["10701"] = hardware.id to null
             insightFields["10702"] = laptop.id to "10701"
             issues.first { it.key == "DEMO-1" }.assets["10701"] = mutableListOf(assets[0])
             textFields["10800"] = "Location"
             issues.first { it.key == "WEB-1" }.texts["10800"] = "47.3769, 8.5417"
+            nfeedFields += NfeedField("10900", "Related project")
+            issues.first { it.key == "DEMO-3" }.nfeed["10900"] = mutableListOf(web.id)
+            customFields += CustomField("11000", "Team", "grouppicker", help)
+            customFields += CustomField("11001", "Browser", "select", help, listOf("Chrome", "Firefox", "Safari"))
+            customFields += CustomField("11002", "Platforms", "multiselect", help, listOf("Android", "iOS", "Linux", "macOS", "Windows"))
+            customFields += CustomField("11004", "Severity", "radiobuttons", help, listOf("Minor", "Major", "Critical"))
 
             val demoFilter = Filter(nextId(), "Filter for DEMO board", "project = DEMO ORDER BY Rank ASC", admin)
             filters += demoFilter
@@ -495,6 +558,8 @@ class Data {
                 gadgets += Gadget("10006", "Road Map", DashboardHandler.GADGETS[5].second, "color6", 1, 2)
             }
             dashboards += Dashboard("10010", "Web team", jdoe)
+            issue(demo, epic, "Offline mode", progress, null, admin, 6)
+            customFields += CustomField("11003", "Epic Link", "gh-epic-link", demo)
         }
     }
 }

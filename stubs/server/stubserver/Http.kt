@@ -7,6 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpsExchange
 import java.net.URLDecoder
 import java.util.Base64
 
@@ -48,8 +49,10 @@ class Call(val exchange: HttpExchange, val groups: List<String>, val user: User?
     fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
     /** The signed-in user; routes that are not public run only with one. */
     val me: User get() = user!!
+    /** The site the request came to: http://127.0.0.1:port, or https://<cloud site> through a test's TLS listener. */
+    val base = (if (exchange is HttpsExchange) "https://" else "http://") + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1")
     /** Shapes the JSON with links to the host the request came to. */
-    val render = Render("http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1"))
+    val render = Render(base)
 }
 
 fun parseForm(raw: String?): Map<String, List<String>> =

@@ -60,8 +60,7 @@ class IssueHandler(private val data: Data) {
             noContent()
         }
         routes.add("GET", "$api/issue/([^/]+)/editmeta") { call ->
-            find(call) ?: return@add missing()
-            json(editmeta())
+            json(editmeta(call, find(call) ?: return@add missing()))
         }
         routes.add("GET", "$api/mypermissions") { call ->
             val admin = "jira-administrators" in call.me.groups
@@ -239,11 +238,18 @@ class IssueHandler(private val data: Data) {
     /** The fields' schemas: in an issue, and at the top of a search result. */
     private fun schemas() = JsonObject().apply {
         FIELDS.forEach { (id, _) -> add(id, schema(id)) }
-        data.insightFields.keys.forEach { add("customfield_$it", obj("type" to "array", "items" to "com.riadalabs.jira.plugins.insight:rlabs-customfield-default-object",
-            "custom" to "com.riadalabs.jira.plugins.insight:rlabs-customfield-default-object", "customId" to it.toInt())) }
+        data.insightFields.keys.forEach { add("customfield_$it", insightSchema(it)) }
         data.textFields.keys.forEach { add("customfield_$it", obj("type" to "string",
             "custom" to "com.atlassian.jira.plugin.system.customfieldtypes:textfield", "customId" to it.toInt())) }
+        data.nfeedFields.forEach { add("customfield_${it.id}", NfeedHandler.schema(it)) }
+        data.customFields.forEach { add("customfield_${it.id}", customSchema(it)) }
     }
+
+    private fun customSchema(field: CustomField) = obj("type" to when (field.type) { "grouppicker" -> "group"; "select", "radiobuttons" -> "option"; "multiselect" -> "array"; else -> "any" },
+        "custom" to (if (field.type == "gh-epic-link") "com.pyxis.greenhopper.jira:" else "com.atlassian.jira.plugin.system.customfieldtypes:") + field.type,
+        "customId" to field.id.toInt()).apply { if (field.type == "multiselect") addProperty("items", "option") }
+
+    private fun option(field: CustomField, value: String) = obj("value" to value, "id" to field.optionId(value), "disabled" to false)
 
     /** The issue with the expansions asked for: names, schema, transitions, editmeta, renderedFields. */
     private fun full(call: Call, issue: Issue, fields: Set<String>?, expand: String): JsonObject =
@@ -251,7 +257,7 @@ class IssueHandler(private val data: Data) {
             if ("names" in expand) add("names", names())
             if ("schema" in expand) add("schema", schemas())
             if ("transitions" in expand) add("transitions", array(data.transitions.filter { it.to != issue.status }.map { transition(call, it) }))
-            if ("editmeta" in expand) add("editmeta", editmeta())
+            if ("editmeta" in expand) add("editmeta", editmeta(call, issue))
             if ("changelog" in expand) {
                 val histories = data.events.filter { it.issue == issue && it.field != null }.map {
                     obj("id" to it.id, "author" to call.render.user(it.user), "created" to Data.format(it.time),
@@ -272,14 +278,27 @@ class IssueHandler(private val data: Data) {
             }
         }
 
-    private fun editmeta() = obj("fields" to JsonObject().apply {
-        listOf("summary", "description", "priority", "assignee", "labels", "components", "fixVersions", "timetracking").forEach { id ->
-            add(id, obj("required" to (id == "summary"), "name" to FIELDS.first { it.first == id }.second,
+    private fun editmeta(call: Call, issue: Issue) = obj("fields" to JsonObject().apply {
+        (listOf("summary", "issuetype", "description", "priority", "assignee", "labels", "components", "fixVersions", "timetracking") +
+            listOf(if (issue.project.projectTypeKey == "service_desk") Render.PARTICIPANTS else Render.SPRINT)).forEach { id ->
+            add(id, obj("required" to (id == "summary" || id == "issuetype"), "name" to FIELDS.first { it.first == id }.second,
                 "schema" to schema(id), "operations" to if (id in listOf("labels", "components", "fixVersions")) listOf("add", "set", "remove") else listOf("set")).apply {
                 if (id == "priority") add("allowedValues", array(data.priorities.map { obj("id" to it.id, "name" to it.name) }))
+                if (id == "issuetype") add("allowedValues", array(issue.project.issueTypes.filter { it.subtask == issue.type.subtask }.map { call.render.issueType(it) }))
+                if (id == "components") add("allowedValues", array(issue.project.components.map { call.render.component(it) }))
+                if (id == "fixVersions") add("allowedValues", array(issue.project.versions.map { call.render.version(issue.project, it) }))
             })
         }
+        data.insightFields.keys.forEach { add("customfield_$it", obj("required" to false, "name" to names().get("customfield_$it").asString, "schema" to insightSchema(it), "operations" to listOf("set"))) }
+        data.nfeedFields.forEach { add("customfield_${it.id}", obj("required" to false, "name" to it.name, "schema" to NfeedHandler.schema(it), "operations" to listOf("set"))) }
+        data.customFields.filter { it.project == issue.project }.forEach { field -> add("customfield_${field.id}", obj("required" to false, "name" to field.name,
+            "schema" to customSchema(field), "operations" to if (field.type == "multiselect") listOf("add", "set", "remove") else listOf("set")).apply {
+            if (field.options.isNotEmpty()) add("allowedValues", array(field.options.map { option(field, it) }))
+        }) }
     })
+
+    private fun insightSchema(id: String) = obj("type" to "array", "items" to "com.riadalabs.jira.plugins.insight:rlabs-customfield-default-object",
+        "custom" to "com.riadalabs.jira.plugins.insight:rlabs-customfield-default-object", "customId" to id.toInt())
 
     private fun escape(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
@@ -323,6 +342,8 @@ class IssueHandler(private val data: Data) {
             when (id) {
                 "summary" -> issue.summary = value.asString.takeIf { it.isNotBlank() } ?: return error(400, "You must specify a summary of the issue.")
                 "description" -> issue.description = if (value.isJsonNull) null else value.asString
+                "issuetype" -> issue.type = issue.project.issueTypes.firstOrNull { it.subtask == issue.type.subtask && (it.id == ref(value, "id", "name") || it.name == ref(value, "name", "id")) }
+                    ?: return error(400, "The issue type selected is invalid.")
                 "priority" -> issue.priority = data.priorities.firstOrNull { it.id == ref(value, "id", "name") || it.name == ref(value, "name", "id") }
                     ?: return error(400, "The priority selected is invalid.")
                 "assignee" -> issue.assignee = ref(value, "name", "accountId")?.let { data.user(it) ?: return error(400, "User '$it' does not exist.") }
@@ -338,6 +359,24 @@ class IssueHandler(private val data: Data) {
                     val key = ref(v, "key", "objectKey") ?: ref(v, "id", "id")
                     data.assets.firstOrNull { it.key == key || it.id.toString() == key } ?: return error(400, "The object '$key' does not exist")
                 }
+                in data.nfeedFields.map { "customfield_${it.id}" } -> edit(issue.nfeed.getOrPut(id.removePrefix("customfield_")) { mutableListOf() }, verb, value) { v ->
+                    data.projects.firstOrNull { it.id == ref(v, "id", "value") }?.id ?: return error(400, "The option '${ref(v, "id", "value")}' is not valid")
+                }
+                in data.customFields.filter { it.project == issue.project }.map { "customfield_${it.id}" } -> {
+                    val field = data.customFields.first { "customfield_${it.id}" == id }
+                    val values = issue.custom.getOrPut(field.id) { mutableListOf() }
+                    val single = verb == "set" && !value.isJsonArray && !value.isJsonNull
+                    if (single) values.clear()
+                    edit(values, if (single) "add" else verb, value) { v ->
+                        val given = ref(v, "value", "name", "id", "key")
+                        when (field.type) {
+                            "grouppicker" -> given?.takeIf { g -> data.users.any { g in it.groups } } ?: return error(400, "Group '$given' does not exist.")
+                            "gh-epic-link" -> data.issues.firstOrNull { it.key == given && it.type.name == "Epic" }?.key ?: return error(400, "Epic '$given' does not exist.")
+                            else -> field.options.firstOrNull { it == given || field.optionId(it) == given } ?: return error(400, "Option value '$given' is not valid")
+                        }
+                    }
+                }
+                Render.SPRINT -> issue.sprint = ref(value, "id", "id")?.let { id -> data.sprints.firstOrNull { it.id.toString() == id } ?: return error(400, "Sprint with id $id does not exist.") }
                 Render.PARTICIPANTS -> edit(issue.participants, verb, value) { v ->
                     ref(v, "name", "accountId")?.let { data.user(it) } ?: return error(400, "User '${ref(v, "name", "accountId")}' does not exist.")
                 }
@@ -368,6 +407,8 @@ class IssueHandler(private val data: Data) {
         FIELDS.forEach { (id, name) -> addProperty(id, name) }
         data.insightFields.keys.forEach { addProperty("customfield_$it", if (it == "10701") "Hardware" else "Laptop") }
         data.textFields.forEach { (id, name) -> addProperty("customfield_$id", name) }
+        data.nfeedFields.forEach { addProperty("customfield_${it.id}", it.name) }
+        data.customFields.forEach { addProperty("customfield_${it.id}", it.name) }
     }
 
     private fun schema(id: String) = when (id) {
@@ -381,6 +422,7 @@ class IssueHandler(private val data: Data) {
         "summary", "description" -> obj("type" to "string", "system" to id)
         Render.APPROVALS -> obj("type" to "sd-approvals", "custom" to "com.atlassian.servicedesk.approvals-plugin:sd-approvals", "customId" to 10500)
         Render.PARTICIPANTS -> obj("type" to "array", "items" to "user", "custom" to "com.atlassian.servicedesk:sd-request-participants", "customId" to 10600)
+        Render.SPRINT -> obj("type" to "array", "items" to "string", "custom" to "com.pyxis.greenhopper.jira:gh-sprint", "customId" to 10100)
         else -> obj("type" to id, "system" to id)
     }
 
@@ -401,7 +443,7 @@ class IssueHandler(private val data: Data) {
             "versions" to "Affects Version/s", "parent" to "Parent", "subtasks" to "Sub-Tasks", "issuelinks" to "Linked Issues",
             "attachment" to "Attachment", "watches" to "Watchers", "votes" to "Votes", "comment" to "Comment",
             "worklog" to "Log Work", "timetracking" to "Time tracking",
-            Render.APPROVALS to "Approvals", Render.PARTICIPANTS to "Request participants",
+            Render.APPROVALS to "Approvals", Render.PARTICIPANTS to "Request participants", Render.SPRINT to "Sprint",
         )
     }
 }

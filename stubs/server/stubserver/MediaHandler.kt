@@ -68,10 +68,9 @@ class MediaHandler(private val data: Data) {
     }
 
     /** A stored file, or an issue attachment by its media id. */
-    private fun file(id: String): MediaFile? = data.mediaFiles[id] ?: id.removePrefix("media-").let { attachmentId ->
-        data.issues.firstNotNullOfOrNull { issue -> issue.attachments.firstOrNull { it.id == attachmentId } }
+    private fun file(id: String): MediaFile? = data.mediaFiles[id]
+        ?: data.issues.firstNotNullOfOrNull { issue -> issue.attachments.firstOrNull { it.mediaId == id } }
             ?.let { MediaFile(id, "jira-issue", it.filename, it.mimeType, it.content) }
-    }
 
     private fun item(file: MediaFile) = obj("id" to file.id, "collection" to file.collection, "type" to "file",
         "details" to obj("processingStatus" to "succeeded", "mimeType" to file.mimeType, "name" to file.name,

@@ -41,6 +41,7 @@ class Render(private val base: String) {
         "timeZone" to "UTC",
         "avatarUrls" to avatars("ownerId", user.name + "&avatarId=" + user.avatarId),
     ).apply {
+        if (base.startsWith("https://")) addProperty("accountId", user.accountId) // a cloud site's users
         if (groups) add("groups", obj("size" to user.groups.size, "items" to user.groups.map { obj("name" to it) }))
     }
 
@@ -171,9 +172,22 @@ class Render(private val base: String) {
             },
         )
         data.insightFields.keys.forEach { id ->
-            fields.add("customfield_$id", array(issue.assets[id].orEmpty().map { obj("id" to it.id, "label" to data.label(it), "objectKey" to it.key) }))
+            fields.add("customfield_$id", array(issue.assets[id].orEmpty().map { "${data.label(it)} (${it.key})" })) // as the Insight plug-in writes its objects
         }
         data.textFields.keys.forEach { id -> fields.addProperty("customfield_$id", issue.texts[id]) }
+        data.nfeedFields.forEach { fields.add("customfield_${it.id}", issue.nfeed[it.id]?.takeIf { ids -> ids.isNotEmpty() }?.let { ids -> array(ids) }) }
+        data.customFields.filter { it.project == issue.project }.forEach { field ->
+            val values = issue.custom[field.id].orEmpty()
+            fields.add("customfield_${field.id}", when (field.type) {
+                "grouppicker" -> values.firstOrNull()?.let { obj("name" to it, "self" to "$base/rest/api/2/group?groupname=$it") }
+                "select", "radiobuttons" -> values.firstOrNull()?.let { obj("self" to "$base/rest/api/2/customFieldOption/${field.optionId(it)}", "value" to it, "id" to field.optionId(it)) }
+                "multiselect" -> values.takeIf { it.isNotEmpty() }?.let { array(it.map { v -> obj("self" to "$base/rest/api/2/customFieldOption/${field.optionId(v)}", "value" to v, "id" to field.optionId(v)) }) }
+                else -> values.firstOrNull()?.let { com.google.gson.JsonPrimitive(it) }
+            })
+        }
+        if (issue.project.projectTypeKey != "service_desk") fields.add(SPRINT, issue.sprint?.let {
+            array(listOf("com.atlassian.greenhopper.service.sprint.Sprint@${it.id}[id=${it.id},rapidViewId=${it.board.id},state=${it.state},name=${it.name},goal=${it.goal},sequence=${it.id}]"))
+        })
         if (issue.project.projectTypeKey == "service_desk") {
             fields.add(APPROVALS, if (issue.approvals.isEmpty()) null else array(issue.approvals.map { approval(it, viewer) }))
             fields.add(PARTICIPANTS, array(issue.participants.map { user(it) }))
@@ -273,5 +287,7 @@ class Render(private val base: String) {
         /** The service desk's custom fields on a request. */
         const val APPROVALS = "customfield_10500"
         const val PARTICIPANTS = "customfield_10600"
+        /** The agile sprint field of a software project's issues (the sprint as the old agile API writes it). */
+        const val SPRINT = "customfield_10100"
     }
 }

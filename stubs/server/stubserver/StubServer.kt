@@ -41,6 +41,8 @@ class StubServer(port: Int = 0) {
         FormsHandler(data).register(routes)
         CloudHandler(data).register(routes)
         MediaHandler(data).register(routes)
+        NfeedHandler(data).register(routes)
+        AccountCloudHandler(data).register(routes)
         server.createContext("/") { routes.dispatch(it) }
         server.executor = executor
     }
@@ -50,6 +52,13 @@ class StubServer(port: Int = 0) {
         get() = "http://127.0.0.1:${server.address.port}"
 
     fun start(): StubServer = apply { server.start() }
+
+    /** Serves the same routes and data on another listener too (a test's TLS listener for the cloud hosts). */
+    fun serve(listener: HttpServer): StubServer = apply {
+        listener.createContext("/") { routes.dispatch(it) }
+        listener.executor = executor
+        listener.start()
+    }
 
     fun stop() {
         server.stop(0)

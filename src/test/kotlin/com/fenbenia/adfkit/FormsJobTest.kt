@@ -29,7 +29,8 @@ import stubserver.StubServer
 /**
  * Job L1: an issue's forms, opened from the forms section of the issue screen: fill in, save and submit; add one from the
  * section's footer (the server refuses to submit it while a required question is unanswered, and the form screen says
- * why); reopen, change the visibility, delete; download as PDF and XLSX through the download manager.
+ * why); reopen, change the visibility, delete; download as PDF and XLSX through the download manager; pick an Assets
+ * object in a question linked to the issue's Assets field. (The image question: CloudFormsJobTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class FormsJobTest {
@@ -129,9 +130,29 @@ class FormsJobTest {
         }
     }
 
-    private fun openForm(key: String): FormsActivity {
+    @Test
+    fun picksAnAssetInAnAssetsQuestion() {
+        val form = server.data.forms.single { it.template.name == "Server check" }
+        // the question is linked to the issue's Assets field: the form shows the field's object until answered
+        form.issue.assets["10701"] = mutableListOf(server.data.assets.first())
+        openForm(form.issue.key, form.template.name)
+        Compose.waitFor("MacBook 14", exact = true)
+        Compose.click("Edit", exact = true)
+        Compose.click(Compose.near("Server", "chevron_down"))
+        Compose.click("db-01", exact = true)
+        Compose.click("Done", exact = true)
+        Compose.click("Close sheet")
+        Compose.click("Save", exact = true)
+        SignedIn.waitFor("the answer stored") { form.answers.has("1") }
+        assertEquals("""{"choices":["3"]}""", form.answers.get("1").toString())
+        assertEquals(listOf("ITA-3"), form.issue.assets["10701"]?.map { it.key })
+        Compose.waitFor("Submit form")
+        assertEquals(listOf("db-01"), Compose.texts().filter { it == "db-01" || it == "MacBook 14" })
+    }
+
+    private fun openForm(key: String, name: String = "Hardware request"): FormsActivity {
         val screen = IssueDetailsJobTest.open(key)
-        return (IssueDetailsJobTest.follow(screen) { IssueDetailsJobTest.clickRow(screen, "Hardware request") } as FormsActivity)
+        return (IssueDetailsJobTest.follow(screen) { IssueDetailsJobTest.clickRow(screen, name) } as FormsActivity)
             .also { loaded(it) }
     }
 

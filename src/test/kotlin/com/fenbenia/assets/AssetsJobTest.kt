@@ -3,6 +3,7 @@ package com.fenbenia.assets
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.fenbenia.testing.Compose
 import com.google.mlkit.common.internal.MlKitInitProvider
@@ -67,12 +68,14 @@ class AssetsJobTest {
         Compose.waitFor("SN-100")
     }
 
-    /** The unlabelled icon in the top bar: the list's create icon (its search icon is described "Create"), the editor's done icon. */
-    private fun clickBarIcon() {
+    /** The unlabelled icons in the top bar: the list's create icon (its search icon is described "Create"), the editor's done icon. */
+    private fun barIcons(): List<SemanticsNode> {
         val bar = Compose.waitFor("navigate back").boundsInRoot
-        Compose.click(Compose.nodes().single { it.config.getOrNull(SemanticsActions.OnClick) != null && Compose.text(it).isEmpty() &&
-            it.boundsInRoot.center.y in bar.top..bar.bottom })
+        return Compose.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && Compose.text(it).isEmpty() &&
+            it.boundsInRoot.center.y in bar.top..bar.bottom }
     }
+
+    private fun clickBarIcon() = Compose.click(barIcons().single())
 
     private fun value(assetKey: String, attribute: String) = server.data.assets.first { it.key == assetKey }
         .let { a -> a.values[server.data.attributesOf(a.type).first { it.name == attribute }.id] }
@@ -98,6 +101,14 @@ class AssetsJobTest {
 
     private fun applied(value: String) = Compose.waitUntil("'$value' applied") {
         Compose.nodes().none { it.config.getOrNull(SemanticsActions.SetText) != null } && Compose.find(value, exact = true) != null
+    }
+
+    /** Back on the details (its key shown): the attribute's row, below the first rows, comes to show the new value (the
+     *  details may show the asset they held before the server's answer). */
+    private fun detailsShow(attribute: String, value: String) {
+        Compose.waitUntil("the details instead of the editor") { Compose.find("ITA-1", exact = true) != null && barIcons().isEmpty() }
+        Compose.scrollTo(attribute)
+        Compose.waitFor(value)
     }
 
     @Test
@@ -140,6 +151,42 @@ class AssetsJobTest {
         clickBarIcon()
         shownInstead("ITA-1", "True", "False")
         assertEquals(listOf("false"), value("ITA-1", "In use"))
+    }
+
+    /** A select attribute: its options come from the server. */
+    @Test
+    fun editsASelectValue() {
+        openEditor()
+        Compose.click(Compose.scrollTo("Silver")) // opens the sheet of options
+        Compose.click("Space Grey", exact = true)
+        clickBarIcon()
+        detailsShow("Colour", "Space Grey")
+        assertEquals(listOf("Space Grey"), value("ITA-1", "Colour"))
+    }
+
+    /** A status attribute: a picker of the server's status types; the details show the picked one's name. */
+    @Test
+    fun editsAStatusValue() {
+        openEditor()
+        Compose.click(Compose.scrollTo("Active"))
+        Compose.click("IN REPAIR", exact = true)
+        clickBarIcon()
+        detailsShow("State", "In repair")
+        assertEquals(listOf("2"), value("ITA-1", "State"))
+    }
+
+    /** A date-time attribute: the sheet's date step, then its time step (the value's time kept). */
+    @Test
+    fun editsADateTimeValue() {
+        openEditor()
+        Compose.click(Compose.scrollTo("Mar 15, 2026")) // opens the sheet on the value's month
+        Compose.click("Saturday, March 21, 2026", exact = true)
+        Compose.click("Next", exact = true)
+        Compose.waitFor("Select hour")
+        Compose.click("Done", exact = true)
+        clickBarIcon()
+        detailsShow("Audited", "Mar 21, 2026")
+        assertEquals(listOf("2026-03-21T10:30:00.000Z"), value("ITA-1", "Audited"))
     }
 
     /** The server refuses the value; the editor shows its message and the asset keeps its value. */

@@ -331,7 +331,7 @@ class FormsViewModel(
                     updateAnswer(
                         questionKey = questionKey,
                         updatedAnswer = answer.copy(
-                            files = answer.files?.addItem(uploadFileState.toFormFile())
+                            files = answer.files.orEmpty().addItem(uploadFileState.toFormFile())
                         )
                     )
                 }

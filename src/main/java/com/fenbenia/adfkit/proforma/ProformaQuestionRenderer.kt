@@ -87,11 +87,10 @@ internal fun ProformaQuestionNode(
     // recomposes, not only once.
     nodeParameters.formData?.let { node?.initData(it) }
     val questionType: QuestionType? = node?.question?.type
-    // The question is captured only on the first composition and kept across recompositions. Later
-    // changes to node.question do not show up here unless this holder is written, and
-    // assetSaveAction is handed the holder for that reason.
+    // The question is kept across recompositions until the form brings another one (its field
+    // data, a reload); in between the asset selection handler writes this holder.
     val questionData: MutableState<FormQuestionData?> =
-        remember { mutableStateOf(node?.question) }
+        remember(node?.question) { mutableStateOf(node?.question) }
     /* Initializing answer with the answer value or if empty with the default answer defined
      * in the question definition. */
     val answer = node?.answer

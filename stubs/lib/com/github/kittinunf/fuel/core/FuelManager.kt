@@ -6,6 +6,7 @@ import java.security.KeyStore
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
@@ -31,21 +32,20 @@ class FuelManager {
         }
 
     internal fun client(): OkHttpClient {
-        val factory = socketFactory
+        val factory = socketFactory ?: HttpsURLConnection.getDefaultSSLSocketFactory()
         val verifier = hostnameVerifier
-        if (factory == null && verifier == null) return baseClient
         return baseClient.newBuilder().apply {
-            if (factory != null) sslSocketFactory(factory, defaultTrustManager)
+            sslSocketFactory(factory, defaultTrustManager)
             if (verifier != null) hostnameVerifier(verifier)
         }.build()
     }
 
-    private val defaultTrustManager: X509TrustManager by lazy {
-        TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).run {
+    /** The platform's trust as it is when a client is made (its trust store may change after the first request). */
+    private val defaultTrustManager: X509TrustManager
+        get() = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).run {
             init(null as KeyStore?)
             trustManagers.filterIsInstance<X509TrustManager>().first()
         }
-    }
 
     companion object {
         val instance: FuelManager by lazy { FuelManager() }

@@ -339,6 +339,8 @@ public class MultiPickerActivity extends BasePickerActivity {
             setContentView(listView);
             adapter.setOnItemClickListener((parent, view, position, id) -> toggle(adapter.getItem(position)));
         }
+        // the placeholder the adapter added to the list while it was empty is gone: row 0 shows an item now
+        adapter.hasDummyObject = false;
         adapter.update(pickerItems);
     }
 

@@ -61,6 +61,7 @@ public class NfeedField extends JIRAComponent {
     private void init(final Context context, String labelText, final HashMap<String, String> queryMap, final int fieldType,
                       boolean hasInnerJSONKey, String property, boolean valueSelected) {
         this.fieldType = fieldType;
+        setQueryMap(queryMap);
 
         setInnerJSONKey(property);
         nfeedRepository = new NfeedRepository();

@@ -1352,7 +1352,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                 if (TextUtils.isEmpty(contextId)) {
                     projectKey = this.queryMap.get("project");
                 } else {
-                    projectKey = contextId.split("_")[0];
+                    projectKey = contextId.split("-")[0];
                 }
 
                 // Both the field name and the project key must be non-empty, or the picker closes.

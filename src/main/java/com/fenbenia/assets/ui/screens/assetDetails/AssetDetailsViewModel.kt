@@ -114,7 +114,9 @@ class AssetDetailsViewModel internal constructor(
 
     /**
      * Final order: asset header first (only once an asset is loaded), then attribute items and
-     * references, then linked issues, and the attachments container last, present even when empty.
+     * references, then linked issues, and the attachments container last, present even when empty
+     * once an asset is loaded (before, as the list's only keyed item, the list kept it in view and
+     * opened scrolled to its end when the asset and its attributes came in one frame).
      */
     val data: Flow<List<ScreenItem>> =
         combine(
@@ -128,7 +130,7 @@ class AssetDetailsViewModel internal constructor(
                 allItems.add(0, assetData)
             }
             allItems.addAll(issueItems)
-            allItems.add(ScreenItem.AttachmentsContainer(attachments.toImmutableList()))
+            if (assetData != null) allItems.add(ScreenItem.AttachmentsContainer(attachments.toImmutableList()))
             allItems
         }
 

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.SearchView
 import net.obrino.jiraconnectandroid.jiraconnect.SearchActivity
 import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
+import android.widget.CheckBox
+import android.widget.EditText
 import net.obrino.jiraconnectandroid.jiraconnect.R
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.back
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.clickRow
@@ -20,6 +22,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDeta
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +95,104 @@ class IssueFieldsJobTest {
     }
 
     @Test
+    fun editsComponentsFixVersionsAndLabelsOnTheEditScreen() {
+        val screen = open("DEMO-1")
+        val edit = follow(screen) { IssueDetailsJobTest.menu(screen, R.id.action_edit) }
+        var boxes = emptyList<CheckBox>()
+        SignedIn.waitFor("the edit screen's check boxes") { boxes = views(edit.window.decorView).filterIsInstance<CheckBox>(); boxes.size == 4 }
+        assertEquals(listOf("Backend", "2.0"), boxes.filter { it.isChecked }.map { it.text.toString() })
+        boxes.single { it.text == "Mobile" }.performClick()
+        boxes.single { it.text == "1.0" }.performClick()
+        field(edit, "Labels").setText("auth, login")
+        shadowOf(edit).clickMenuItem(R.id.edit_action)
+        val issue = server.data.issue("DEMO-1")!!
+        SignedIn.waitFor("the edit stored") { issue.labels == listOf("auth", "login") }
+        assertEquals(setOf("Backend", "Mobile"), issue.components.map { it.name }.toSet())
+        assertEquals(setOf("1.0", "2.0"), issue.fixVersions.map { it.name }.toSet())
+        back(screen, edit)
+        val texts = IssueDetailsJobTest.shown(screen)
+        assertTrue(texts.toString(), listOf("Mobile", "login", "1.0").all { v -> texts.any { it.contains(v) } })
+    }
+
+    @Test
+    fun addsARequestParticipantOnTheEditScreen() {
+        val issue = server.data.issues.first { it.summary == "Cannot reach the VPN" }
+        val screen = pickOnEditScreen(issue.key, "Request participants", "Ada Admin", multi = true)
+        assertEquals(listOf("admin"), issue.participants.map { it.name })
+        assertTrue(IssueDetailsJobTest.shown(screen).contains("Ada Admin"))
+    }
+
+    @Test
+    fun putsAnIssueInASprintOnTheEditScreen() {
+        val screen = pickOnEditScreen("DEMO-3", "Sprint", "DEMO Sprint 1")
+        assertEquals("DEMO Sprint 1", server.data.issue("DEMO-3")!!.sprint?.name)
+        assertTrue(IssueDetailsJobTest.shown(screen).contains("DEMO Sprint 1"))
+    }
+
+    @Test
+    fun changesTheIssueTypeOnTheEditScreen() {
+        val screen = pickOnEditScreen("DEMO-1", "Issue type *", "Task")
+        assertEquals("Task", server.data.issue("DEMO-1")!!.type.name)
+        assertTrue(IssueDetailsJobTest.shown(screen).contains("Task"))
+    }
+
+    @Test
+    fun picksAnAssetOnTheEditScreen() {
+        val screen = pickOnEditScreen("DEMO-1", "Hardware", "db-01")
+        assertEquals(listOf("ITA-3"), server.data.issue("DEMO-1")!!.assets["10701"].orEmpty().map { it.key })
+        assertTrue(IssueDetailsJobTest.shown(screen).toString(), IssueDetailsJobTest.shown(screen).any { it.startsWith("db-01") })
+    }
+
+    @Test
+    fun picksAGroupOnTheEditScreen() {
+        val issue = server.data.issues.first { it.summary == "Cannot reach the VPN" }
+        val screen = pickOnEditScreen(issue.key, "Team", "jira-users")
+        assertEquals(listOf("jira-users"), issue.custom["11000"])
+        assertTrue(IssueDetailsJobTest.shown(screen).toString(), IssueDetailsJobTest.shown(screen).contains("jira-users"))
+    }
+
+    @Test
+    fun picksOptionsOfASelectRadioButtonsAndAMultiSelectOnTheEditScreen() {
+        val issue = server.data.issues.first { it.summary == "Cannot reach the VPN" }
+        val screen = open(issue.key)
+        val edit = follow(screen) { IssueDetailsJobTest.menu(screen, R.id.action_edit) }
+        SignedIn.waitFor("the field Browser") { views(edit.window.decorView).any { it is TextView && it.text == "Browser" } }
+        val spinner = views(row(edit, "Browser")).filterIsInstance<android.widget.Spinner>().single()
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == "Firefox" })
+        views(row(edit, "Severity")).filterIsInstance<android.widget.RadioButton>().single { it.text == "Major" }.performClick()
+        val picker = follow(edit) { field(edit, "Platforms").performClick() }
+        pick(picker, "Linux")
+        pick(picker, "iOS")
+        shadowOf(picker).clickMenuItem(R.id.picker_done)
+        shadowOf(edit).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(edit).clickMenuItem(R.id.edit_action)
+        SignedIn.waitFor("the options stored") { issue.custom["11002"].orEmpty().toSet() == setOf("Linux", "iOS") }
+        assertEquals(listOf("Firefox"), issue.custom["11001"])
+        assertEquals(listOf("Major"), issue.custom["11004"])
+        back(screen, edit)
+        val texts = IssueDetailsJobTest.shown(screen)
+        assertTrue(texts.toString(), listOf("Firefox", "Major", "Linux").all { v -> texts.any { it.contains(v) } })
+    }
+
+    @Test
+    fun linksAnIssueToAnEpicOnTheEditScreen() {
+        val screen = pickOnEditScreen("DEMO-2", "Epic Link", "Offline mode")
+        assertEquals(listOf("DEMO-5"), server.data.issue("DEMO-2")!!.custom["11003"])
+        assertTrue(IssueDetailsJobTest.shown(screen).toString(), IssueDetailsJobTest.shown(screen).any { it.contains("DEMO-5") })
+    }
+
+    @Test
+    fun picksFixVersionsFromTheirRow() {
+        val screen = open("DEMO-1")
+        val picker = follow(screen) { clickRow(screen, "2.0") }
+        pick(picker, "1.0")
+        shadowOf(picker).clickMenuItem(R.id.picker_done)
+        back(screen, picker)
+        SignedIn.waitFor("the fix versions stored") { server.data.issue("DEMO-1")!!.fixVersions.map { it.name }.toSet() == setOf("1.0", "2.0") }
+        SignedIn.waitFor("the fix versions shown") { IssueDetailsJobTest.shown(screen).any { it.contains("1.0") } }
+    }
+
+    @Test
     fun showsALocationFieldOnTheMap() {
         val screen = open("WEB-1")
         Compose.install()
@@ -100,7 +201,28 @@ class IssueFieldsJobTest {
         Compose.waitFor("Location")
     }
 
+    /** Opens the issue's edit screen from its menu, picks the item in the field's picker, saves, and returns to the issue. */
+    private fun pickOnEditScreen(key: String, label: String, item: String, multi: Boolean = false): IssueDetailActivity {
+        val screen = open(key)
+        val edit = follow(screen) { IssueDetailsJobTest.menu(screen, R.id.action_edit) }
+        SignedIn.waitFor("the field $label") { views(edit.window.decorView).any { it is TextView && it.text == label } }
+        val picker = follow(edit) { field(edit, label).performClick() }
+        pick(picker, item)
+        if (multi) shadowOf(picker).clickMenuItem(R.id.picker_done)
+        shadowOf(edit).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(edit).clickMenuItem(R.id.edit_action)
+        back(screen, edit)
+        return screen
+    }
+
     companion object {
+        /** The edit screen's row of the label. */
+        fun row(edit: android.app.Activity, label: String): ViewGroup = views(edit.window.decorView).filterIsInstance<ViewGroup>()
+            .first { row -> (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text == label } }
+
+        /** The edit screen's input under the label. */
+        fun field(edit: android.app.Activity, label: String): EditText = views(row(edit, label)).filterIsInstance<EditText>().single()
+
         /** Taps the picker's item that shows the text. */
         fun pick(picker: android.app.Activity, text: String) {
             var item: View? = null

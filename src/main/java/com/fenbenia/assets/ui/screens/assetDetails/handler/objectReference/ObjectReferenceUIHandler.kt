@@ -112,11 +112,10 @@ class ObjectReferenceUIHandler @Inject constructor(private val pickerConfig: Obj
 
                 pickerConfig.Content(attribute.name, selectedValues.toImmutableList(), pickerItemsState.value)
             },
-            content = { modifier,_ ->
+            content = { modifier, shownValues ->
                 FlowRow(modifier) {
-                    // Shows the confirmed values passed to this handler, not the picker's working
-                    // selection.
-                    values.forEach { assetValue ->
+                    // Shows the values the attribute holds now: the picked ones once a pick is applied.
+                    shownValues.forEach { assetValue ->
                         val referencedObject = assetValue?.referencedObject
                         val displayName = assetValue?.displayValue
                         // Tapping a reference opens its details screen, built from its workspace,
