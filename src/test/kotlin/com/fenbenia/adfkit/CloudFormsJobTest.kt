@@ -5,11 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.view.View.MeasureSpec
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.RecyclerView
 import com.fenbenia.adfkit.details.FormsActivity
 import com.fenbenia.testing.Compose
 import com.sun.net.httpserver.HttpsServer
@@ -80,15 +76,7 @@ class CloudFormsJobTest {
     fun addsAndDeletesAFormThroughTheFormsApi() {
         val issue = server.data.issue("DEMO-1")!!
         val screen = IssueDetailsJobTest.open(issue.key)
-        IssueDetailsJobTest.clickRow(screen, "Add form")
-        var picker: DialogFragment? = null
-        SignedIn.waitFor("the form picker") { picker = screen.supportFragmentManager.findFragmentByTag("pickerTag") as DialogFragment?; picker?.dialog != null }
-        val list = picker!!.dialog!!.findViewById<RecyclerView>(net.obrino.jiraconnectandroid.core.R.id.pickerList)
-        SignedIn.waitFor("the project's templates") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { row -> IssueDetailsJobTest.views(row).any { it is TextView && it.text == "Incident review" } }.performClick()
+        FormsJobTest.addForm(screen, "Incident review")
         SignedIn.waitFor("the form added") { server.data.forms.any { it.issue == issue } }
         val form = server.data.forms.single { it.issue == issue }
         IssueDetailsJobTest.settle(screen)

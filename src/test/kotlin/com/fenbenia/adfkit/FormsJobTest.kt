@@ -14,6 +14,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.job
+import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailActivity
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
@@ -75,15 +76,7 @@ class FormsJobTest {
     fun addedFormRefusesSubmitWithARequiredAnswerMissing() {
         val issue = server.data.issue("DEMO-1")!!
         val screen = IssueDetailsJobTest.open(issue.key)
-        IssueDetailsJobTest.clickRow(screen, "Add form")
-        var picker: DialogFragment? = null
-        SignedIn.waitFor("the form picker") { picker = screen.supportFragmentManager.findFragmentByTag("pickerTag") as DialogFragment?; picker?.dialog != null }
-        val list = picker!!.dialog!!.findViewById<RecyclerView>(net.obrino.jiraconnectandroid.core.R.id.pickerList)
-        SignedIn.waitFor("the templates") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { row -> IssueDetailsJobTest.views(row).any { it is TextView && it.text == "Hardware request" } }.performClick()
+        addForm(screen, "Hardware request")
         SignedIn.waitFor("the form added") { server.data.forms.any { it.issue == issue } }
         IssueDetailsJobTest.settle(screen)
         loaded(IssueDetailsJobTest.follow(screen) { IssueDetailsJobTest.clickRow(screen, "Hardware request") } as FormsActivity)
@@ -166,5 +159,20 @@ class FormsJobTest {
         loaded(forms)
         Compose.click("More", exact = true)
         Compose.click(title, exact = true)
+    }
+
+    companion object {
+        /** Adds a form of the template from the issue screen's "Add form" row, through the template picker. */
+        fun addForm(screen: IssueDetailActivity, template: String) {
+            IssueDetailsJobTest.clickRow(screen, "Add form")
+            var picker: DialogFragment? = null
+            SignedIn.waitFor("the form picker") { picker = screen.supportFragmentManager.findFragmentByTag("pickerTag") as DialogFragment?; picker?.dialog != null }
+            val list = picker!!.dialog!!.findViewById<RecyclerView>(net.obrino.jiraconnectandroid.core.R.id.pickerList)
+            SignedIn.waitFor("the templates") { (list.adapter?.itemCount ?: 0) > 0 }
+            list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { row -> IssueDetailsJobTest.views(row).any { it is TextView && it.text == template } }.performClick()
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.fenbenia.assets
 
 import android.content.Intent
+import com.fenbenia.assets.AssetReferenceEditJobTest.Companion.openDesk
 import com.fenbenia.testing.Compose
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The cloud-only branches of K1 and K5: an account on the cloud site, the Assets screens over the cloud gateway. */
+/** The cloud-only branches of K1, K3 (a cloud site has no editor: one value changes in place) and K5: an account on the cloud site, the Assets screens over the cloud gateway. */
 @RunWith(RobolectricTestRunner::class)
 class CloudAssetsJobTest {
     private val server = StubServer().start()
@@ -72,5 +73,22 @@ class CloudAssetsJobTest {
         Compose.near("Hardware", "3")
         Compose.click("chevron_down")
         Compose.near("Laptop", "2")
+    }
+
+    /** The picker lists the referenced type's objects by AQL over the cloud gateway; the pick changes that one value. */
+    @Test
+    fun editsAReferenceInPlace() {
+        openDesk()
+        // the row takes clicks once the site's Assets config (edit rights) is in; the list may come back to its top then
+        Compose.waitUntil("the Room picker") {
+            Compose.scrollTo("Room 1")
+            Compose.find("Room", exact = true)?.let { runCatching { Compose.click(it) } }
+            Compose.find("Room 2", exact = true) != null
+        }
+        Compose.click("Room 2", exact = true)
+        Compose.waitUntil("'Room 2' stored") { AssetReferenceEditJobTest.value(server, "Room") == listOf("OFF-5") }
+        // the row and the outbound references show the new one; the picker's list, both
+        fun shown(text: String) = Compose.nodes().count { Compose.text(it) == text }
+        Compose.waitUntil("'Room 2' shown") { shown("Room 2") == 3 && shown("Room 1") == 1 }
     }
 }

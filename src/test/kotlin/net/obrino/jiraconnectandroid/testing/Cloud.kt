@@ -38,7 +38,7 @@ import stubserver.StubServer
 object Cloud {
     const val SITE = "stand-in.atlassian.net"
     const val URL = "https://$SITE"
-    private val HOSTS = listOf(SITE, "id.atlassian.com", "home.atlassian.com", "avatar-cdn.atlassian.com", "other-site.atlassian.net", "api.fenbenia.com")
+    private val HOSTS = listOf(SITE, "id.atlassian.com", "home.atlassian.com", "avatar-cdn.atlassian.com", "other-site.atlassian.net", "api.fenbenia.com", "api.notify-service.example")
 
     private val root: HeldCertificate by lazy { HeldCertificate.Builder().certificateAuthority(0).commonName("stand-in CA").build() }
     private val serverCertificates: HandshakeCertificates by lazy {
@@ -71,17 +71,17 @@ object Cloud {
         RestWrapper.clear()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
         AndroidInjection.inject(splash)
-        val interactor = field<LoginInteractor>(splash, "interactor")
-        val rest = field<LoginRestRepository>(interactor, "loginRestRepository")
-        val okHttpContainer = field<OkHttpContainer>(interactor, "okHttpContainer")
-        val coilBuilder = field<ImageLoader.Builder>(interactor, "coilBuilder")
+        val interactor = SignedIn.field<LoginInteractor>(splash, "interactor")
+        val rest = SignedIn.field<LoginRestRepository>(interactor, "loginRestRepository")
+        val okHttpContainer = SignedIn.field<OkHttpContainer>(interactor, "okHttpContainer")
+        val coilBuilder = SignedIn.field<ImageLoader.Builder>(interactor, "coilBuilder")
         val known = server.data.user(user)!!
         val account = Account(0, known.email, URL, null, Account.API_KEY, false, true)
         account.password = known.password
         account.siteName = SITE.substringBefore('.') // the site picked at the login, kept by its name
         SignedIn.await("the login chain", rest.getServerInfo(account).andThen(rest.getSession(account)).andThen(rest.getUser(account)))
 
-        okHttpContainer.initAuthData(field<AuthManager>(interactor, "authManager").getAuth(account))
+        okHttpContainer.initAuthData(SignedIn.field<AuthManager>(interactor, "authManager").getAuth(account))
         CoreApp.authHeaders = account.headersArrayMap
         CoreApp.baseUrl = account.url
         CoreApp.isApiToken = true
@@ -90,18 +90,8 @@ object Cloud {
         CommonUtilities.initPicasso(account)
         Coil.setImageLoader(coilBuilder.okHttpClient(ImageHelper.buildFinal(okHttpContainer.imageClientBuilder)).build())
         AsyncRestClient.resetInstance().initializeWithAccount(account)
-        SignedIn.await("the account row", field<AccountRepository>(interactor, "accountRepository").upsertCompletable(account))
+        SignedIn.await("the account row", SignedIn.field<AccountRepository>(interactor, "accountRepository").upsertCompletable(account))
         return account
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> field(owner: Any, name: String): T {
-        var type: Class<*>? = owner.javaClass
-        while (type != null) {
-            type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(owner) as T }
-            type = type.superclass
-        }
-        error("no field $name in ${owner.javaClass}")
     }
 
     /** The TLS listener on 127.0.0.1:443 over the server's routes; stop it with stop(0). */

@@ -6,6 +6,7 @@ import net.obrino.jiraconnectandroid.core.ui.maps.LatLng
 import net.obrino.jiraconnectandroid.core.ui.maps.MapsActivity
 import android.view.ViewGroup
 import android.widget.ListView
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.SearchView
 import net.obrino.jiraconnectandroid.jiraconnect.SearchActivity
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Jobs D3, D4, D5, D9, D12, D18 and the sub-task row: the issue screen's rows that open a picker or another issue. */
+/** Jobs D3, D4 (also an nFeed field), D5, D9, D12, D18 and the sub-task row: the issue screen's rows that open a picker or another issue. */
 @RunWith(RobolectricTestRunner::class)
 class IssueFieldsJobTest {
 
@@ -202,6 +203,29 @@ class IssueFieldsJobTest {
     }
 
     /** Opens the issue's edit screen from its menu, picks the item in the field's picker, saves, and returns to the issue. */
+    /** D4 for a field of the nFeed plug-in: its row shows the option the issue holds, its picker the options the server gives. */
+    @Test
+    fun searchesAndPicksAnOptionOfAnNfeedField() {
+        val screen = open("DEMO-3")
+        val picker = follow(screen) { clickRow(screen, "Website") }
+        SignedIn.waitFor("the options") { options(picker) == server.data.projects.map { it.name }.toSet() }
+        val menu = MenuBuilder(picker).also { picker.onCreateOptionsMenu(it) }
+        (menu.findItem(R.id.search).actionView as SearchView).setQuery("help", false)
+        SignedIn.waitFor("the options found") { options(picker) == setOf("Help Desk") }
+        pick(picker, "Help Desk")
+        back(screen, picker)
+        SignedIn.waitFor("the option stored") { server.data.issue("DEMO-3")!!.nfeed["10900"] == listOf("10002") }
+        SignedIn.waitFor("the option shown") { "Help Desk" in IssueDetailsJobTest.shown(screen) }
+    }
+
+    /** The texts of the picker's rows, laid out in full. */
+    private fun options(picker: android.app.Activity): Set<String> {
+        val list = views(picker.window.decorView).filterIsInstance<ListView>().firstOrNull() ?: return emptySet()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).flatMap { views(list.getChildAt(it)) }.filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.toSet()
+    }
+
     private fun pickOnEditScreen(key: String, label: String, item: String, multi: Boolean = false): IssueDetailActivity {
         val screen = open(key)
         val edit = follow(screen) { IssueDetailsJobTest.menu(screen, R.id.action_edit) }
