@@ -346,7 +346,7 @@ class IssueHandler(private val data: Data) {
                     ?: return error(400, "The issue type selected is invalid.")
                 "priority" -> issue.priority = data.priorities.firstOrNull { it.id == ref(value, "id", "name") || it.name == ref(value, "name", "id") }
                     ?: return error(400, "The priority selected is invalid.")
-                "assignee" -> issue.assignee = ref(value, "name", "accountId")?.let { data.user(it) ?: return error(400, "User '$it' does not exist.") }
+                "assignee" -> issue.assignee = ref(value, "name", "accountId", "id")?.let { data.user(it) ?: return error(400, "User '$it' does not exist.") } // "id": a cloud site's account id
                 "labels" -> edit(issue.labels, verb, value) { it.asString }
                 "components" -> edit(issue.components, verb, value) { v ->
                     issue.project.components.firstOrNull { it.id == ref(v, "id", "name") || it.name == ref(v, "name", "id") } ?: return error(400, "Component not valid")

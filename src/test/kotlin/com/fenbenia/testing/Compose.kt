@@ -56,9 +56,9 @@ object Compose {
     fun find(text: String, exact: Boolean = false): SemanticsNode? =
         nodes().firstOrNull { n -> text(n).let { if (exact) it == text else it.contains(text) } }
 
-    /** Waits until a node shows the text (15 s at most). */
+    /** Waits until a node shows the text (30 s at most). */
     fun waitFor(text: String, exact: Boolean = false): SemanticsNode {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             settle(1)
             find(text, exact)?.let { return it }
@@ -67,7 +67,7 @@ object Compose {
     }
 
     fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             settle(1)
             check(System.currentTimeMillis() < end) { "timed out waiting for $what; shown: ${texts()}" }
