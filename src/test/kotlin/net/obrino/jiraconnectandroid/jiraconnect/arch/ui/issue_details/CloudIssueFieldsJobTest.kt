@@ -1,14 +1,11 @@
 package net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.back
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.clickRow
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.follow
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.open
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueFieldsJobTest.Companion.pick
+import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.StartJobTest
 import net.obrino.jiraconnectandroid.testing.Cloud
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
@@ -26,10 +23,7 @@ class CloudIssueFieldsJobTest {
 
     @Before
     fun signIn() {
-        val connectivity = SignedIn.app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        StartJobTest.online()
         Cloud.account(server)
     }
 
