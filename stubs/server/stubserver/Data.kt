@@ -492,14 +492,15 @@ class Data {
             val colour = AssetAttribute(105, laptop, "Colour", defaultType = 10, position = 5, options = listOf("Silver", "Space Grey"))
             val stateAttr = AssetAttribute(106, laptop, "State", position = 6, kind = 7)
             val audited = AssetAttribute(107, laptop, "Audited", defaultType = 6, position = 7)
-            assetAttributes += listOf(name, serial, ram, inUse, colour, stateAttr, audited)
+            val purchased = AssetAttribute(108, laptop, "Purchased", defaultType = 4, position = 8)
+            assetAttributes += listOf(name, serial, ram, inUse, colour, stateAttr, audited, purchased)
             fun asset(type: AssetType, vararg values: Pair<AssetAttribute, String>) =
                 AssetObject(assets.size + 1, type, "ITA-${assets.size + 1}").apply {
                     values.forEach { (attribute, value) -> this.values[attribute.id] = listOf(value) }
                     assets += this
                 }
             asset(laptop, name to "MacBook 14", serial to "SN-100", ram to "16", inUse to "true", colour to "Silver", stateAttr to "1",
-                audited to "2026-03-15T10:30:00.000Z")
+                audited to "2026-03-15T10:30:00.000Z", purchased to "2025-01-10")
                 .attachments += Attachment(nextId(), "invoice.pdf", admin, "application/pdf", "%PDF-1.4 invoice".toByteArray())
             asset(laptop, name to "ThinkPad X1", serial to "SN-200", ram to "32")
             asset(server, name to "db-01", serial to "SN-300")
@@ -516,6 +517,10 @@ class Data {
             val inRoom = AssetAttribute(206, desk, "Room", position = 5, kind = 1, reference = room)
             val repo = AssetAttribute(207, desk, "Repository", position = 6, kind = 8)
             assetAttributes += listOf(roomName, deskName, owner, team, deskProject, inRoom, repo)
+            // a type with no objects yet, of a user and a status attribute (K4 on a cloud site)
+            val phone = AssetType(6, "Phone", office).also { assetTypes += it }
+            assetAttributes += listOf(AssetAttribute(208, phone, "Name", label = true, position = 1), AssetAttribute(209, phone, "Holder", position = 2, kind = 2),
+                AssetAttribute(210, phone, "State", position = 3, kind = 7))
             fun officeAsset(type: AssetType, vararg values: Pair<AssetAttribute, String>) =
                 AssetObject(assets.size + 1, type, "OFF-${assets.size + 1}").apply { values.forEach { (a, v) -> this.values[a.id] = listOf(v) }; assets += this }
             val room1 = officeAsset(room, roomName to "Room 1")

@@ -2,8 +2,6 @@ package com.fenbenia.adfkit
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.fenbenia.adfkit.details.FormsActivity
@@ -13,23 +11,27 @@ import java.io.File
 import kotlinx.coroutines.job
 import net.obrino.jiraconnectandroid.core.repository.media.entity.AttachmentData
 import net.obrino.jiraconnectandroid.core.ui.image.ImageSelectorActivity
+import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.Account
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest
+import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.StartJobTest
 import net.obrino.jiraconnectandroid.testing.Cloud
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /**
  * Job L1 on a cloud site, signed in with an API token: the forms go through the forms API of the cloud
  * (gateway/api/jira/forms): the issue's forms listed, one filled in, saved and submitted, made external; one added from
  * the project's templates and deleted. The image question, which draws the issue's cloud attachments (the media store).
+ * Signed in on the web instead (the site's session cookies), through the gateway's proforma paths: one added, saved, submitted.
+ * The pickers: a user question's users by account id, an Assets question's objects.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudFormsJobTest {
@@ -38,13 +40,13 @@ class CloudFormsJobTest {
     private lateinit var tls: HttpsServer
 
     @Before
-    fun signIn() {
+    fun online() {
         tls = Cloud.listen(server)
-        val connectivity = SignedIn.app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        Cloud.account(server)
+        StartJobTest.online()
+    }
+
+    private fun signIn(authType: Int = Account.API_KEY) {
+        Cloud.account(server, authType = authType)
         Compose.install()
     }
 
@@ -56,6 +58,7 @@ class CloudFormsJobTest {
 
     @Test
     fun savesSubmitsAndSharesAFormThroughTheFormsApi() {
+        signIn()
         val form = server.data.forms.first()
         val forms = openForm(form.issue.key)
         Compose.click("Edit", exact = true)
@@ -74,6 +77,7 @@ class CloudFormsJobTest {
 
     @Test
     fun addsAndDeletesAFormThroughTheFormsApi() {
+        signIn()
         val issue = server.data.issue("DEMO-1")!!
         val screen = IssueDetailsJobTest.open(issue.key)
         FormsJobTest.addForm(screen, "Incident review")
@@ -89,6 +93,7 @@ class CloudFormsJobTest {
 
     @Test
     fun attachesAnImageInAnImageQuestion() {
+        signIn()
         val form = server.data.forms.single { it.template.name == "Server check" }
         val forms = openForm(form.issue.key, form.template.name)
         Compose.click("Edit", exact = true)
@@ -110,6 +115,60 @@ class CloudFormsJobTest {
         // the question draws the issue's cloud attachments as the server lists them, named after the answer's files
         Compose.waitUntil("the attachments reloaded") { forms.viewModel.issueAttachments.value.any { (it as? AttachmentData.Cloud)?.fileId == attachment.mediaId } }
         Compose.waitFor("thumbnail rack.png")
+    }
+
+    @Test
+    fun addsSavesAndSubmitsAFormThroughTheGatewayAfterAWebSignIn() {
+        signIn(Account.SSO) // signed in on the web, no API token: the session's cookies, the gateway's proforma paths
+        val issue = server.data.issue("DEMO-1")!!
+        val screen = IssueDetailsJobTest.open(issue.key)
+        FormsJobTest.addForm(screen, "Hardware request")
+        SignedIn.waitFor("the form added") { server.data.forms.any { it.issue == issue } }
+        val form = server.data.forms.single { it.issue == issue }
+        IssueDetailsJobTest.settle(screen)
+        val forms = IssueDetailsJobTest.follow(screen) { IssueDetailsJobTest.clickRow(screen, "Hardware request") } as FormsActivity
+        loaded(forms)
+        Compose.click("Edit", exact = true)
+        Compose.typeBelow("Item", "Laptop and dock")
+        Compose.click("Save", exact = true)
+        SignedIn.waitFor("the answer stored") { form.answers.getAsJsonObject("1")?.get("text")?.asString == "Laptop and dock" }
+        Compose.waitFor("Submit form")
+        Compose.click("OK", exact = true)
+        SignedIn.waitFor("the form locked") { form.status == "l" }
+        loaded(forms)
+        assertTrue(Compose.texts().toString(), "Laptop and dock" in Compose.texts())
+    }
+
+    /** A cloud site's users are searched by query; the answer names the picked one by account id. */
+    @Test
+    fun answersAUserQuestionByAccountId() {
+        signIn()
+        val form = server.data.forms.first()
+        openForm(form.issue.key)
+        Compose.click("Edit", exact = true)
+        Compose.click(Compose.near("Approver", "chevron_down"))
+        Compose.click("John Doe", exact = true)
+        Compose.click("Save", exact = true)
+        SignedIn.waitFor("the answer stored") { form.answers.has("5") }
+        assertEquals("""{"users":[{"id":"${server.data.user("jdoe")!!.accountId}","name":"John Doe"}]}""", form.answers.get("5").toString())
+    }
+
+    /** With an API token the Assets question's objects come from the field's autocomplete for token sessions. */
+    @Test
+    fun answersAnAssetsQuestion() {
+        signIn()
+        val form = server.data.forms.single { it.template.name == "Server check" }
+        form.issue.assets["10701"] = mutableListOf(server.data.assets.first())
+        openForm(form.issue.key, form.template.name)
+        Compose.click("Edit", exact = true)
+        Compose.click(Compose.near("Server", "chevron_down"))
+        Compose.click("db-01", exact = true)
+        Compose.click("Done", exact = true)
+        Compose.click("Close sheet")
+        Compose.click("Save", exact = true)
+        SignedIn.waitFor("the answer stored") { form.answers.has("1") }
+        assertEquals("""{"choices":["3"]}""", form.answers.get("1").toString())
+        assertEquals(listOf("ITA-3"), form.issue.assets["10701"]?.map { it.key })
     }
 
     private fun openForm(key: String, name: String = "Hardware request"): FormsActivity {

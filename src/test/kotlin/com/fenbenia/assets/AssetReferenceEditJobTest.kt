@@ -48,7 +48,7 @@ class AssetReferenceEditJobTest {
         openEditor()
         Compose.click(Compose.scrollTo(old).let { Compose.find(attribute, exact = true)!! })
         Compose.click(new, exact = true)
-        Compose.waitUntil("'$new' in the editor and the picker") { Compose.nodes().count { Compose.text(it) == new } == 2 }
+        Compose.waitUntil("'$new' in the editor, the picker closed") { Compose.find(old) == null && Compose.find(new, exact = true) != null }
         // the editor's done icon: the unlabelled one in the top bar
         val bar = Compose.waitFor("navigate back").boundsInRoot
         Compose.click(Compose.nodes().single { it.config.getOrNull(SemanticsActions.OnClick) != null && Compose.text(it).isEmpty() &&

@@ -175,17 +175,26 @@ class AssetsJobTest {
         assertEquals(listOf("2"), value("ITA-1", "State"))
     }
 
-    /** A date-time attribute: the sheet's date step, then its time step (the value's time kept). */
+    /** A plain date, then a date-time (its date step, then its time step, the value's time kept) in the same editor: the second
+     *  sheet opens on its own value and sets its own attribute. */
     @Test
-    fun editsADateTimeValue() {
+    fun editsTwoDateValuesInOneSession() {
         openEditor()
-        Compose.click(Compose.scrollTo("Mar 15, 2026")) // opens the sheet on the value's month
+        Compose.click(Compose.scrollTo("Jan 10, 2025"))
+        Compose.click("Friday, January 17, 2025", exact = true)
+        Compose.click("Done", exact = true)
+        Compose.click(Compose.scrollTo("Mar 15, 2026"))
         Compose.click("Saturday, March 21, 2026", exact = true)
         Compose.click("Next", exact = true)
         Compose.waitFor("Select hour")
         Compose.click("Done", exact = true)
         clickBarIcon()
-        detailsShow("Audited", "Mar 21, 2026")
+        Compose.waitUntil("the details instead of the editor") { Compose.find("Edit", exact = true) != null && barIcons().isEmpty() }
+        Compose.scrollTo("Audited")
+        Compose.waitFor("Mar 21, 2026")
+        Compose.scrollTo("Purchased")
+        Compose.waitFor("Jan 17, 2025")
+        assertEquals(listOf("2025-01-17"), value("ITA-1", "Purchased"))
         assertEquals(listOf("2026-03-21T10:30:00.000Z"), value("ITA-1", "Audited"))
     }
 

@@ -9,14 +9,20 @@ import android.webkit.MimeTypeMap;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.SyncHttpClient;
 import com.scottyab.aescrypt.AESCrypt;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
 import cz.msebera.android.httpclient.entity.FileEntity;
 import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -88,7 +94,15 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
     public static AsyncRestClient getInstance() {
         if (mInstance == null) {
             mInstance = new AsyncRestClient();
-            client = new AsyncHttpClient();
+            client = new AsyncHttpClient() {
+                // loopj hands its one HttpContext to every request and HttpClient keeps each request's connection in it, so
+                // concurrent requests (CacheUtilities.cache starts six) read one another's released connection: each gets its own
+                @Override
+                protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest request,
+                                                               String contentType, ResponseHandlerInterface handler, Context context) {
+                    return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), request, contentType, handler, context);
+                }
+            };
             syncClient = new SyncHttpClient();
             client.setTimeout(36000);
             syncClient.setTimeout(36000);

@@ -6,6 +6,8 @@ import androidx.appcompat.widget.SearchView
 import net.obrino.jiraconnectandroid.core.trash.IssueFilter
 import net.obrino.jiraconnectandroid.home.HomeScreen.rows
 import net.obrino.jiraconnectandroid.home.search.SearchActivity
+import net.obrino.jiraconnectandroid.jiraconnect.DashboardsActivity
+import net.obrino.jiraconnectandroid.jiraconnect.R
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.splash.SplashActivity
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
@@ -38,21 +40,36 @@ class SearchAndLinksJobTest {
         return next!!
     }
 
-    @Test
-    fun searchFindsIssuesProjectsFiltersBoardsDashboardsAndAssets() {
+    /** Home, its search icon, then the query typed into the search field: the search screen. */
+    private fun search(query: String): SearchActivity {
         val home = HomeScreen.start()
         shadowOf(home).clickMenuItem(net.obrino.shortcuts.R.id.search)
         val search = Robolectric.buildActivity(SearchActivity::class.java, next(home)).setup().get()
         SignedIn.waitFor("the search field") { shadowOf(search).optionsMenu?.findItem(net.obrino.jiraconnectandroid.core.R.id.action_search) != null }
         val field = shadowOf(search).optionsMenu.findItem(net.obrino.jiraconnectandroid.core.R.id.action_search).actionView as SearchView
-        field.setQuery("o", false)
+        field.setQuery(query, false)
+        return search
+    }
 
+    @Test
+    fun searchFindsIssuesProjectsFiltersBoardsDashboardsAndAssets() {
+        val search = search("o")
         val list = HomeScreen.list(search, net.obrino.jiraconnectandroid.core.R.id.list)
         val expected = listOf("Issues", "DEMO-1", "Projects", "Demo Project", "Filters", "Demo bugs", "Agile", "DEMO board",
             "Dashboards", "System Dashboard", "Assets", "MacBook 14")
         SignedIn.waitFor("results of each kind") { rows(list).let { all -> expected.all { e -> all.any { e in it } } } }
         HomeScreen.tap(list, "Demo Project")
         assertEquals("DEMO", next(search).getStringExtra("projectKey"))
+    }
+
+    @Test
+    fun aDashboardFoundBySearchOpensWithItsGadgets() {
+        val search = search("System")
+        HomeScreen.tap(HomeScreen.list(search, net.obrino.jiraconnectandroid.core.R.id.list), "System Dashboard")
+        val board = Robolectric.buildActivity(DashboardsActivity::class.java, next(search)).setup().get()
+        val gadgets = { HomeScreen.texts(board.findViewById(R.id.dashboards_container)) }
+        SignedIn.waitFor("the dashboard's gadgets") { "Issue Statistics" in gadgets() }
+        assertEquals("System Dashboard", board.supportActionBar!!.title)
     }
 
     @Test

@@ -82,7 +82,7 @@ class ShortcutsJobTest {
     @Test
     fun createsShortcutsOfEachKindOfInput() {
         openHome("Create shortcut")
-        fun create(kind: String, answer: (Activity) -> Unit) {
+        fun create(kind: String, shown: String, answer: (Activity) -> Unit) {
             shadowOf(home).clickMenuItem(R.id.create)
             val intent = shadowOf(home).nextStartedActivityForResult
             assertEquals(CreateShortcutActivity::class.java.name, intent.intent.component!!.className)
@@ -91,11 +91,13 @@ class ShortcutsJobTest {
             answer(create)
             SignedIn.waitFor("the saved shortcut") { create.isFinishing }
             shadowOf(home).receiveResult(intent.intent, shadowOf(create).resultCode, shadowOf(create).resultIntent)
+            // the next one is added to the list that Home's reload stores: wait for the row, as a user sees it
+            SignedIn.waitFor("$shown on Home") { rows(list).any { shown in it } }
         }
         // no input: saved at once
-        create("Text scan") {}
+        create("Text scan", "Text scan") {}
         // name and address typed in a dialog
-        create("External URL") { screen ->
+        create("External URL", "Wiki") { screen ->
             SignedIn.waitFor("the dialog") { dialogField(screen, R.id.url_text) != null }
             dialogField(screen, R.id.name)!!.setText("Wiki")
             // an empty address is refused: the dialog stays
@@ -105,7 +107,7 @@ class ShortcutsJobTest {
             dialogView(screen, R.id.positive_btn)!!.performClick()
         }
         // picked from the server's dashboards
-        create("Dashboard") { screen ->
+        create("Dashboard", "System Dashboard") { screen ->
             SignedIn.waitFor("the dashboards") { dialogList(screen)?.let { rows(it).any { r -> "System Dashboard" in r } } == true }
             tap(dialogList(screen)!!, "System Dashboard")
         }

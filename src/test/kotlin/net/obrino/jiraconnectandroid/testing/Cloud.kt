@@ -25,6 +25,9 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.Accoun
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.splash.SplashActivity
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient
 import net.obrino.jiraconnectandroid.utils.CommonUtilities
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.robolectric.Robolectric
@@ -62,10 +65,11 @@ object Cloud {
 
     /**
      * A cloud account on the site, signed in as SignedIn.account does: an API token account (the user's email and
-     * token) through the login chain's calls before the licence check, then the state of LoginInteractor's success
-     * branch. The TLS listener must run ([listen]).
+     * token), or with [authType] Account.SSO the account the web login returns (the cookies of the site's login page),
+     * through the login chain's calls before the licence check, then the state of LoginInteractor's success branch.
+     * The TLS listener must run ([listen]).
      */
-    fun account(server: StubServer, user: String = "admin"): Account {
+    fun account(server: StubServer, user: String = "admin", authType: Int = Account.API_KEY): Account {
         SignedIn.device()
         DbHelper::class.java.getDeclaredField("dbInstance").apply { isAccessible = true }.set(null, null)
         RestWrapper.clear()
@@ -76,15 +80,15 @@ object Cloud {
         val okHttpContainer = SignedIn.field<OkHttpContainer>(interactor, "okHttpContainer")
         val coilBuilder = SignedIn.field<ImageLoader.Builder>(interactor, "coilBuilder")
         val known = server.data.user(user)!!
-        val account = Account(0, known.email, URL, null, Account.API_KEY, false, true)
-        account.password = known.password
+        val account = Account(0, if (authType == Account.API_KEY) known.email else null, URL, null, authType, false, true)
+        if (authType == Account.API_KEY) account.password = known.password else account.cookie = webLogin(known.name, known.password)
         account.siteName = SITE.substringBefore('.') // the site picked at the login, kept by its name
         SignedIn.await("the login chain", rest.getServerInfo(account).andThen(rest.getSession(account)).andThen(rest.getUser(account)))
 
         okHttpContainer.initAuthData(SignedIn.field<AuthManager>(interactor, "authManager").getAuth(account))
         CoreApp.authHeaders = account.headersArrayMap
         CoreApp.baseUrl = account.url
-        CoreApp.isApiToken = true
+        CoreApp.isApiToken = authType == Account.API_KEY
         MyApplication.accountUrl = account.url
         MyApplication.setCurrentAccount(account)
         CommonUtilities.initPicasso(account)
@@ -92,6 +96,15 @@ object Cloud {
         AsyncRestClient.resetInstance().initializeWithAccount(account)
         SignedIn.await("the account row", SignedIn.field<AccountRepository>(interactor, "accountRepository").upsertCompletable(account))
         return account
+    }
+
+    /** The site's web login page, signed in: its cookies as the browser's cookie store hands them on ("a=1; b=2"). */
+    private fun webLogin(name: String, password: String): String {
+        val form = FormBody.Builder().add("os_username", name).add("os_password", password).build()
+        OkHttpClient().newCall(Request.Builder().url("$URL/login.jsp").post(form).build()).execute().use { page ->
+            check(page.isSuccessful) { "the web login failed: ${page.code}" }
+            return page.headers("Set-Cookie").joinToString("; ") { it.substringBefore(';') }
+        }
     }
 
     /** The TLS listener on 127.0.0.1:443 over the server's routes; stop it with stop(0). */

@@ -26,11 +26,16 @@ abstract class PickerConfig<T> {
     }
 
     /**
-     * Hides the sheet; does nothing before [setData].
+     * Hides the sheet; once a sheet that the screen lays out (one with an expanded state) has gone, hands the
+     * screen a dialog without content, so the picker leaves composition and the next one opens fresh. Does
+     * nothing before [setData].
      */
     fun dismiss() {
         val sheet = sheetState ?: return
-        coroutineScope?.launch { sheet.hide() }
+        val shown = sheet.hasExpandedState
+        coroutineScope?.launch { sheet.hide() }?.invokeOnCompletion {
+            if (shown && !sheet.isVisible) onOpenDialog?.invoke(DialogData(null))
+        }
     }
 
     @Composable
