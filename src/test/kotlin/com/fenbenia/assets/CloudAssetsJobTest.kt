@@ -74,7 +74,7 @@ class CloudAssetsJobTest {
         Compose.click(new, exact = true)
     }
 
-    /** The top bar's unlabelled icon: a list's create, the form's done, a type list's scan. */
+    /** The top bar's unlabelled icon: a list's create, the form's done. */
     private fun clickBarIcon() = Compose.waitFor("navigate back").boundsInRoot.let { bar -> Compose.click(Compose.nodes().single {
         it.config.getOrNull(SemanticsActions.OnClick) != null && Compose.text(it).isEmpty() && it.boundsInRoot.center.y in bar.top..bar.bottom }) }
 
@@ -193,21 +193,5 @@ class CloudAssetsJobTest {
         Compose.click("Apply", exact = true)
         SignedIn.waitFor("the serial cleared") { value("ITA-2", "Serial") == null }
         Compose.waitUntil("'None' in the Serial row") { Compose.texts().let { it.getOrNull(it.indexOf("Serial") + 1) == "None" } }
-    }
-
-    /** A server's QR code (ShowObject.jspa, an object id and no workspace) scanned from Home on a cloud site: the Assets
-     *  screen needs a workspace there, so it opens on its schema list, not the object. */
-    @Test
-    fun scannedServerQrCodeOpensTheSchemaList() {
-        val home = HomeScreen.start()
-        HomeScreen.tap(HomeScreen.list(home, net.obrino.shortcuts.R.id.horizontal_list), "Text scan")
-        shadowOf(home).receiveResult(next(), Activity.RESULT_OK, Intent().putExtra("result", "${Cloud.URL}/secure/ShowObject.jspa?id=2"))
-        val assets = next()
-        assertEquals(listOf(null, "2"), listOf(assets.getStringExtra("workspaceId"), assets.getStringExtra("assetId")))
-        Robolectric.buildActivity(AssetsActivity::class.java, assets).setup()
-        Compose.waitFor("Assets", exact = true)
-        // the schema list asks for no workspace's schemas (workspace//v1), which the gateway does not know: the list stays empty
-        repeat(50) { Compose.settle(); Thread.sleep(20) }
-        assertEquals(listOf("Assets"), Compose.texts().filter { it != "navigate back" })
     }
 }

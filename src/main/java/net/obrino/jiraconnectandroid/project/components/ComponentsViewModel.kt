@@ -55,7 +55,9 @@ class ComponentsViewModel (
             return
         }
 
-        viewModelScope.launch { _isLoading.emit(true) }
+        // Set before the loader starts: a launch called from a main-thread coroutine runs only once that one suspends,
+        // after a fast load had cleared the flag, and the spinner then stayed and dropped every later start.
+        _isLoading.value = true
         viewModelScope.launch { _projectId.emit(projectKey) }
 
         GlobalScope.launch {
