@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.IssueForm
 import stubserver.StubServer
 
 /**
@@ -78,14 +79,7 @@ class CloudFormsJobTest {
     @Test
     fun addsAndDeletesAFormThroughTheFormsApi() {
         signIn()
-        val issue = server.data.issue("DEMO-1")!!
-        val screen = IssueDetailsJobTest.open(issue.key)
-        FormsJobTest.addForm(screen, "Incident review")
-        SignedIn.waitFor("the form added") { server.data.forms.any { it.issue == issue } }
-        val form = server.data.forms.single { it.issue == issue }
-        IssueDetailsJobTest.settle(screen)
-        val forms = IssueDetailsJobTest.follow(screen) { IssueDetailsJobTest.clickRow(screen, "Incident review") } as FormsActivity
-        loaded(forms)
+        val form = addAndOpen("Incident review").first
         Compose.click("More", exact = true)
         Compose.click("Delete", exact = true)
         SignedIn.waitFor("the form deleted") { form !in server.data.forms }
@@ -120,14 +114,7 @@ class CloudFormsJobTest {
     @Test
     fun addsSavesAndSubmitsAFormThroughTheGatewayAfterAWebSignIn() {
         signIn(Account.SSO) // signed in on the web, no API token: the session's cookies, the gateway's proforma paths
-        val issue = server.data.issue("DEMO-1")!!
-        val screen = IssueDetailsJobTest.open(issue.key)
-        FormsJobTest.addForm(screen, "Hardware request")
-        SignedIn.waitFor("the form added") { server.data.forms.any { it.issue == issue } }
-        val form = server.data.forms.single { it.issue == issue }
-        IssueDetailsJobTest.settle(screen)
-        val forms = IssueDetailsJobTest.follow(screen) { IssueDetailsJobTest.clickRow(screen, "Hardware request") } as FormsActivity
-        loaded(forms)
+        val (form, forms) = addAndOpen("Hardware request")
         Compose.click("Edit", exact = true)
         Compose.typeBelow("Item", "Laptop and dock")
         Compose.click("Save", exact = true)
@@ -160,15 +147,20 @@ class CloudFormsJobTest {
         val form = server.data.forms.single { it.template.name == "Server check" }
         form.issue.assets["10701"] = mutableListOf(server.data.assets.first())
         openForm(form.issue.key, form.template.name)
-        Compose.click("Edit", exact = true)
-        Compose.click(Compose.near("Server", "chevron_down"))
-        Compose.click("db-01", exact = true)
-        Compose.click("Done", exact = true)
-        Compose.click("Close sheet")
-        Compose.click("Save", exact = true)
-        SignedIn.waitFor("the answer stored") { form.answers.has("1") }
-        assertEquals("""{"choices":["3"]}""", form.answers.get("1").toString())
-        assertEquals(listOf("ITA-3"), form.issue.assets["10701"]?.map { it.key })
+        FormsJobTest.pickAServer(form)
+    }
+
+    /** DEMO-1's "Add form" row, the template picked, then the new form opened from the issue screen. */
+    private fun addAndOpen(template: String): Pair<IssueForm, FormsActivity> {
+        val issue = server.data.issue("DEMO-1")!!
+        val screen = IssueDetailsJobTest.open(issue.key)
+        FormsJobTest.addForm(screen, template)
+        SignedIn.waitFor("the form added") { server.data.forms.any { it.issue == issue } }
+        val form = server.data.forms.single { it.issue == issue }
+        IssueDetailsJobTest.settle(screen)
+        val forms = IssueDetailsJobTest.follow(screen) { IssueDetailsJobTest.clickRow(screen, template) } as FormsActivity
+        loaded(forms)
+        return form to forms
     }
 
     private fun openForm(key: String, name: String = "Hardware request"): FormsActivity {

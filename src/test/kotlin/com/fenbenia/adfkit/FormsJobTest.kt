@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.IssueForm
 import stubserver.StubServer
 
 /**
@@ -130,15 +131,7 @@ class FormsJobTest {
         form.issue.assets["10701"] = mutableListOf(server.data.assets.first())
         openForm(form.issue.key, form.template.name)
         Compose.waitFor("MacBook 14", exact = true)
-        Compose.click("Edit", exact = true)
-        Compose.click(Compose.near("Server", "chevron_down"))
-        Compose.click("db-01", exact = true)
-        Compose.click("Done", exact = true)
-        Compose.click("Close sheet")
-        Compose.click("Save", exact = true)
-        SignedIn.waitFor("the answer stored") { form.answers.has("1") }
-        assertEquals("""{"choices":["3"]}""", form.answers.get("1").toString())
-        assertEquals(listOf("ITA-3"), form.issue.assets["10701"]?.map { it.key })
+        pickAServer(form)
         Compose.waitFor("Submit form")
         assertEquals(listOf("db-01"), Compose.texts().filter { it == "db-01" || it == "MacBook 14" })
     }
@@ -162,6 +155,20 @@ class FormsJobTest {
     }
 
     companion object {
+        /** The Server check form's Assets question: db-01 picked in its sheet and saved; the answer and the issue's Assets
+         *  field name it. */
+        fun pickAServer(form: IssueForm) {
+            Compose.click("Edit", exact = true)
+            Compose.click(Compose.near("Server", "chevron_down"))
+            Compose.click("db-01", exact = true)
+            Compose.click("Done", exact = true)
+            Compose.click("Close sheet")
+            Compose.click("Save", exact = true)
+            SignedIn.waitFor("the answer stored") { form.answers.has("1") }
+            assertEquals("""{"choices":["3"]}""", form.answers.get("1").toString())
+            assertEquals(listOf("ITA-3"), form.issue.assets["10701"]?.map { it.key })
+        }
+
         /** Adds a form of the template from the issue screen's "Add form" row, through the template picker. */
         fun addForm(screen: IssueDetailActivity, template: String) {
             IssueDetailsJobTest.clickRow(screen, "Add form")
