@@ -1,13 +1,7 @@
 package net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details
 
-import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.back
-import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.clickRow
-import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.follow
-import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.open
-import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueFieldsJobTest.Companion.pick
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.StartJobTest
 import net.obrino.jiraconnectandroid.testing.Cloud
-import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -35,10 +29,6 @@ class CloudIssueFieldsJobTest {
 
     @Test
     fun assignsByAccountIdFromTheUserPicker() {
-        val screen = open("DEMO-1")
-        val picker = follow(screen) { clickRow(screen, "Ada Admin") }
-        pick(picker, "John Doe")
-        back(screen, picker)
-        SignedIn.waitFor("the assignee changed") { server.data.issue("DEMO-1")!!.assignee?.name == "jdoe" }
+        IssueFieldsJobTest.assignJohnDoe(server)
     }
 }

@@ -79,11 +79,7 @@ class IssueFieldsJobTest {
 
     @Test
     fun assignsFromTheUserPicker() {
-        val screen = open("DEMO-1")
-        val picker = follow(screen) { clickRow(screen, "Ada Admin") }
-        pick(picker, "John Doe")
-        back(screen, picker)
-        SignedIn.waitFor("the assignee changed") { server.data.issue("DEMO-1")!!.assignee?.name == "jdoe" }
+        assignJohnDoe(server)
     }
 
     @Test
@@ -240,6 +236,15 @@ class IssueFieldsJobTest {
     }
 
     companion object {
+        /** DEMO-1's assignee row opens the user picker; John Doe picked there becomes the server's assignee. */
+        fun assignJohnDoe(server: StubServer) {
+            val screen = open("DEMO-1")
+            val picker = follow(screen) { clickRow(screen, "Ada Admin") }
+            pick(picker, "John Doe")
+            back(screen, picker)
+            SignedIn.waitFor("the assignee changed") { server.data.issue("DEMO-1")!!.assignee?.name == "jdoe" }
+        }
+
         /** The edit screen's row of the label. */
         fun row(edit: android.app.Activity, label: String): ViewGroup = views(edit.window.decorView).filterIsInstance<ViewGroup>()
             .first { row -> (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text == label } }
