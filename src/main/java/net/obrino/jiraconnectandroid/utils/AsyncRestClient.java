@@ -147,12 +147,14 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
             setUserName(account.getAccountIdentifier());
         }
 
-        getClient().removeAllHeaders();
+        client.removeAllHeaders();
+        syncClient.removeAllHeaders();
         String buildNumberString = CoreApp.getSharedPreferences().getString("jira-build-number" + account.getUrl(), "0");
         setBuildNumber(NumberUtils.isNumber(buildNumberString) ? Long.valueOf(buildNumberString) : 0);
 
         for (Map.Entry<String, String> entry : account.getHeadersArrayMap().entrySet()) {
-            getClient().addHeader(entry.getKey(), entry.getValue());
+            client.addHeader(entry.getKey(), entry.getValue());
+            syncClient.addHeader(entry.getKey(), entry.getValue());
         }
 
         if (!TextUtils.isEmpty(account.getCookie()) && account.getAuthType() != 1) {

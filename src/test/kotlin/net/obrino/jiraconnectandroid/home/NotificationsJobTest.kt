@@ -2,10 +2,18 @@ package net.obrino.jiraconnectandroid.home
 
 import android.app.NotificationManager
 import android.content.Intent
+import com.activeandroid.Model
+import com.activeandroid.query.Select
 import com.google.firebase.messaging.RemoteMessage
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.fcm.FCMService
+import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.ListAccountLoginActivity
+import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.StartJobTest
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.splash.SplashActivity
+import net.obrino.jiraconnectandroid.model.Assignee
+import net.obrino.jiraconnectandroid.model.Component
+import net.obrino.jiraconnectandroid.model.Version
 import net.obrino.jiraconnectandroid.testing.SignedIn
+import net.obrino.jiraconnectandroid.utils.CachingIntentService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +50,11 @@ class NotificationsJobTest {
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         assertEquals("DEMO-1", tap.getStringExtra("issueKey"))
 
+        // a push without a profile id: the launcher routes as for an unknown profile, to the account list
+        service.onMessageReceived(RemoteMessage.Builder("device@fcm").addData("message", "DEMO-2 was updated").addData("issueKey", "DEMO-2").build())
+        val untargeted = shadowOf(shadowOf(SignedIn.app.getSystemService(NotificationManager::class.java)).getNotification(FCMService.NOTIFICATION_ID).contentIntent).savedIntent
+        assertTrue(StartJobTest.start(untargeted) is ListAccountLoginActivity)
+
         // past the login that the launcher runs for the push's account, Home gets the issue key and opens it
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(SignedIn.app, HomeActivity::class.java)
             .putExtra("issueKey", tap.getStringExtra("issueKey"))).setup().get()
@@ -69,5 +82,13 @@ class NotificationsJobTest {
         val cached = { com.activeandroid.query.Select().all().from(net.obrino.jiraconnectandroid.model.Project::class.java)
             .execute<net.obrino.jiraconnectandroid.model.Project>().map { it.key }.sorted() }
         SignedIn.waitFor("the cached projects") { cached() == server.data.projects.map { it.key }.sorted() }
+        // the services Home started for a project's versions, components and assignees, run as the system runs them
+        generateSequence { shadowOf(SignedIn.app).nextStartedService }.filter { it.getBundleExtra("bundle")?.getString("projectKey") == "DEMO" }
+            .toList().forEach { Robolectric.buildIntentService(CachingIntentService::class.java, it).create().handleIntent() }
+        fun <T : Model> names(type: Class<T>, name: (T) -> String) = Select().all().from(type).execute<T>().map(name).sorted()
+        val demo = server.data.project("DEMO")!!
+        assertEquals(demo.versions.map { it.name }.sorted(), names(Version::class.java) { it.name })
+        assertEquals(demo.components.map { it.name }.sorted(), names(Component::class.java) { it.name })
+        assertEquals(server.data.users.map { it.name }.sorted(), names(Assignee::class.java) { it.name })
     }
 }

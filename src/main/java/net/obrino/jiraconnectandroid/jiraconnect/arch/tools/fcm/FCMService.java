@@ -131,15 +131,13 @@ public class FCMService extends FirebaseMessagingService {
 			intent.setData(Uri.parse(issueKey));
 			intent.putExtra("issueKey", issueKey);
 		}
-		// When present the extra is a String, but the fallback stores the int -1, so readers must
-		// handle both types.
 		if (data.containsKey("profileId")) {
 			String profileId = data.get("profileId");
 			intent.putExtra("profileId", profileId);
 			LogUtilities.log("FCM profile ID = " + profileId);
 		}
 		else {
-			intent.putExtra("profileId", -1);
+			intent.putExtra("profileId", "-1");
 			LogUtilities.log("FCM profile ID not found in notification, set to -1");
 		}
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -153,13 +153,13 @@ public class SingleAccountLoginActivity extends BaseProgressActivity<SingleAccou
             }
         });
         final EditText urlEditText = findViewById(R.id.editUrl);
-        RxTextView.textChanges(urlEditText).subscribe(charSequence -> viewModel.onChangedUrl(charSequence.toString()));
+        RxTextView.textChanges(urlEditText).skip(1).subscribe(charSequence -> viewModel.onChangedUrl(charSequence.toString()));
         // A true value shows the invalid-URL error. False or null clears it.
         viewModel.getUrlErrorLiveData().observe(this, isUrlValid -> RxTextView.error(urlEditText).call(isUrlValid != null && isUrlValid ? getString(R.string.invalid_url) : null));
         final EditText userNameEditText = findViewById(R.id.editUserName);
-        RxTextView.textChanges(userNameEditText).subscribe(s -> viewModel.onChangedUserName(s.toString()));
+        RxTextView.textChanges(userNameEditText).skip(1).subscribe(s -> viewModel.onChangedUserName(s.toString()));
         final EditText passwordEditText = findViewById(R.id.editPassword);
-        RxTextView.textChanges(passwordEditText).subscribe(s -> viewModel.onChangedPassword(s.toString()));
+        RxTextView.textChanges(passwordEditText).skip(1).subscribe(s -> viewModel.onChangedPassword(s.toString()));
 
         RxView.clicks(findViewById(R.id.toolbarLogo)).subscribe(o -> loggingInteractor.onClick());
 
@@ -192,7 +192,7 @@ public class SingleAccountLoginActivity extends BaseProgressActivity<SingleAccou
         Boolean visible = configurationInteractor.canChangeKeepMeLoggedInValue();
         final SwitchCompat autoLoginSwitchOption = findViewById(R.id.keepMeLoggedInSwitch);
         RxView.enabled(autoLoginSwitchOption).call(viewModel.isKeepMeLoginEnabled() && visible);
-        RxCompoundButton.checkedChanges(autoLoginSwitchOption).subscribe(newValue -> viewModel.onChangedAutoLogin(newValue));
+        RxCompoundButton.checkedChanges(autoLoginSwitchOption).skip(1).subscribe(newValue -> viewModel.onChangedAutoLogin(newValue));
 
         final EditText captchaEditText = findViewById(R.id.captchaEditText);
         final ImageView captchaImageView = findViewById(R.id.captchaImage);

@@ -64,6 +64,16 @@ class AccountsJobTest {
         val picked = shadowOf(list).nextStartedActivity
         assertEquals(SingleAccountLoginActivity::class.java.name, picked.component!!.className)
         assertEquals("admin", picked.getParcelableExtra<Account>("account_extras")!!.username)
+        // the form shows the account, and its password logs it in as far as the licence check
+        val form = Robolectric.buildActivity(SingleAccountLoginActivity::class.java, picked).setup().get()
+        SignedIn.waitFor("the credentials") { form.findViewById<View>(R.id.credentials_container).isShown }
+        assertEquals(server.url, form.findViewById<EditText>(R.id.editUrl).text.toString())
+        assertEquals("admin", form.findViewById<EditText>(R.id.editUserName).text.toString())
+        form.findViewById<EditText>(R.id.editPassword).setText("admin")
+        ShadowToast.reset()
+        form.findViewById<View>(R.id.buttonLogin).performClick()
+        SignedIn.waitFor("the licence refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(form.getString(R.string.check_enterprise_failure), ShadowToast.getTextOfLatestToast())
 
         // add: an empty login form
         list.findViewById<View>(R.id.buttonAddAccount).performClick()
