@@ -31,7 +31,7 @@ class AccountCloudHandler(private val data: Data) {
         val tokens = "/gateway/api/users/([^/]+)/manage/api-tokens"
         routes.add("GET", tokens, public = true) { call ->
             val user = owner(call) ?: return@add error(403, "Forbidden")
-            json(array(user.apiTokens.map { obj("id" to it.id, "label" to it.label, "createdAt" to Data.format(it.created), "lastAccess" to null) }))
+            json(array(user.apiTokens.map { obj("id" to it.id, "label" to it.label, "createdAt" to format(it.created), "lastAccess" to null) }))
         }
         routes.add("POST", tokens, public = true) { call ->
             val user = owner(call) ?: return@add error(403, "Forbidden")
@@ -39,7 +39,7 @@ class AccountCloudHandler(private val data: Data) {
             if (user.apiTokens.size >= TOKEN_LIMIT) return@add error(409, "You have reached the limit of $TOKEN_LIMIT API tokens")
             val token = ApiToken(data.nextId(), label, UUID.randomUUID().toString().replace("-", ""))
             user.apiTokens += token
-            json(obj("id" to token.id, "label" to token.label, "createdAt" to Data.format(token.created), "token" to token.secret), 201)
+            json(obj("id" to token.id, "label" to token.label, "createdAt" to format(token.created), "token" to token.secret), 201)
         }
         routes.add("DELETE", "$tokens/([^/]+)", public = true) { call ->
             val user = owner(call) ?: return@add error(403, "Forbidden")
@@ -54,6 +54,10 @@ class AccountCloudHandler(private val data: Data) {
 
     /** The signed-in user when the path names that user's account. */
     private fun owner(call: Call): User? = signedIn(call)?.takeIf { it.accountId == call.groups[0] }
+
+    /** A date as the identity host writes it: UTC, with a literal Z (2024-01-31T10:00:00.000Z). */
+    private fun format(date: java.util.Date): String =
+        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(date)
 
     companion object {
         const val COOKIE = "cloud.session.token"

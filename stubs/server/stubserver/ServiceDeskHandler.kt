@@ -51,7 +51,7 @@ class ServiceDeskHandler(private val data: Data) {
             issue.touch()
             json(obj("id" to type.id, "name" to type.name, "icon" to type.icon))
         }
-        routes.add("POST", "/rest/servicedesk/approvals/1/approval/([^/]+)/(approve|decline)") { call ->
+        routes.add("POST", "/rest/servicedesk/approvals/1/approval/([^/]+)/(approve|reject)") { call ->
             val (issue, approval) = data.issues.firstNotNullOfOrNull { i -> i.approvals.firstOrNull { it.id == call.groups[0] }?.let { i to it } }
                 ?: return@add error(404, "The approval does not exist")
             if (approval.finalDecision != "pending") return@add error(409, "The approval has already been decided")

@@ -80,13 +80,18 @@ class FormsJobTest {
         addForm(screen, "Hardware request")
         SignedIn.waitFor("the form added") { server.data.forms.any { it.issue == issue } }
         IssueDetailsJobTest.settle(screen)
+        // a second form added on the same screen is stored once
+        addForm(screen, "Incident review")
+        SignedIn.waitFor("the second form added") { server.data.forms.count { it.issue == issue } > 1 }
+        IssueDetailsJobTest.settle(screen)
+        assertEquals(listOf("Hardware request", "Incident review"), server.data.forms.filter { it.issue == issue }.map { it.template.name })
         loaded(IssueDetailsJobTest.follow(screen) { IssueDetailsJobTest.clickRow(screen, "Hardware request") } as FormsActivity)
         Compose.click("Edit", exact = true)
         Compose.click("Save", exact = true)
         Compose.waitFor("Submit form")
         Compose.click("OK", exact = true)
         Compose.waitFor("Answer the required questions: Item")
-        assertEquals("o", server.data.forms.single { it.issue == issue }.status)
+        assertEquals("o", server.data.forms.first { it.issue == issue }.status)
     }
 
     @Test

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -26,8 +27,9 @@ class CoroutinesAdapter(private val lifecycleOwner: LifecycleOwner) {
         }
     }
 
-    fun <T> collect(flow: Flow<T>, consumer: Consumer<T>) {
-        lifecycleOwner.lifecycleScope.launch {
+    /** Returns the collection's job, which stops it when cancelled. */
+    fun <T> collect(flow: Flow<T>, consumer: Consumer<T>): Job {
+        return lifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the owner stops and starts again from scratch on each
             // return to STARTED, so a cold flow re-emits from its beginning.
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -29,7 +29,8 @@ import org.json.JSONObject;
 
 /**
  * Picks the issue to link to: the issues found for the typed text (or the issue of a typed key)
- * are listed, and a tap links the "sourceIssue" to it with the link type named in "linkData".
+ * are listed, and a tap links the "sourceIssue" to it with the link type named in "linkData", in the
+ * direction of the picked phrase "linkText" (the type's inward phrase makes the picked issue the inward one).
  * The screen closes with RESULT_OK once the link exists.
  */
 public class SearchActivity extends MasterActivity {
@@ -41,6 +42,7 @@ public class SearchActivity extends MasterActivity {
     private ArrayAdapter<String> adapter;
     private String sourceIssue;
     private String linkType;
+    private String linkText;
 
     /**
      * Returns the issue key that the text consists of, in upper case (" abc-12 " gives "ABC-12"),
@@ -72,6 +74,7 @@ public class SearchActivity extends MasterActivity {
         super.onCreate(savedInstanceState);
         sourceIssue = getIntent().getStringExtra("sourceIssue");
         linkType = getIntent().getStringExtra("linkData");
+        linkText = getIntent().getStringExtra("linkText");
         initActionBar(getSupportActionBar(), linkType);
         if (sourceIssue == null || linkType == null) {
             setResult(RESULT_CANCELED);
@@ -151,7 +154,34 @@ public class SearchActivity extends MasterActivity {
             return;
         }
         showProgressDialog(this);
-        AsyncRestClient.getInstance().createIssueLink(this, sourceIssue, targetKey, linkType, new AsyncHttpResponseHandler() {
+        AsyncRestClient.getInstance().getIssueLinkTypes(new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                boolean inward = false;
+                try {
+                    JSONArray types = new JSONObject(new String(responseBody, "UTF-8")).getJSONArray("issueLinkTypes");
+                    for (int i = 0; i < types.length(); i++) {
+                        JSONObject type = types.getJSONObject(i);
+                        if (type.getString("name").equals(linkType)) {
+                            inward = type.getString("inward").equals(linkText) && !type.getString("outward").equals(linkText);
+                        }
+                    }
+                } catch (JSONException | java.io.UnsupportedEncodingException e) {
+                    LogUtilities.log("SEARCH - parse error %s", e.getMessage());
+                }
+                createLink(inward ? targetKey : sourceIssue, inward ? sourceIssue : targetKey);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                hideProgressDialog();
+                Toast.makeText(SearchActivity.this, R.string.error_message, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    private void createLink(String inwardKey, String outwardKey) {
+        AsyncRestClient.getInstance().createIssueLink(this, inwardKey, outwardKey, linkType, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 hideProgressDialog();

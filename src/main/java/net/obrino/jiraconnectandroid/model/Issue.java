@@ -611,7 +611,7 @@ public class Issue extends Model {
         };
         client.getSlaTarget(MyApplication.getContext(), key, handler(response -> slaTargetResponse = response, done));
         client.getSlaRequestTypes(MyApplication.getContext(), String.valueOf(id_),
-                handler(response -> slaRequestTypesResponse = response, done));
+                handler(this::setSlaRequestTypesResponse, done));
         client.getSlaRequestTypeChannel(MyApplication.getContext(), String.valueOf(id_),
                 handler(response -> slaRequestTypeChannel = response, done));
     }
@@ -1148,8 +1148,12 @@ public class Issue extends Model {
         return slaRequestTypesResponse;
     }
 
+    /**
+     * Also takes the issue's request type (the answer's "value") from it.
+     */
     public void setSlaRequestTypesResponse(String slaRequestTypesResponse) {
         this.slaRequestTypesResponse = slaRequestTypesResponse;
+        serviceDeskRequestTypeKey = optString(parse(slaRequestTypesResponse), "value");
     }
 
     public String getSlaRequestTypeChannel() {

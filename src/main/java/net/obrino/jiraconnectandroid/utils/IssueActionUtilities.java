@@ -161,6 +161,7 @@ public class IssueActionUtilities {
 		// picker opens at once.
 		String transitionMetaWithApprovals = helper.getTransitionMetaWithApprovals(issue.getTransitionMeta());
 		intent.putExtra("fieldType", 104);
+		intent.putExtra("fieldKey", context.getString(R.string.status));
 
 		// This try covers only the cached branch. The callback runs later and catches its own
 		// exceptions.
@@ -279,6 +280,7 @@ public class IssueActionUtilities {
 		Intent intent = new Intent(context, MultiPickerActivity.class);
 		intent.putExtra("labelText", context.getString(net.obrino.jiraconnectandroid.home.R.string.action_add_watchers));
 		intent.putExtra("fieldType", 403);
+		intent.putExtra("fieldKey", "watchers_picker");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("issueKey", issue.getKey());
 		intent.putExtra("queryMap", hashMap);

@@ -285,6 +285,15 @@ class AgileJobTest {
         }
     }
     @Test
+    fun boardRowOfTheProjectsTabOpensTheBoard() {
+        val both = stubserver.Filter("20000", "Cross-team", "project in (DEMO, WEB) ORDER BY Rank ASC", server.data.user("admin")!!)
+        server.data.boards += stubserver.Board(2, "Cross-team board", both)
+        val details = Views.projectDetails("Cross-team board")
+        Views.scrollToText(details, "Broken link on the home page")
+        Views.tab(details, "Work")
+    }
+
+    @Test
     fun workBoardShowsASwimlanePerAssignee() {
         server.data.boards.first().swimlaneStrategy = "assignee"
         server.data.issue("DEMO-2")!!.assignee = server.data.user("jdoe")

@@ -43,7 +43,8 @@ import org.json.JSONObject;
 /**
  * Picker with multiple selection whose items come from the server. The "fieldType" extra says what
  * is listed: 401 groups; 402, 403, 404 and 406 users (406 starts with the issue's watchers
- * selected); 405 the issue's voters, read only; 407 the issue's attachments, returned as wiki
+ * selected; 403 and 406 also return "startValues"); 405 the issue's voters, read only; 407 the
+ * issue's attachments, returned as wiki
  * markup for a comment; 411 and 412 Insight objects; 413 STAGIL assets; 1010 to 1013 nFeed values.
  * The result carries "selectedItemsJSON" (a JSON array of the selected keys, or of one-member
  * objects for users), "extras" (the selected texts, comma separated) and the inputs echoed back.
@@ -61,7 +62,7 @@ public class MultiPickerActivity extends BasePickerActivity {
      * Keys selected so far; they stay selected across searches.
      */
     private final ArrayList<String> values = new ArrayList<>();
-    private final ArrayList<String> startValues = new ArrayList<>();
+    private final JSONArray startValues = new JSONArray();
     private final HashMap<String, PickerItem> selectedItems = new HashMap<>();
     private MultiPickerAdapter adapter;
     private ListView listView;
@@ -110,12 +111,12 @@ public class MultiPickerActivity extends BasePickerActivity {
         onCreateAdapter(adapter);
 
         if (fieldType == 406 && issueKey != null) {
-            // the current watchers start selected, and their keys are returned as startValues
+            // the current watchers start selected, and are returned as startValues in the form of the selection
             disposables.add(issueInteractor.getWatchers(issueKey)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(json -> {
                         for (PickerItem item : parseUsers(new JSONObject(json).optString("watchers", "[]"))) {
-                            startValues.add(item.getKey());
+                            startValues.put(selection(item.getKey(), item));
                             values.add(item.getKey());
                             item.setSelected(true);
                             selectedItems.put(item.getKey(), item);
@@ -287,7 +288,7 @@ public class MultiPickerActivity extends BasePickerActivity {
             User user = User.CREATOR.parseUser(array.getJSONObject(i));
             PickerItem item = new PickerItem(user.getDisplayName(), user.getAvatarUrl(), user.getAccountIdentifier());
             item.setExtras(user.getDisplayName());
-            if (fieldType == 402 || fieldType == 404) {
+            if (fieldType == 402 || fieldType == 403 || fieldType == 404 || fieldType == 406) {
                 item.setInternalKey(user.getUserNameUrlPrefix());
             }
             items.add(item);
@@ -360,6 +361,21 @@ public class MultiPickerActivity extends BasePickerActivity {
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * A key as the result gives it: a one-member object for a user, e.g. {"username":"bob"}, else
+     * the key itself.
+     */
+    private static Object selection(String key, PickerItem item) {
+        if (item != null && item.hasInternalKey()) {
+            try {
+                return new JSONObject().put(item.getInternalKey(), key);
+            } catch (JSONException e) {
+                return key;
+            }
+        }
+        return key;
+    }
+
     private void doneButtonAction() {
         Intent data = new Intent();
         data.putExtra("fieldType", fieldType);
@@ -371,15 +387,7 @@ public class MultiPickerActivity extends BasePickerActivity {
         StringBuilder markup = new StringBuilder();
         for (String key : values) {
             PickerItem item = selectedItems.get(key);
-            if (item != null && item.hasInternalKey()) {
-                try {
-                    selectedJson.put(new JSONObject().put(item.getInternalKey(), key));
-                } catch (JSONException e) {
-                    selectedJson.put(key);
-                }
-            } else {
-                selectedJson.put(key);
-            }
+            selectedJson.put(selection(key, item));
             String text = item != null && item.getText() != null ? item.getText() : key;
             if (texts.length() > 0) texts.append(", ");
             texts.append(text);
@@ -390,8 +398,8 @@ public class MultiPickerActivity extends BasePickerActivity {
         }
         data.putExtra("selectedItemsJSON", selectedJson.toString());
         data.putExtra("extras", texts.toString());
-        if (fieldType == 406) {
-            data.putExtra("startValues", new JSONArray(startValues).toString());
+        if (fieldType == 403 || fieldType == 406) {
+            data.putExtra("startValues", startValues.toString());
         }
         if (fieldType == 407) {
             data.putExtra("filenames", markup.toString());

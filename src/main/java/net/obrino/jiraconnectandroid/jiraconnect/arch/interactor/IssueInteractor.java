@@ -464,7 +464,8 @@ public class IssueInteractor implements Interactor {
     }
 
     public Completable setSlaRequestType(Issue i, String data) {
-        return rest.updateSLARequestType(i.getId_(), data);
+        // The request types are read again, so the reloaded issue shows the new one.
+        return rest.updateSLARequestType(i.getId_(), data).andThen(i.createSLAFieldsDataDownloader());
     }
 
     /**

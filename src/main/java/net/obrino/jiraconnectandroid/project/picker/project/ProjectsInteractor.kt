@@ -71,7 +71,7 @@ class ProjectsInteractor @Inject constructor(
      */
     fun getMetaData(item: ProjectItem, metaData: Map<ProjectModel, List<BoardModel>>): List<String> =
         when (item) {
-            is BoardModel -> listOf(item.id.stringvalue)
+            is BoardModel -> arrayListOf(item.id.stringvalue)
             is ProjectModel -> metaData[item]?.map { it.id.stringvalue } ?: emptyList()
             else -> {
                 LogUtilities.log("ERROR - unsupported item selected")

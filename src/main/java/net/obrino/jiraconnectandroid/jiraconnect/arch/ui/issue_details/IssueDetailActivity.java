@@ -22,6 +22,8 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
+import kotlinx.coroutines.Job;
+
 import net.obrino.jiraconnectandroid.core.CoreApp;
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities;
 import net.obrino.jiraconnectandroid.core.utils.lang.Consumer;
@@ -79,6 +81,7 @@ public class IssueDetailActivity extends MasterActivity {
 	private CommentView commentView;
 	private RecyclerView list;
 	private CoroutinesAdapter coroutinesAdapter;
+	private Job pickerCollection;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -155,8 +158,11 @@ public class IssueDetailActivity extends MasterActivity {
 				viewModel.updateIssue();
             } else if (router.getRequestCode() == 8888887) {
                 // The picker's selection is collected before the dialog is shown, so no choice
-                // made in the dialog is missed.
-                coroutinesAdapter.collect(router.getPickerProvider().getSelectedItems(), set -> {
+                // made in the dialog is missed; the previous picker's collection stops.
+                if (pickerCollection != null) {
+                    pickerCollection.cancel(null);
+                }
+                pickerCollection = coroutinesAdapter.collect(router.getPickerProvider().getSelectedItems(), set -> {
                     viewModel.subscribeForPickerResult(set, router.getPickerProvider().getRequestCode());
                 });
                 pickerViewModel.initProvider(router.getPickerProvider());
@@ -397,6 +403,8 @@ public class IssueDetailActivity extends MasterActivity {
                         // dereferenced directly.
                         searchIntent.putExtra("sourceIssue", viewModel.getIssueLiveData().getValue().getKey());
                         searchIntent.putExtra("linkData", extras);
+                        // The picked text is the link's phrase, outward or inward; it tells the direction.
+                        searchIntent.putExtra("linkText", data.getStringExtra("text"));
                         // NO_HISTORY keeps the search screen out of the back stack once the user
                         // leaves it.
                         searchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

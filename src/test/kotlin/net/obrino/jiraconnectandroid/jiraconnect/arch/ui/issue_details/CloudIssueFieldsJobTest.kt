@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Job D4 on a cloud site: the user picker's pick assigns the issue by the user's account id. */
+/** Jobs D4 and D10 on a cloud site: the user picker's pick assigns the issue, and the watchers picker's adds a watcher, by the user's account id. */
 @RunWith(RobolectricTestRunner::class)
 class CloudIssueFieldsJobTest {
     private val server = StubServer().start()
@@ -30,5 +30,10 @@ class CloudIssueFieldsJobTest {
     @Test
     fun assignsByAccountIdFromTheUserPicker() {
         IssueFieldsJobTest.assignJohnDoe(server)
+    }
+
+    @Test
+    fun addsAWatcherByAccountIdFromTheWatchersRow() {
+        IssueActionsJobTest.watchJohnDoe(server)
     }
 }

@@ -62,6 +62,15 @@ class IssueActionsJobTest {
     }
 
     @Test
+    fun addsAWatcherFromTheMenu() {
+        val screen = open("DEMO-1")
+        addJohnDoe(server, screen, follow(screen) { menu(screen, R.id.action_add_watchers) })
+    }
+
+    @Test
+    fun addsAWatcherFromTheWatchersRow() = watchJohnDoe(server)
+
+    @Test
     fun sharesTheIssueLink() {
         val screen = open("DEMO-1")
         menu(screen, R.id.action_share)
@@ -146,5 +155,21 @@ class IssueActionsJobTest {
         assertEquals(Intent.ACTION_VIEW, viewer!!.action)
         assertEquals("text/plain", viewer!!.type)
         assertEquals("token expired", screen.contentResolver.openInputStream(viewer!!.data!!)!!.bufferedReader().readText())
+    }
+
+    companion object {
+        /** DEMO-1's Watchers row opens the watchers picker, with Ada Admin watching. */
+        fun watchJohnDoe(server: StubServer) {
+            val screen = open("DEMO-1")
+            addJohnDoe(server, screen, follow(screen) { row(screen, screen.getString(R.string.watchers_header)).findViewById<View>(R.id.container).performClick() })
+        }
+
+        /** John Doe picked in the watchers picker, and only he, joins Ada Admin as a watcher of DEMO-1. */
+        fun addJohnDoe(server: StubServer, screen: IssueDetailActivity, picker: Activity) {
+            IssueFieldsJobTest.pick(picker, "John Doe")
+            shadowOf(picker).clickMenuItem(R.id.picker_done)
+            IssueDetailsJobTest.back(screen, picker)
+            SignedIn.waitFor("John Doe watching") { server.data.issue("DEMO-1")!!.watchers.map { it.name }.toSet() == setOf("admin", "jdoe") }
+        }
     }
 }

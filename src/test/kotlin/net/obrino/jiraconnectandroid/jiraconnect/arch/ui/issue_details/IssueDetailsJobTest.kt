@@ -110,6 +110,16 @@ class IssueDetailsJobTest {
     }
 
     @Test
+    fun declinesAServiceDeskRequest() {
+        val key = server.data.issues.first { it.approvals.isNotEmpty() }.key
+        val screen = open(key)
+        screen.findViewById<View>(R.id.decline).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        SignedIn.waitFor("the declined approval shown") { !shown(screen).contains("1 approval pending") }
+        assertEquals("declined", server.data.issue(key)!!.approvals.single().finalDecision)
+    }
+
+    @Test
     fun showsTheSlasOfARequestFromItsQueueAndChangesItsType() {
         val details = net.obrino.jiraconnectandroid.project.Views.projectDetails("Help Desk")
         net.obrino.jiraconnectandroid.project.Views.tab(details, "Queues")
@@ -118,10 +128,12 @@ class IssueDetailsJobTest {
         val screen = follow(queue) { net.obrino.jiraconnectandroid.project.Views.clickText(queue, "Cannot reach the VPN") } as IssueDetailActivity
         settle(screen)
         assertTrue(shown(screen).toString(), shown(screen).any { it.startsWith("Time to first response") })
+        assertTrue(shown(screen).toString(), shown(screen).contains("Get IT help"))
         val types = follow(screen) { clickRow(screen, screen.getString(R.string.request_type)) }
         IssueFieldsJobTest.pick(types, "Request new hardware")
         back(screen, types)
         SignedIn.waitFor("the request type changed") { server.data.issues.first { it.summary == "Cannot reach the VPN" }.requestType == "2" }
+        SignedIn.waitFor("the new request type shown") { shown(screen).contains("Request new hardware") }
     }
 
     companion object {

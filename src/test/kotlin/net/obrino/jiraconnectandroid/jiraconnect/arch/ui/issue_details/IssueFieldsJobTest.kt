@@ -23,6 +23,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDeta
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,6 +53,17 @@ class IssueFieldsJobTest {
     }
 
     @Test
+    fun transitionsFromTheMenu() {
+        val screen = open("DEMO-1")
+        assertFalse("In Progress" in IssueDetailsJobTest.shown(screen))
+        val picker = follow(screen) { IssueDetailsJobTest.menu(screen, R.id.action_transition) }
+        pick(picker, "In Progress")
+        back(screen, picker)
+        SignedIn.waitFor("the status changed") { server.data.issue("DEMO-1")!!.status.name == "In Progress" }
+        SignedIn.waitFor("the status shown") { "In Progress" in IssueDetailsJobTest.shown(screen) }
+    }
+
+    @Test
     fun opensASubtaskFromItsRow() {
         val screen = open("DEMO-1")
         val subtask = follow(screen) { clickRow(screen, "Reproduce on a test server") } as IssueDetailActivity
@@ -63,7 +75,7 @@ class IssueFieldsJobTest {
     fun linksToAnotherIssue() {
         val screen = open("DEMO-1")
         val types = follow(screen) { IssueDetailsJobTest.menu(screen, R.id.action_link) }
-        pick(types, "blocks")
+        pick(types, "is blocked by")
         SignedIn.waitFor("the link type chosen") { types.isFinishing }
         val search = follow(screen) {
             shadowOf(screen).receiveResult(types.intent, shadowOf(types).resultCode, shadowOf(types).resultIntent)
@@ -72,9 +84,14 @@ class IssueFieldsJobTest {
         val list = views(search.window.decorView).filterIsInstance<ListView>().single()
         SignedIn.waitFor("the issue found") { list.adapter.count == 1 }
         list.performItemClick(null, 0, 0)
-        SignedIn.waitFor("the link stored") {
-            server.data.links.any { it.type.name == "Blocks" && setOf(it.inward.key, it.outward.key) == setOf("DEMO-1", "WEB-1") }
-        }
+        back(screen, search)
+        // stored as WEB-1 blocks DEMO-1; each end shows the other issue with the phrase seen from it, and opens it
+        val link = server.data.links.single()
+        assertEquals(listOf("Blocks", "WEB-1", "DEMO-1"), listOf(link.type.name, link.inward.key, link.outward.key))
+        assertTrue(IssueDetailsJobTest.shown(screen).containsAll(listOf("is blocked by", "WEB-1")))
+        val other = follow(screen) { clickRow(screen, "WEB-1") } as IssueDetailActivity
+        IssueDetailsJobTest.settle(other)
+        assertTrue(IssueDetailsJobTest.shown(other).containsAll(listOf("blocks", "DEMO-1")))
     }
 
     @Test

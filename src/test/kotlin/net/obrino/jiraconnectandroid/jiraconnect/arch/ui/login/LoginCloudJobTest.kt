@@ -113,9 +113,11 @@ class LoginCloudJobTest {
     @Test
     fun atTheTokenLimitThePickedTokenIsRevokedAndANewOneCreated() {
         val admin = server.data.user("admin")!!
-        repeat(AccountCloudHandler.TOKEN_LIMIT) { admin.apiTokens += ApiToken("${it + 1}", "Old token ${it + 1}", "secret-$it") }
+        val noon = java.util.Date.from(java.time.Instant.parse("2024-03-15T12:00:00Z"))
+        repeat(AccountCloudHandler.TOKEN_LIMIT) { admin.apiTokens += ApiToken("${it + 1}", "Old token ${it + 1}", "secret-$it", noon) }
         logInWithAtlassianId(Cloud.URL)
         val (revoke, tokens) = next(BlockerActivity::class.java)
+        Compose.waitFor("Created: " + java.text.DateFormat.getDateInstance().format(java.util.GregorianCalendar(2024, 2, 15).time))
         Compose.click("Old token 3", exact = true)
         Compose.click("OK", exact = true)
         ShadowToast.reset()

@@ -54,15 +54,18 @@ class LinksSectionFactory extends SectionFactory {
     }
 
     private Observable<IViewModel> transformIssueLink(IssueLink issueLink) {
+        // The other issue is on the outward side, or (when the shown issue is the link's target) on the inward side.
+        boolean outward = issueLink.getOutwardIssue() != null;
+        String otherKey = (outward ? issueLink.getOutwardIssue() : issueLink.getInwardIssue()).getKey();
         TitleValueIconViewModel viewModel = new TitleValueIconViewModel();
         viewModel
                 .setImage(R.drawable.subtask)
-                .setTitle(issueLink.getType().getOutward())
-                .setValue(issueLink.getOutwardIssue().getKey())
+                .setTitle(outward ? issueLink.getType().getOutward() : issueLink.getType().getInward())
+                .setValue(otherKey)
                 .setOnClickListener((context, iss, utilities, issueInteractor) -> {
                     IssueInteractor.startActivity(context,
                             new Intent(context, IssueDetailActivity.class)
-                                    .putExtra("issueKey", issueLink.getOutwardIssue().getKey()));
+                                    .putExtra("issueKey", otherKey));
                 });
 
         return Observable.just(viewModel);
