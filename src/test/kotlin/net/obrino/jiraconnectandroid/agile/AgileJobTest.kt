@@ -284,6 +284,7 @@ class AgileJobTest {
                 Views.text(details, "Login fails with an expired session") != null
         }
     }
+
     @Test
     fun boardRowOfTheProjectsTabOpensTheBoard() {
         val both = stubserver.Filter("20000", "Cross-team", "project in (DEMO, WEB) ORDER BY Rank ASC", server.data.user("admin")!!)
