@@ -9,9 +9,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -26,10 +32,22 @@ public final class TableInfo {
     private static final Map<Class<?>, TableInfo> INFOS = new ConcurrentHashMap<>();
     /** Tables known to exist in the open database. */
     private static final Set<String> CREATED = new HashSet<>();
+    /** A List column of Model elements is stored with its row as JSON of its elements, without their row ids. */
+    private static final Gson LIST_JSON = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return f.getDeclaringClass() == Model.class;
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> c) {
+            return false;
+        }
+    }).create();
 
     final Class<? extends Model> type;
     final String name;
-    /** Column name to field; only fields of a type SQLite can hold. */
+    /** Column name to field; only fields of a type SQLite can hold, and Lists of Model elements. */
     final List<Field> fields = new ArrayList<>();
     final List<String> columns = new ArrayList<>();
 
@@ -40,7 +58,7 @@ public final class TableInfo {
         for (Class<?> c = type; c != null && c != Model.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 Column column = field.getAnnotation(Column.class);
-                if (column == null || sqlType(field.getType()) == null) {
+                if (column == null || sqlType(field) == null) {
                     continue;
                 }
                 field.setAccessible(true);
@@ -80,7 +98,7 @@ public final class TableInfo {
                     .append(" (").append(ID).append(" INTEGER PRIMARY KEY AUTOINCREMENT");
             for (int i = 0; i < fields.size(); i++) {
                 Field field = fields.get(i);
-                sql.append(", ").append(columns.get(i)).append(' ').append(sqlType(field.getType()));
+                sql.append(", ").append(columns.get(i)).append(' ').append(sqlType(field));
                 if (Model.class.isAssignableFrom(field.getType())) {
                     @SuppressWarnings("unchecked")
                     Class<? extends Model> target = (Class<? extends Model>) field.getType();
@@ -102,6 +120,19 @@ public final class TableInfo {
             }
             CREATED.add(name);
         }
+    }
+
+    private static String sqlType(Field field) {
+        return modelList(field) ? "TEXT" : sqlType(field.getType());
+    }
+
+    private static boolean modelList(Field field) {
+        Type type = field.getGenericType();
+        if (field.getType() != List.class || !(type instanceof ParameterizedType)) {
+            return false;
+        }
+        Type element = ((ParameterizedType) type).getActualTypeArguments()[0];
+        return element instanceof Class && Model.class.isAssignableFrom((Class<?>) element);
     }
 
     private static String sqlType(Class<?> type) {
@@ -129,6 +160,8 @@ public final class TableInfo {
                 String column = columns.get(i);
                 if (value == null) {
                     values.putNull(column);
+                } else if (value instanceof List) {
+                    values.put(column, LIST_JSON.toJson(value, fields.get(i).getGenericType()));
                 } else if (value instanceof Model) {
                     values.put(column, ((Model) value).getId());
                 } else if (value instanceof Date) {
@@ -182,6 +215,8 @@ public final class TableInfo {
                     }
                 } else if (t == String.class) {
                     field.set(model, cursor.getString(index));
+                } else if (t == List.class) {
+                    field.set(model, LIST_JSON.fromJson(cursor.getString(index), field.getGenericType()));
                 } else if (t == int.class || t == Integer.class) {
                     field.set(model, cursor.getInt(index));
                 } else if (t == long.class || t == Long.class) {

@@ -1,19 +1,19 @@
 package net.obrino.jiraconnectandroid.home
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import com.activeandroid.Model
 import com.activeandroid.query.Select
 import com.google.firebase.messaging.RemoteMessage
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.fcm.FCMService
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.ListAccountLoginActivity
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.StartJobTest
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.splash.SplashActivity
-import net.obrino.jiraconnectandroid.model.Assignee
-import net.obrino.jiraconnectandroid.model.Component
-import net.obrino.jiraconnectandroid.model.Version
+import net.obrino.jiraconnectandroid.model.Project
 import net.obrino.jiraconnectandroid.testing.SignedIn
+import net.obrino.jiraconnectandroid.utils.CacheUtilities
 import net.obrino.jiraconnectandroid.utils.CachingIntentService
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,23 +72,24 @@ class NotificationsJobTest {
 
     @Test
     fun homeCachesTheServersProjectsForOfflineUse() {
-        // a device on Wi-Fi
-        val connectivity = SignedIn.app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
-        })
+        val screen = CreateScreen().apply { online(true) }
         HomeScreen.start()
-        val cached = { com.activeandroid.query.Select().all().from(net.obrino.jiraconnectandroid.model.Project::class.java)
-            .execute<net.obrino.jiraconnectandroid.model.Project>().map { it.key }.sorted() }
+        val cached = { Select().all().from(Project::class.java).execute<Project>().map { it.key }.sorted() }
         SignedIn.waitFor("the cached projects") { cached() == server.data.projects.map { it.key }.sorted() }
-        // the services Home started for a project's versions, components and assignees, run as the system runs them
-        generateSequence { shadowOf(SignedIn.app).nextStartedService }.filter { it.getBundleExtra("bundle")?.getString("projectKey") == "DEMO" }
+        // every service Home started for a project's versions, components and assignees, run as the system runs them
+        generateSequence { shadowOf(SignedIn.app).nextStartedService }.filter { it.component?.className == CachingIntentService::class.java.name }
             .toList().forEach { Robolectric.buildIntentService(CachingIntentService::class.java, it).create().handleIntent() }
-        fun <T : Model> names(type: Class<T>, name: (T) -> String) = Select().all().from(type).execute<T>().map(name).sorted()
-        val demo = server.data.project("DEMO")!!
-        assertEquals(demo.versions.map { it.name }.sorted(), names(Version::class.java) { it.name })
-        assertEquals(demo.components.map { it.name }.sorted(), names(Component::class.java) { it.name })
-        assertEquals(server.data.users.map { it.name }.sorted(), names(Assignee::class.java) { it.name })
+
+        // offline, the create screen's assignee picker lists the project's users from the cache
+        screen.openCreateScreen("Demo Project", "Task")
+        screen.online(false)
+        screen.editText(screen.field("Assignee")!!).performClick()
+        val picker = screen.next<Activity>().first
+        SignedIn.waitFor("the cached users") { HomeScreen.texts(picker.window.decorView).containsAll(server.data.users.map { it.displayName }) }
+        for (project in server.data.projects) {
+            fun names(json: String?) = JSONArray(json).let { list -> (0 until list.length()).map { list.getJSONObject(it).getString("name") }.sorted() }
+            assertEquals(project.versions.map { it.name }.sorted(), names(CacheUtilities.getVersionsCache(project.key)))
+            assertEquals(project.components.map { it.name }.sorted(), names(CacheUtilities.getComponentsCache(project.key)))
+        }
     }
 }
