@@ -6,6 +6,7 @@ import com.fenbenia.adfkit.details.FormsActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -18,6 +19,7 @@ public abstract class AdfUIModule_BindFormsActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(FormsActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(FormsActivitySubcomponent.Builder builder);
 
   @Subcomponent
