@@ -72,7 +72,7 @@ class RoundedBackgroundSpan(
             }
             ?:
             canvas.drawCircle(
-                x + (textWidth + padding * 2) / 2, ((bottom - top) / 2).toFloat(),
+                x + (textWidth + padding * 2) / 2, (top + (bottom - top) / 2).toFloat(),
                 heightWithPadding / 2,
                 paint
             )
