@@ -235,6 +235,7 @@ class TableNodeRenderer @Inject constructor() : NodeRenderer {
         // The last grid slot the cell occupies is its rightmost column. Width and x offset are
         // derived back from it using the colspan.
         val renderColumnIndex = cells[rowIndex].lastIndexOf(cell)
+        if (renderColumnIndex == -1) return
         // An unparseable background is logged and the cell is drawn without one, so rendering
         // still continues.
         val colorValue = try {
@@ -292,11 +293,11 @@ class TableNodeRenderer @Inject constructor() : NodeRenderer {
             sumDesiredWidth += data.desiredWidth ?: 0
         }
 
-        // Widths are unbalanced when they miss the base width by more than 20dp and either
-        // overshoot it or leave flexible columns to fill. Example: 328dp base and desired [100,
+        // Widths are unbalanced when they overshoot the base width by more than 20dp or leave
+        // flexible columns to fill. Example: 328dp base and desired [100,
         // null, null] give a sum of 100 and 2 flexible columns, so each flexible column gets (750
         // - 100) / 2 = 325 and the result is [100, 325, 325].
-        val isUnbalancedWidth = abs(sumDesiredWidth - tableWidthDp) > 20 && (sumDesiredWidth >= tableWidthDp || flexibleColumnsCount != 0)
+        val isUnbalancedWidth = (abs(sumDesiredWidth - tableWidthDp) > 20 && sumDesiredWidth >= tableWidthDp) || flexibleColumnsCount != 0
 
         return when {
             isUnbalancedWidth -> {
@@ -318,9 +319,9 @@ class TableNodeRenderer @Inject constructor() : NodeRenderer {
                 }
             }
             else -> {
-                // Reached when the sum is within 20dp of the base width, or is narrower with every
-                // column fixed. Example: [100, 150] against 328 gives a factor of 1.312, so [131,
-                // 196]. Flexible columns get 0 here.
+                // Reached when every column is fixed and the sum is within 20dp of the base width
+                // or narrower. Example: [100, 150] against 328 gives a factor of 1.312, so [131,
+                // 196].
                 val widthFactor = tableWidthDp.toFloat() / sumDesiredWidth
                 columns.map {
                     if(!it.isFlexible) {
@@ -516,14 +517,15 @@ class TableNodeRenderer @Inject constructor() : NodeRenderer {
         this.indices.forEach {
             // One slot per column for every row. Cells fill the first free slot, so cells later in
             // a row skip slots already taken by a rowspan from above. Each row's cells plus
-            // inherited spans must fit within the column count, and rowspans must not run past the
-            // last row.
+            // inherited spans that do not fit within the column count are left out, and rowspans
+            // must not run past the last row.
             combinedItems.add(Array(size) { null })
         }
 
         this.forEachIndexed { rowIndex, row ->
             row.content.map { it as TableCell }.forEachIndexed { colIndex, cell ->
                 cell.globalPos = colIndex
+                if (combinedItems[rowIndex].count { it == null } < cell.colspan) return@forEachIndexed
                 for (span in 0 until cell.colspan) {
                     // here let update current row with available indexes
                     val firstAvailableIndex = combinedItems[rowIndex].firstNullableIndex()
