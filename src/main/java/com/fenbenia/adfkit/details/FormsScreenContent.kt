@@ -132,6 +132,7 @@ private class FormsScreenContent(
                         onClick = { activity.finish() },
                     )
                 )
+                "" -> {}
                 // Any other value is shown as the error text itself.
                 else -> activity.errorModal.showWithData(
                     SingleButtonTextDialogData(
