@@ -253,7 +253,7 @@ interface FormsApi {
      * Visibility is sent as a path segment with no body, unlike the body-based visibility calls
      * above.
      */
-    @PUT("gateway/api/jira/forms/cloud/cloudid/{cloudId}/issue/{issueKey}/form/{formId}/action/{visibility}")
+    @PUT("gateway/api/jira/forms/cloud/{cloudId}/issue/{issueKey}/form/{formId}/action/{visibility}")
     suspend fun updateFormVisibilityApiToken(
         @Path("cloudId") cloudId: String,
         @Path("issueKey") issueKey: String,
