@@ -56,6 +56,7 @@ public class FormChoicesContainerJsonAdapter @Inject constructor() :
         writer.name("other").value(value.choice.other)
         writer.endObject()
       }
+      else -> writer.nullValue()
     }
   }
 }
