@@ -18,13 +18,13 @@ object DateFormatter {
     const val formDateTimeFormatPattern = "$formDateFormatPattern $formTimeFormatPattern"
 
     // Formatters used to parse and format the form data's date and time values
-    val formDate: DateFormat by lazy { SimpleDateFormat(formDateFormatPattern, Locale.getDefault()) }
+    val formDate: DateFormat by lazy { SimpleDateFormat(formDateFormatPattern, Locale.US) }
     /**
      * Built once on first use and shared. SimpleDateFormat is not thread-safe, so concurrent
      * callers must not use one instance at the same time.
      */
-    val formTime: DateFormat by lazy { SimpleDateFormat(formTimeFormatPattern, Locale.getDefault()) }
-    val formDateTime: DateFormat by lazy { SimpleDateFormat(formDateTimeFormatPattern, Locale.getDefault()) }
+    val formTime: DateFormat by lazy { SimpleDateFormat(formTimeFormatPattern, Locale.US) }
+    val formDateTime: DateFormat by lazy { SimpleDateFormat(formDateTimeFormatPattern, Locale.US) }
 
     // Formatters used to render user-visible values
     val viewDate: DateFormat by lazy { DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()) }
