@@ -40,8 +40,12 @@ internal class ProformaDatePickerContent(
                 // Both date and time are written whatever dateType is. A null pick clears both
                 // fields.
                 val updatedAnswer = answer.copy(
-                    date = it?.toString("yyyy-MM-dd", Locale("en_US_POSIX"), TimeZone.getTimeZone("UTC")),
-                    time = it?.toString("HH:mm", Locale("en_US_POSIX"))
+                    date = if (dateType == DatePickerConfig.DateType.DateTime) {
+                        it?.toString("yyyy-MM-dd", Locale.US)
+                    } else {
+                        it?.toString("yyyy-MM-dd", Locale.US, TimeZone.getTimeZone("UTC"))
+                    },
+                    time = it?.toString("HH:mm", Locale.US)
                 )
                 onAnswerChanged(updatedAnswer)
             }
@@ -53,11 +57,11 @@ internal class ProformaDatePickerContent(
      */
     private fun getInitialValue(dateType: DatePickerConfig.DateType, answer: FormAnswer): Date? {
         return when (dateType) {
-            DatePickerConfig.DateType.Date -> answer.date?.parseDate("yyyy-MM-dd", Locale("en_US_POSIX"), TimeZone.getTimeZone("UTC"))
+            DatePickerConfig.DateType.Date -> answer.date?.parseDate("yyyy-MM-dd", Locale.US, TimeZone.getTimeZone("UTC"))
             // Time is parsed without an explicit zone, like the time written when a value is
             // picked.
-            DatePickerConfig.DateType.Time -> answer.time?.parseDate("HH:mm", Locale("en_US_POSIX"))
-            DatePickerConfig.DateType.DateTime -> "${answer.date} ${answer.time}".parseDate("yyyy-MM-dd HH:mm", Locale("en_US_POSIX"))
+            DatePickerConfig.DateType.Time -> answer.time?.parseDate("HH:mm", Locale.US)
+            DatePickerConfig.DateType.DateTime -> "${answer.date} ${answer.time}".parseDate("yyyy-MM-dd HH:mm", Locale.US)
         }
     }
 }
