@@ -51,7 +51,6 @@ import java.util.Date
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import net.obrino.jiraconnectandroid.core.compose.ui.Attachment
 import net.obrino.jiraconnectandroid.core.compose.ui.SmoothEditInputField
@@ -544,7 +543,7 @@ internal fun localDropdownPicker(
     // The Unit key makes this run once each time the dialog content enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        GlobalScope.launch {
+        launch {
             ProformaDropdownItemsLoader(
                 pickerConfig,
                 question,
