@@ -6,6 +6,7 @@ import com.fenbenia.assets.AssetsActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -25,6 +26,7 @@ public abstract class AssetsUIModule_BindAssetsActivity {
    */
   @Binds
   @IntoMap
+  @ActivityKey(AssetsActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(AssetsActivitySubcomponent.Builder builder);
 
   /**
