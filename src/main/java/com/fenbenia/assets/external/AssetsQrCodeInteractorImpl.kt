@@ -35,7 +35,12 @@ class AssetsQrCodeInteractorImpl @Inject constructor() : AssetsQrCodeScannerInte
                 LogUtilities.e("Assets field parsing error: Reference not found in url=$stringExtra")
                 return null
             }
-            val decodedBytes = Base64.decode(paramValue, Base64.NO_WRAP)
+            val decodedBytes = try {
+                Base64.decode(paramValue, Base64.NO_WRAP)
+            } catch (e: IllegalArgumentException) {
+                LogUtilities.e("Assets field parsing error: Reference is not valid Base64: %s", paramValue)
+                return null
+            }
             val decodedValue = String(decodedBytes, Charsets.UTF_8)
             LogUtilities.log("decodedValue= $decodedValue")
 
