@@ -9,6 +9,7 @@ import com.fenbenia.assets.ui.entity.activity.ActivityPage
 import com.fenbenia.assets.ui.entity.activity.CommentVisibility
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 import net.obrino.jiraconnectandroid.core.repository.adf.AdfInteractor
 
@@ -17,11 +18,13 @@ class ActivityMapper @Inject constructor(
     private val adfInteractor: AdfInteractor,
 ) {
     /**
-     * The trailing Z is a quoted literal, so timestamps are read in this formatter's time zone
-     * (the device default) rather than as UTC. parse throws ParseException on any string not
+     * The trailing Z is a quoted literal, so timestamps are read in this formatter's time zone,
+     * which is set to UTC. parse throws ParseException on any string not
      * matching this pattern, which fails the whole item.
      */
-    private val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    private val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     /**
      * Paging fields are copied unchanged; each item goes through the single-item overload below.
