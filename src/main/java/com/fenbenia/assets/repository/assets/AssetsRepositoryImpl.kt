@@ -124,7 +124,7 @@ class AssetsRepositoryImpl @Inject constructor(
 
             // Matches either the label anywhere or the key prefix. For example, "ab" gives label
             // like "ab" or Key startswith "ab".
-            val ql = "label like \"$query\" or Key startswith \"$query\""
+            val ql = "label like \"${escapeQl(query)}\" or Key startswith \"${escapeQl(query)}\""
 
             val result = remote.getAssets(workspaceId, ql, maxResults)
             emit(
@@ -167,7 +167,7 @@ class AssetsRepositoryImpl @Inject constructor(
         // Includes assets of child types. The label/key clause is added only for a non-blank
         // query.
         val q = "objectType in objectTypeAndChildren($assetTypeId)" +
-                (if (query.isBlank()) "" else " and (label like \"$query\" or Key startswith \"$query\")")
+                (if (query.isBlank()) "" else " and (label like \"${escapeQl(query)}\" or Key startswith \"${escapeQl(query)}\")")
 
         return flow {
             val localResult = local.getAssets(key)
@@ -207,13 +207,13 @@ class AssetsRepositoryImpl @Inject constructor(
         var q = if (textAttributesIds.isEmpty()) "Key = _" else {
             // For example, attributes Serial and Tag with value "123" give "Serial" = "123" or
             // "Tag" = "123".
-            textAttributesIds.joinToString(" or ", transform = { name -> "\"$name\" = \"$barcodeValue\"" })
+            textAttributesIds.joinToString(" or ", transform = { name -> "\"$name\" = \"${escapeQl(barcodeValue)}\"" })
         }
 
         q = if (query.isEmpty()) {
             q
         } else {
-            "($q) and (label like \"$query\" or Key startswith \"$query\")"
+            "($q) and (label like \"${escapeQl(query)}\" or Key startswith \"${escapeQl(query)}\")"
         }
 
         return flow {
@@ -468,6 +468,8 @@ class AssetsRepositoryImpl @Inject constructor(
             })
         }
     }
+
+    private fun escapeQl(value: String): String = value.replace("\\", "\\\\").replace("\"", "\\\"")
 
     override suspend fun getAssetConfig(workspaceId: String, schemaId: String, assetTypeId: String, force: Boolean): Flow<Result<AssetConfig>> {
         // For example, w1, schema 3 and type 9 give "w1_schemaID_3_assetType9".
