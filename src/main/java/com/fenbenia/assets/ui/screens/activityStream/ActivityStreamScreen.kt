@@ -46,6 +46,7 @@ import com.fenbenia.assets.ui.entity.activity.ActivityItem
 import com.fenbenia.assets.ui.entity.activity.CommentVisibility
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import net.obrino.jiraconnectandroid.core.CoreApp
 import net.obrino.jiraconnectandroid.core.compose.theme.FenbeNiaTheme
 import net.obrino.jiraconnectandroid.core.compose.ui.DefaultDivider
 import net.obrino.jiraconnectandroid.core.compose.ui.InputFieldBorderless
@@ -64,7 +65,7 @@ import com.fenbenia.assets.R
 fun ActivityStreamScreen(
     state: ActivityStreamViewModel.State,
     actionListener: (ActivityStreamScreenAction) -> Unit,
-    isDarkTheme: Boolean = false
+    isDarkTheme: Boolean = CoreApp.isInDarkMode()
 ) {
     val context = LocalContext.current
 
@@ -76,7 +77,7 @@ fun ActivityStreamScreen(
         }
     }
 
-    FenbeNiaTheme {
+    FenbeNiaTheme(isDarkTheme) {
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background
