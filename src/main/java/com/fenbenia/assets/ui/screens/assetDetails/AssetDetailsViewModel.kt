@@ -203,7 +203,9 @@ class AssetDetailsViewModel internal constructor(
                 payload = attributeUiHandler.payloadValues(newData)
             )
             handleUpdateResult(editResult, oldAsset, assetTypeAttributeWithValues, onComplete)
+            return
         }
+        onComplete(false)
     }
 
     private suspend fun handleUpdateResult(
@@ -259,10 +261,8 @@ class AssetDetailsViewModel internal constructor(
             } else it
         }
         val newAsset = oldAsset.copy(label = newLabel, attributes = newAttribute)
-        // The emit runs in its own coroutine, so the caller does not wait for it.
-        viewModelScope.launch {
-            _asset.emit(newAsset)
-        }
+        // The value is set directly, so it is in place before the caller continues.
+        _asset.value = newAsset
     }
 
     fun start(workspaceId: String?, assetTypeId: String?, assetId: String?) {
