@@ -43,7 +43,7 @@ abstract class AttributeUIHandler : AttributeHandler {
     ) {
         val scope = rememberCoroutineScope()
         val enabled = remember { mutableStateOf(true) }
-        val valuesState = remember { mutableStateOf(values) }
+        val valuesState = remember(values) { mutableStateOf(values) }
 
         // A null `editable` counts as not editable. Without edit rights the plain Modifier is
         // used, so there is no click.
