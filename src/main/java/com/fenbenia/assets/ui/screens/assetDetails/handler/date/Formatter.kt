@@ -47,7 +47,7 @@ internal data class Formatter(
          * as UTC, while the display format keeps the device time zone, so shown times are local.
          */
         fun init(attribute: AssetTypeAttribute): Formatter {
-            val inputFormat = SimpleDateFormat(attribute.inputDateFormat(), Locale("en_US_POSIX"))
+            val inputFormat = SimpleDateFormat(attribute.inputDateFormat(), Locale.US)
             // set the timezone to UTC
             inputFormat.timeZone = TimeZone.getTimeZone("UTC")
 
