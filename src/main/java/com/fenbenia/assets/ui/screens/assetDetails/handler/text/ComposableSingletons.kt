@@ -36,7 +36,7 @@ internal val lambda2: @Composable (() -> Unit) = {
 internal val lambda3: @Composable (() -> Unit) = {
     Icon(
         imageVector = Icons.Filled.LocationOn,
-        contentDescription = "scan barcode",
+        contentDescription = "map",
         modifier = Modifier.size(24.dp),
         tint = MaterialTheme.colorScheme.tertiary
     )
