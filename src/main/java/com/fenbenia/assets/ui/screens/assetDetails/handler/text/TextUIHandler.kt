@@ -66,7 +66,6 @@ import androidx.compose.ui.window.PopupProperties
 import androidx.core.content.ContextCompat
 import net.obrino.jiraconnectandroid.core.compose.theme.contextMenuBackground
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities
-import java.util.Locale
 
 /**
  * Shows and edits single-string attributes. The stored values are joined into one line, and edits
@@ -287,7 +286,10 @@ class TextUIHandler @Inject constructor(
                                 .align(Alignment.Top)
                                 .background(MaterialTheme.colorScheme.background),
                         ) {
-                            ScanDropdownItem(onChanged)
+                            ScanDropdownItem { scanned ->
+                                expanded = false
+                                onChanged(scanned)
+                            }
                             DefaultDivider()
                             if (attribute.defaultType == DefaultType.Text && !attribute.label) {
                                 // The picker starts from the coordinates in the current text. The
@@ -314,6 +316,15 @@ class TextUIHandler @Inject constructor(
 
                 DefaultDivider(modifier = Modifier.padding(top = 10.dp))
             }
+            ScanQrContextMenu(
+                isVisible = activeQrScanLabel,
+                onDismiss = { activeQrScanLabel = false },
+                scanner = scanner,
+                onBarcodeScanned = { scanned ->
+                    activeQrScanLabel = false
+                    onChanged(scanned)
+                },
+            )
         }
     }
 
@@ -472,9 +483,9 @@ fun ClickableUrlText(url: String, modifier: Modifier = Modifier) {
                 ?.let { annotation ->
                     if (annotation.tag == "URL") {
                         try {
-                            // Lowercases the whole URL with Locale.ROOT so the result does not
-                            // depend on the device language.
-                            val uri = Uri.parse(annotation.item.lowercase(Locale.ROOT))
+                            // Only the scheme is lowercased, so the path and query keep their
+                            // case.
+                            val uri = Uri.parse(annotation.item).normalizeScheme()
                             val intent = Intent(Intent.ACTION_VIEW, uri).apply {
                                 // Only activities declaring the BROWSABLE category, such as
                                 // browsers, can receive this intent.
