@@ -126,7 +126,7 @@ internal fun AssetsTypeNode(
     onAssetsTypeClicked: ((node: AssetTypesListViewModel.AssetTypeNode) -> Unit)?
 ) {
     // Keep track of the expanded state for this node
-    var expanded by remember { mutableStateOf(node.expanded) }
+    var expanded by remember(node) { mutableStateOf(node.expanded) }
 
     Column {
         // Expansion is written to both the node and local state. The local state triggers
