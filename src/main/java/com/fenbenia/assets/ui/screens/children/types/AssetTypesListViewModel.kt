@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -29,6 +30,7 @@ class AssetTypesListViewModel(
 
     private val _selectedSchema = MutableStateFlow<AssetSchema?>(null)
     private val _assetTypeNodes = MutableStateFlow<List<AssetTypeNode>>(value = listOf())
+    private var fetchJob: Job? = null
 
 
     /**
@@ -68,7 +70,9 @@ class AssetTypesListViewModel(
     }
 
     fun clear() {
+        fetchJob?.cancel()
         viewModelScope.launch {
+            _isLoading.emit(false)
             _title.emit("")
             _selectedSchema.emit(null)
             _assetTypeNodes.emit(listOf())
@@ -76,7 +80,8 @@ class AssetTypesListViewModel(
     }
 
     private fun getAssetTypes(isRefresh: Boolean = false) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             val schema = _selectedSchema.value
             val schemaId = schema?.id ?: ""
             val workspaceId = schema?.workspaceId ?: ""
