@@ -38,6 +38,7 @@ import com.fenbenia.assets.ui.screens.assetDetails.handler.AttributeHandler
 import com.fenbenia.assets.ui.screens.assetDetails.handler.NoneText
 import com.fenbenia.assets.ui.screens.assetDetails.handler.UIHandlerHeaderText
 import kotlinx.collections.immutable.ImmutableList
+import net.obrino.jiraconnectandroid.core.CoreApp
 import net.obrino.jiraconnectandroid.core.compose.theme.FenbeNiaTheme
 import net.obrino.jiraconnectandroid.core.compose.ui.DefaultDivider
 import net.obrino.jiraconnectandroid.core.compose.ui.UrlImage
@@ -53,7 +54,7 @@ import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 
 @Composable
 fun CreateAssetScreen(
-    darkTheme: Boolean = false,
+    darkTheme: Boolean = CoreApp.isInDarkMode(),
     state: CreateAssetViewModel.State,
     actionListener: (CreateAssetAction) -> Unit,
 ) {
@@ -86,7 +87,7 @@ fun CreateAssetScreen(
     // handed to the pickers through DialogParams.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
-    FenbeNiaTheme {
+    FenbeNiaTheme(darkTheme = darkTheme) {
         Column(modifier = Modifier.fillMaxSize()) {
             TopActionBarWithNavigationIcon(
                 text = state.title,
