@@ -52,7 +52,7 @@ internal fun CreateAssetViewModel.buildScreenItems(
         } // pair each asset type attribute with its values
         .map {
             val m = it.first
-            m.isValid = !signalValidation || (m.isRequired && it.second?.isNotEmpty() == true)
+            m.isValid = !signalValidation || !m.isRequired || it.second?.isNotEmpty() == true
             CreateAssetViewModel.ScreenItem.AssetTypeValuesWithHandler(
                 assetTypeAttribute = it.first,
                 values = it.second ?: listOf(),
