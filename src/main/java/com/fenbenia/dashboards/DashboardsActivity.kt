@@ -56,7 +56,7 @@ class DashboardsActivity : ComponentActivity() {
 
             Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
 
-                FenbeNiaTheme {}
+                FenbeNiaTheme {
 
                 val navController = rememberNavController()
 
@@ -134,6 +134,7 @@ class DashboardsActivity : ComponentActivity() {
                             }
                         )
                     }
+                }
                 }
             }
         }
