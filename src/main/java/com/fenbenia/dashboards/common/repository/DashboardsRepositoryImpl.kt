@@ -122,7 +122,8 @@ class DashboardsRepositoryImpl
         }
 
         // Any error other than an HTTP 2xx one is replaced by an empty favorites response
-        val request = remote.getFavoriteDashboards().run {
+        val response = remote.getFavoriteDashboards()
+        val request = response.run {
             // A non-HTTP error has no code, so null is not in 200..299 and it is replaced as well.
             if (this is Result.Error && (error as? HttpException)?.code() !in 200..299) {
                 Result.success(DashboardsFavoriteResponse(null, null))
@@ -132,9 +133,9 @@ class DashboardsRepositoryImpl
             }
         }
 
-        // The empty fallback is stored too, so it overwrites cached favorites after a failed
-        // request.
-        request.success { dto ->
+        // Only a response actually received is stored; the empty fallback leaves cached favorites
+        // as they are.
+        response.success { dto ->
             this@DashboardsRepositoryImpl.local.setFavoritesData(dto)
         }
 
