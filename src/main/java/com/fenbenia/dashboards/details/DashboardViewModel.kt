@@ -86,9 +86,9 @@ class DashboardViewModel(
 
                 LogUtilities.log("GadgetColumns applied width=$screenWidth, totalColumns = $totalColumns, desiredColumnsCount=$desiredColumnsCount" )
 
-                // Renderers whose column index does not fit the available columns go into every column
+                // Renderers whose column index does not fit the available columns go into the last column
                 (0 until totalColumns).map { colIndex ->
-                    GadgetColumn(getWeight(colIndex, totalColumns, state.screenConfig.layoutParam), renderers.filter { it.columnIndex == colIndex || it.columnIndex > totalColumns - 1 })
+                    GadgetColumn(getWeight(colIndex, totalColumns, state.screenConfig.layoutParam), renderers.filter { it.columnIndex == colIndex || (colIndex == totalColumns - 1 && it.columnIndex > colIndex) })
                 }.filter { it.renderers.isNotEmpty() }
             }.distinctUntilChanged().collect {
                 LogUtilities.log("GadgetColumns Changed size = ${it.size}")
