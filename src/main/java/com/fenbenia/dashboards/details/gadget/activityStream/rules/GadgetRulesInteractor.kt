@@ -52,6 +52,7 @@ class GadgetRulesInteractor @Inject constructor(
         is List<*> -> value.mapNotNull { item -> item?.let { mapValue(it) } }.joinToString(" ")
         is String -> value
         is Int -> value.toString()
+        is Double -> if (value % 1.0 == 0.0) value.toLong().toString() else value.toString()
         else -> null
     }
 }
