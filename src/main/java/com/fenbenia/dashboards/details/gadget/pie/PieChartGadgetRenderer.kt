@@ -75,8 +75,9 @@ internal class PieChartGadgetRenderer(
                     onSuccess()
                     if (it.data.results.isEmpty()) {
                         globalState = globalState.copy(isEmpty = true)
-                        // An empty result returns before the state update and before onFinish. The
-                        // previously shown slices stay in state.
+                        // An empty result clears the slices and finishes before returning.
+                        state = state.copy(pieChartInfo = it.data, pieSlices = emptyList())
+                        onFinish()
                         return@collect
                     }
                     // Results beyond the slice limit are merged into one combined "other" slice
@@ -89,7 +90,7 @@ internal class PieChartGadgetRenderer(
                             val slices = convertToSingularSlice(it.data.results.slice(0..maxSlices - 2))
                             val combinedSlice = CombinedSlice(
                                 convertToSingularSlice(it.data.results.subList(maxSlices - 1, it.data.results.size)),
-                                color = pieColors[maxSlices % pieColors.size],
+                                color = pieColors[(maxSlices - 1) % pieColors.size],
                                 total = it.data.issueCount - slices.sumOf { slice -> slice.total },
                                 title = resourceManager.getString(R.string.common_words_other)
                             )
@@ -301,7 +302,7 @@ internal fun PieSliceInfoRow(
     showDivider: Boolean = false
 ) {
     Column(modifier.fillMaxWidth().clickable { onClick() }) {
-        Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             // The weight lets the title take the leftover width and truncate with an ellipsis, so
             // the count indicator keeps its full size.
             Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
