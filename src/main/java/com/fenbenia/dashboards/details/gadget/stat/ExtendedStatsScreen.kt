@@ -114,10 +114,10 @@ fun ExtendedStatsScreen(
 
     }
 
-    // Keyed on requestData, so a new request reloads. Collection runs in the caller's scope, so it
-    // is not cancelled with this effect.
+    // Keyed on requestData, so a new request reloads. Collection runs in the effect's scope, so it
+    // is cancelled with this effect.
     LaunchedEffect(requestData) {
-        scope.launch {
+        launch {
             state.value = state.value.copy(loading = true)
             repository.getStatsData(requestData).collect { result ->
                 when (result) {
