@@ -88,9 +88,7 @@ fun ExtendedTwoDimensionalStatBottomSheetScreen(
 
     // Keyed only on requestData, so a new max, repository or scope alone does not start a reload.
     LaunchedEffect(requestData) {
-        scope.launch {
-            loadTwoDimensionalStatData(repository, requestData, max, twoDimensionalStatState)
-        }
+        loadTwoDimensionalStatData(repository, requestData, max, twoDimensionalStatState)
     }
 }
 
