@@ -349,7 +349,7 @@ fun TablePreviewLight() {
             ),
         ) { cell, modifier ->
             Box(modifier) {
-                cell.textValue
+                Text(cell.textValue)
             }
         }
     }
