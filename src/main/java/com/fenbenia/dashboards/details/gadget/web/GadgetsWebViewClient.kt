@@ -87,6 +87,7 @@ class GadgetsWebViewClient(
     }
 
     override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
+        if (request.method != "GET") return null
         return getNewResponse(request.url.toString())
     }
 
@@ -96,12 +97,15 @@ class GadgetsWebViewClient(
             val request = Request.Builder().url(url.trim { it <= ' ' }).build()
             val response = httpClient.newCall(request).execute()
             // The MIME type is the content type up to its first ';', so "text/html; charset=utf-8"
-            // gives "text/html". The encoding is the content-encoding header, or "utf-8" when that
-            // header is absent.
+            // gives "text/html". The encoding is the charset of the content type, or "utf-8" when it
+            // names none. The status, reason and headers are passed on as received.
             response.body?.let { body ->
                 return android.webkit.WebResourceResponse(
                     body.contentType()?.toString()?.split(";".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.firstOrNull(),
-                    response.header("content-encoding", "utf-8"),
+                    body.contentType()?.charset()?.name() ?: "utf-8",
+                    response.code,
+                    response.message.ifBlank { response.code.toString() },
+                    response.headers.toMap(),
                     body.byteStream()
                 )
             }
@@ -134,7 +138,15 @@ class GadgetsWebViewClient(
             error
         )
         // This callback passes no description, so listeners receive an empty string.
-        onError?.invoke("")
+        if (request?.isForMainFrame == true)
+            onError?.invoke("")
+    }
+
+    override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
+        super.onReceivedHttpError(view, request, errorResponse)
+        // An error status of the page itself is reported like a failed load.
+        if (request.isForMainFrame)
+            onError?.invoke(errorResponse.reasonPhrase ?: "")
     }
 
     override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
