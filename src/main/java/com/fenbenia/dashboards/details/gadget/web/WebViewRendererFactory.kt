@@ -4,6 +4,7 @@ import android.content.Context
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.CountDownLatch
 import net.obrino.jiraconnectandroid.core.auth.AccessProvider
 import net.obrino.jiraconnectandroid.core.network.CertificateInteractor
 import net.obrino.jiraconnectandroid.core.network.retrofit.CustomHeadersInterceptor
@@ -23,15 +24,20 @@ class WebViewRendererFactory @Inject constructor(
 ) {
 
     /**
-     * Assigned on a background coroutine once the auth access has been fetched; reading it before
-     * then throws UninitializedPropertyAccessException.
+     * Assigned on a background coroutine once the auth access has been fetched; readers wait on
+     * clientReady until then.
      */
     private lateinit var httpClient: OkHttpClient
+    private val clientReady = CountDownLatch(1)
     private val httpClientBuilder = okHttpContainer.emptyClientBuilder
 
     init {
         GlobalScope.launch {
-            initializeClient()
+            try {
+                initializeClient()
+            } finally {
+                clientReady.countDown()
+            }
         }
     }
 
@@ -66,6 +72,7 @@ class WebViewRendererFactory @Inject constructor(
             return null
         }
 
+        clientReady.await()
         val client = GadgetsWebViewClient(certificateInteractor, httpClient, urlNavigator)
         return WebViewGadgetRenderer(data, client, context)
     }
