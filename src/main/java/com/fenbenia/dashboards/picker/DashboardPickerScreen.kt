@@ -173,7 +173,9 @@ fun DashboardListItem(
     onFavoriteChanged: (Boolean) -> Unit
 ) {
     // Local copy of the favourite flag so the star toggles immediately on tap
-    var favorite by remember { mutableStateOf(dashboard.isFavourite == true) }
+    var favorite by remember(dashboard.isFavourite) { mutableStateOf(dashboard.isFavourite == true) }
+    // When an update ends the star follows the server again, also if the value did not change.
+    LaunchedEffect(isUpdating) { if (!isUpdating) favorite = dashboard.isFavourite == true }
     Column(
         modifier = Modifier.clickable { onClick() }
     ) {
@@ -297,12 +299,14 @@ private fun getFakeData() = listOf(
     ),
     DashboardPickerViewModel.ScreenItem.Dashboard(
         dashboard = fakeDashboard.copy(
+            id = "1",
             name = "dashboard1dashboard1dashboard1dashboard1dashboard1dashboard1dashboard1dashboard1vdashboard1dashboard1dashboard1dashboard1dashboard1dashboard1dashboard1dashboard1dashboard1dashboard1dashboard1",
             isFavourite = true
         )
     ),
     DashboardPickerViewModel.ScreenItem.Dashboard(
         dashboard = fakeDashboard.copy(
+            id = "2",
             name = "dashboard2",
             isFavourite = true
         )
@@ -312,12 +316,14 @@ private fun getFakeData() = listOf(
     ),
     DashboardPickerViewModel.ScreenItem.Dashboard(
         dashboard = fakeDashboard.copy(
+            id = "3",
             name = "dashboard3",
             isFavourite = false
         )
     ),
     DashboardPickerViewModel.ScreenItem.Dashboard(
         dashboard = fakeDashboard.copy(
+            id = "4",
             name = "dashboard4",
             isFavourite = false
         )
