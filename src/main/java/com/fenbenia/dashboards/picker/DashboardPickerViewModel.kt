@@ -116,7 +116,7 @@ class DashboardPickerViewModel(
     }
 
     fun onFavoriteChanged(dashboard: DashboardData, selected: Boolean) {
-        state = state.copy(isLoading = true, isFavoriteUpdating = false)
+        state = state.copy(isLoading = true, isFavoriteUpdating = true)
 
         viewModelScope.launch {
             val result = dashboardsRepository.setDashboardFavorite(dashboard.id, selected)
