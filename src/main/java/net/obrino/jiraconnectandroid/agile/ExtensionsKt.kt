@@ -61,8 +61,8 @@ fun Triple<Request, Response, Result<String, FuelError>>.toObservable(showError:
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtilities.log("HTTP REQUEST " + first.url + " failed " + second.statusCode)
-                // If building the error fails, the stream completes with no value and no error.
-                return Observable.empty()
+                // If building the error message fails, the stream still fails with the original error.
+                return Observable.error<String>((third as Result.Failure).getException())
             }
         }
         else -> {
@@ -148,7 +148,7 @@ fun String?.asyncGet(vararg parts: String, showError: Boolean = true): Single<St
         }
         // Parts are appended in order, e.g. "h" with ["/a", "/b"] requests "h/a/b". If the inner
         // stream completes without a value, firstOrError fails with NoSuchElementException.
-        return preparedUrl.asyncGet().firstOrError()
+        return preparedUrl.asyncGet(showError).firstOrError()
     }
             ?: Single.error(IllegalArgumentException("url? == null"))
 }
