@@ -110,7 +110,7 @@ data class AgileIssue(
                     Assignee.parse(json),
                     json.optString("priorityName", null) ?: priorityEntity?.name,
                     EpicField.parse(json.optJSONObject("epicField")),
-                    json.opt("parentId")?.let { Identifier(it as Int) },
+                    json.opt("parentId")?.let { if (it == JSONObject.NULL) null else if (it is Int) Identifier(it) else Identifier(it.toString()) },
                     Identifier(json.optString("projectId")), json.optString("parentKey", null)
             )
             // Assigned after construction so the setter copies the status id and name into the
@@ -145,7 +145,7 @@ data class AgileIssue(
                         ?.optString("typeUrl", null)
 
                 entityDataJson.optJSONObject("statuses")?.let {
-                    it.optJSONObject("statusName")?.let {
+                    it.optJSONObject(statusId)?.let {
                         it.optString("statusName", null)?.let {
                             issue._statusName = it
                         }
