@@ -35,8 +35,8 @@ open class Board(
 
     protected val filters: MutableMap<String, ISelectable> by lazy { mutableMapOf<String, ISelectable>() }
     /**
-     * Built eagerly from the constructor's issues, not lazily. fillColumns removes each entry once
-     * it has been rendered, so a later rebuild no longer treats those issues as parents.
+     * Built eagerly from the constructor's issues, not lazily. createColumns refills it from the
+     * current issues before each build, and the build removes each entry once it has been rendered.
      */
     val parents: MutableSet<AgileIssue> = fillParents()
 
@@ -66,6 +66,8 @@ open class Board(
     }
 
     private fun createColumns(): MutableList<Column> = runBlocking {
+        parents.clear()
+        parents.addAll(issues.mapNotNull { it.parent })
         fillColumns()
     }
 
@@ -267,7 +269,7 @@ open class Board(
             columnIndex, columns[columnIndex].items?.indexOfFirst {
                 it is IssueViewModel &&
                         it.issue.key == currentRank.key
-            } ?: return null
+            }?.takeIf { it >= 0 } ?: return null
         )
     }
 
