@@ -10,7 +10,7 @@ data class EstimateStatistic(
         json ?: return null
 
         return EstimateStatistic(
-            statFieldId = json.optString("statFieldId", null),
+            statFieldId = json.optString("statFieldId", null) ?: return null,
             text = json.optJSONObject("statFieldValue")?.optString("text"),
             value = json.optJSONObject("statFieldValue")?.optDouble("value", 0.0)?.toFloat() ?: 0f)}
 }
