@@ -16,7 +16,7 @@ data class AssigneeFilterContainer(override val title: String = CoreApp.getStrin
         // entries.
         this.subFilters.clear()
         // The unassigned entry always sorts to the end
-        val subFilters = list.map { it.assignee }.mapNotNull { s -> if (s == null) AssigneeSubFilter(unassignedTitle) else s.name?.let { AssigneeSubFilter(it) } }.toSortedSet { sf1, sf2 -> if (sf1 == sf2) 0 else if (sf1.title == unassignedTitle) 1 else if (sf2.title == unassignedTitle) -1 else 1 }
+        val subFilters = list.map { it.assignee }.mapNotNull { s -> if (s == null) AssigneeSubFilter(unassignedTitle) else s.name?.let { AssigneeSubFilter(it) } }.distinct().toSortedSet { sf1, sf2 -> if (sf1 == sf2) 0 else if (sf1.title == unassignedTitle) 1 else if (sf2.title == unassignedTitle) -1 else 1 }
         this.subFilters.addAll(subFilters)
     }
 
