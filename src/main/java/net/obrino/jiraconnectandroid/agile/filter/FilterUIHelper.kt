@@ -53,7 +53,7 @@ class FilterUIHelper(context: Context,
     }
 
     private fun initFiltersList() {
-        topLevelContainer.removeAllViews()
+        clear()
 
         // if there are no filters we need to clear the VIEW aswell (botlevel)
         if (filters.isNullOrEmpty()) {
