@@ -37,7 +37,6 @@ abstract class ISelectable: IFilterable {
     override fun hashCode(): Int {
         var result = title.hashCode()
         result = 31 * result + subFilters.hashCode()
-        result = 31 * result + selected.hashCode()
         return result
     }
 
