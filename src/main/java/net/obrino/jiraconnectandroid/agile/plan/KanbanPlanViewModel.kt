@@ -112,10 +112,10 @@ class KanbanPlanViewModel : PlanViewModel() {
     override fun onMoreItemSelected(strValue: String, column: Int, row: Int) {
         super.onMoreItemSelected(strValue, column, row)
         if (strValue == IssueMorePopupInteractor.Item.RANK_TOP.value) {
-            // Ranking moves the issue one row up or down in its own column.
-            moveItemObservable.postValue(FragmentViewModel.Position(column, row, column, row-1))
+            // Ranking moves the issue to the top or bottom row of its own column.
+            moveItemObservable.postValue(FragmentViewModel.Position(column, row, column, 0))
         } else if (strValue == IssueMorePopupInteractor.Item.RANK_BOT.value) {
-            moveItemObservable.postValue(FragmentViewModel.Position(column, row, column, row+1))
+            moveItemObservable.postValue(FragmentViewModel.Position(column, row, column, (_currentBoard?.columns?.getOrNull(column)?.items?.size ?: 1) - 1))
         }
     }
 }
