@@ -3,6 +3,8 @@ package net.obrino.jiraconnectandroid.agile.plan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import android.util.Log
+
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -31,10 +33,12 @@ open class PlanViewModel : FragmentViewModel() {
      */
     fun initBoardConfig(rapidViewId: Int, consumer: (BoardConfig) -> Unit) {
         super.rapidViewId = rapidViewId
-        repository.getBoardConfig(rapidViewId).subscribe { config ->
+        repository.getBoardConfig(rapidViewId).subscribe({ config ->
             boardConfig = config
             consumer(config)
-        }
+        }, { error ->
+            Log.w("PlanViewModel", "Board config request failed", error)
+        })
     }
 
     /**
