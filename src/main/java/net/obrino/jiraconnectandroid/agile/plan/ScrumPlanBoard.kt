@@ -78,7 +78,7 @@ class ScrumPlanBoard(
                         }.toList(),
                     sprintTiming = if (it.isActive) "${it.rawStartDate} - ${it.rawEndDate}" else null,
                     columnStatistic =
-                    ColumnStatistic.requestStatistics(boardConfig, issues),
+                    ColumnStatistic.requestStatistics(boardConfig, issues.filter { issue -> it.issueIdentifiers.contains(issue.id) }),
                     isScrumColumn = true
                 )
             }.toMutableList()
@@ -137,12 +137,12 @@ class ScrumPlanBoard(
         row: Int,
         event: SingleLiveEvent<FragmentViewModel.Position>
     ) {
-        // The chosen text matches a sprint when it ends with that sprint's name and is at most two
-        // characters longer; the first match in list order wins.
-        if (sprints.any { strValue.length - it.name.length < 3 && strValue.endsWith(it.name) }
+        // The chosen text matches a sprint when it equals the move-to label, a space and that
+        // sprint's name; the first match in list order wins.
+        if (sprints.any { strValue == CoreApp.getString(R.string.issue_action_move_to) + " " + it.name }
         ) {
             val sprint =
-                sprints.first { strValue.length - it.name.length < 3 && strValue.endsWith(it.name) }
+                sprints.first { strValue == CoreApp.getString(R.string.issue_action_move_to) + " " + it.name }
             // The +1 skips the backlog in column 0.
             val nextColumnIndex = sprints.indexOf(sprint) + 1
             // The item count makes the target row one past the last item, appending the issue; -1
