@@ -17,8 +17,7 @@ import java.util.Date
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 import net.obrino.jiraconnectandroid.agile.AgileAccountLocalSource
@@ -57,9 +56,9 @@ class AgileRepositoryImpl @Inject constructor(
 
 
     init {
-        // Loads the account in the background at construction so the non-suspend methods that read
+        // Loads the account at construction, before returning, so the non-suspend methods that read
         // acc directly have a URL to use.
-        GlobalScope.launch { getAcc() }
+        runBlocking { getAcc() }
     }
 
     /**
