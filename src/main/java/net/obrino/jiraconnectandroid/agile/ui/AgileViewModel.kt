@@ -82,6 +82,8 @@ class AgileViewModel constructor(private val agileAccountLocalSource: AgileAccou
 
     var rapidViewId: Int? = null
 
+    private var cancelBoardConfig: (() -> Unit)? = null
+
     fun startDataLoading(id: Int?) {
         LogUtilities.log("Agile start loading data for dashboard $id")
         if (id != null) {
@@ -89,9 +91,11 @@ class AgileViewModel constructor(private val agileAccountLocalSource: AgileAccou
             // empty config always triggers a fetch.
             if (configLiveData.value == null || id != rapidViewId) {
                 rapidViewId = id
-                interactor.getBoardConfig(id)
+                val request = interactor.getBoardConfig(id)
                     .subscribe({ config: BoardConfig? -> configLiveData.postValue(config) }
                     ) { e1: Throwable -> LogUtilities.log("BOARD FAIL: " + e1.message) }
+                val previous = cancelBoardConfig
+                cancelBoardConfig = { previous?.invoke(); request.dispose() }
             }
         }
     }
@@ -115,6 +119,12 @@ class AgileViewModel constructor(private val agileAccountLocalSource: AgileAccou
     fun changeFiltersVisibility() {
         filterVisible = !filterVisible
         if ( filterVisible ) changeSearchVisibility(false)
+    }
+
+    override fun onCleared() {
+        cancelBoardConfig?.invoke()
+        cancelBoardConfig = null
+        super.onCleared()
     }
 
     class Factory @Inject constructor(
