@@ -3,6 +3,7 @@ package net.obrino.jiraconnectandroid.agile.ui.custom
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -12,10 +13,10 @@ class TouchSafeSwipeRefreshLayout(context: Context, attrs: AttributeSet?): Swipe
     constructor(context: Context): this(context, null)
 
     /**
-     * The horizontal threshold in pixels; at 0, any horizontal shift during a move declines the
+     * The horizontal threshold in pixels; a horizontal shift beyond it during a move declines the
      * gesture.
      */
-    private var touchSlop = 0
+    private var touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     /**
      * Set only on ACTION_DOWN, so xDiff is measured from where the gesture started, not from the
