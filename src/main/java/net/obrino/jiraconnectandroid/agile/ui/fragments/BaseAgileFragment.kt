@@ -180,7 +180,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
         viewModel.navigatorEvent.observe(this) {
             activity?.let(it::navigateForResult)
         }
-        viewModel.messageObservable.observe(this) {
+        viewModel.messageObservable.observe(viewLifecycleOwner) {
             Toast.makeText(CoreApp.context, it, Toast.LENGTH_LONG).show()
         }
         viewModel.messageResObservable.observe(this) {
@@ -194,7 +194,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
         viewModel.hardReload.observe(viewLifecycleOwner, EventObserver<Unit> {
         })
 
-        viewModel.transitionPopupObservable.observe(this) {
+        viewModel.transitionPopupObservable.observe(viewLifecycleOwner) {
             showTransitionPopup(statuses = it.statuses, oldColumn = it.oldColumn, oldRow = it.oldRow, newColumn = it.newColumn, newRow = it.newRow)
         }
         viewModel.releaseDialogVisible.observe(viewLifecycleOwner, EventObserver {
@@ -414,7 +414,7 @@ abstract class BaseAgileFragment : Fragment(), InitializableSuspended<Unit>, IEn
         })
         // Moves requested by the view model are applied to the board, then reported like a user
         // drop so the drag listener sees the same sequence.
-        viewModel.moveItemObservable.observe(this) {
+        viewModel.moveItemObservable.observe(viewLifecycleOwner) {
             boardView?.moveItem(it.oldColumn, it.oldRow, it.newColumn, it.newRow, false)
             dragListener.onDrop(it.oldColumn, it.oldRow, it.newColumn, it.newRow)
         }
