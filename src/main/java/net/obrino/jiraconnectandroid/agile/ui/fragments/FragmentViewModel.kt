@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -303,7 +304,7 @@ abstract class FragmentViewModel : ViewModel(), DragAndDropListener, DragAndDrop
                 item?.let {
                     val result = repository.flag(it.issue, false)
                     // The board reloads whatever the flag call returns; the result is not checked.
-                    loadData(fullUpdate = true, clear = false)
+                    withContext(Dispatchers.Main) { loadData(fullUpdate = true, clear = false) }
                 }
             }
 
@@ -313,7 +314,7 @@ abstract class FragmentViewModel : ViewModel(), DragAndDropListener, DragAndDrop
             backgroundScope.launch {
                 item?.let {
                     val result = repository.flag(it.issue, true)
-                    loadData(fullUpdate = true, clear = false)
+                    withContext(Dispatchers.Main) { loadData(fullUpdate = true, clear = false) }
                 }
             }
         }
@@ -383,7 +384,7 @@ abstract class FragmentViewModel : ViewModel(), DragAndDropListener, DragAndDrop
                 val result = repository.release(rapidViewId, done, option.description, option.versionDate, option.versionName)
                 // The reload clears the board and the active filters before the outcome is
                 // reported.
-                loadData(true, clear = true)
+                withContext(Dispatchers.Main) { loadData(true, clear = true) }
                 if (result is Result.Success) {
                     messageResObservable.postValue(R.string.release_success_message)
                 } else if (result is Result.Error) {
