@@ -67,6 +67,7 @@ public class ReportBoardFragment extends BaseAgileFragment {
     private long maxValueOfY = 0;
     private long totalAtStart = 0;
     private boolean isTimeSpentActive = false;
+    private boolean isTimeStatistic = false;
 
     private LineChart chart;
 
@@ -246,7 +247,7 @@ public class ReportBoardFragment extends BaseAgileFragment {
                             if(!firstSprintTimeCheck)
                                 break;
 
-                            if(r.getEndDate().getTime() > endTime.getTime())
+                            if(r.getEndDate().getTime() >= endTime.getTime())
                                 firstSprintTimeCheck = false;
 
                             boolean startFound = false;
@@ -353,8 +354,8 @@ public class ReportBoardFragment extends BaseAgileFragment {
                                         // oldEstimate minus newEstimate is the amount removed. A
                                         // raised estimate gives a negative change and pushes the
                                         // line up.
-                                        totalTime -= timeChanges;
-                                        totalTimeSpent += timeSpent;
+                                        totalTime -= isTimeStatistic ? timeChanges / 3600 : timeChanges;
+                                        totalTimeSpent += isTimeStatistic ? timeSpent / 3600 : timeSpent;
 
                                         // An estimate change draws a vertical step at the current
                                         // x index, then a flat run to the slot of the change's
@@ -394,7 +395,7 @@ public class ReportBoardFragment extends BaseAgileFragment {
                                         // line runs flat to the change's slot and then drops
                                         // there.
                                         if(isDoneColumn && issueKeysMap.containsKey(obj.getString("key"))) {
-                                            long timeDiff = issueKeysMap.get(obj.getString("key"));
+                                            long timeDiff = issueKeysMap.get(obj.getString("key")) / (isTimeStatistic ? 3600 : 1);
                                             Entry newEntry = new Entry((float) totalTime, timeIndex);
 
                                             if (!vals.get(vals.size() - 1).equals(newEntry))
@@ -663,24 +664,25 @@ public class ReportBoardFragment extends BaseAgileFragment {
                 }
             }
 
-            // use the highest value reached during the sprint if it exceeds the start value,
-            // converted from seconds to hours
+            // the y axis fits the highest value reached during the sprint if it exceeds the start
+            // value; time values are converted from seconds to hours
+            long peakValue = totalAtStart;
             if(isTimeEstimate) {
-                if (totalAtStart > maxTotalTime) {
-                    totalAtStart /= 3600;
-                } else {
-                    totalAtStart = maxTotalTime / 3600;
-                }
+                peakValue = Math.max(totalAtStart, maxTotalTime) / 3600;
+                totalAtStart /= 3600;
             }
 
             // always add one unit of headroom to the y value of the graph
-            maxValueOfY = totalAtStart + 1;
+            maxValueOfY = peakValue + 1;
 
             // get the nearest value what can be divided by 8 exactly
             while(maxValueOfY % 8 != 0)
                 maxValueOfY++;
 
-            updateReportBoard(listOfWorkRates,changesMapOfRange,issueKeysMap,maxValueOfY,totalAtStart,isTimeSpentStat,new Date(startTime),new Date(endTime));
+            if(!listOfWorkRates.isEmpty()) {
+                isTimeStatistic = isTimeEstimate;
+                updateReportBoard(listOfWorkRates,changesMapOfRange,issueKeysMap,maxValueOfY,totalAtStart,isTimeSpentStat,new Date(startTime),new Date(endTime));
+            }
             getViewModel().getProgress().setValue(false);
 
         } catch (JSONException e) {
