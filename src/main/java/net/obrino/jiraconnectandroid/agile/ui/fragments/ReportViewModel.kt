@@ -49,6 +49,7 @@ class ReportViewModel : FragmentViewModel() {
                 is Result.Success -> (chartDataObservable as MutableLiveData<String>).postValue(result.data)
                 is Result.Error -> result.error?.printStackTrace()
             }
+            progress.postValue(false)
 
         }
     }
