@@ -62,6 +62,7 @@ class IssueDelegatedAdapter(
         // previous item's labels. They reappear only when the matching field is non-null.
         binding.status.visible = null
         binding.epicText.visible = null
+        binding.colorView.visible = null
         item.issue.color?.also { color ->
             binding.colorView.visible = true
             // Color.parseColor accepts forms such as "#RRGGBB". Any other string throws here,
@@ -80,7 +81,7 @@ class IssueDelegatedAdapter(
             // epic label. A background that is not a GradientDrawable fails the same way.
             try {
                 binding.epicText.text = epicField.text
-                val background = binding.epicText.background.current as GradientDrawable
+                val background = binding.epicText.background.current.mutate() as GradientDrawable
                 background.setColor(
                     ContextCompat.getColor(
                         view.context,
@@ -109,7 +110,7 @@ class IssueDelegatedAdapter(
             }
         }
         // background color
-        val background = binding.status.background.current as GradientDrawable
+        val background = binding.status.background.current.mutate() as GradientDrawable
         // A null status or category maps to "" and falls through to the default background. Only
         // the green branch sets the text color; the other branches keep whatever text color the
         // view already had.
