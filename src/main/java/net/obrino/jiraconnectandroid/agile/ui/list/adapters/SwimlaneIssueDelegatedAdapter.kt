@@ -9,6 +9,7 @@ import net.obrino.jiraconnectandroid.agile.R
 import net.obrino.jiraconnectandroid.agile.databinding.RowAgileSwimlaneIssueBinding
 import net.obrino.jiraconnectandroid.agile.ui.fragments.IssueClickController
 import net.obrino.jiraconnectandroid.agile.ui.list.BaseDelegatedAdapter
+import net.obrino.jiraconnectandroid.agile.ui.list.viewmodels.IssueViewModel
 import net.obrino.jiraconnectandroid.agile.ui.list.viewmodels.swimlanes.SwimlaneIssueViewModel
 import net.obrino.jiraconnectandroid.core.utils.ImageHelper
 
@@ -34,9 +35,9 @@ class SwimlaneIssueDelegatedAdapter(
         vh: IssueViewHolder<RowAgileSwimlaneIssueBinding>
     ) {
         val binding = vh.binding
-        // The tag is the parent issue itself, not the view model. IssueViewHolder's click handlers
-        // read this tag.
-        vh.itemView.tag = item.parent
+        // The tag wraps the parent issue in an IssueViewModel, the type IssueViewHolder's click
+        // handlers cast this tag to.
+        vh.itemView.tag = IssueViewModel(item.id, item.parent)
         binding.summary.text = item.parent.summary
         binding.issueKey.text = item.parent.key
         // A missing status is made INVISIBLE rather than GONE, so the label keeps its space and
@@ -51,7 +52,7 @@ class SwimlaneIssueDelegatedAdapter(
         ImageHelper.load(item.parent.typeUrl)?.into(binding.issueType)
 
         // background color
-        val background = binding.status.background.current as GradientDrawable
+        val background = binding.status.background.current.mutate() as GradientDrawable
         // This uses the same category-to-color mapping as IssueDelegatedAdapter. A null status
         // maps to "" and takes the default background, and only green changes the text color.
         when (item.parent.status?.statusCategory?.colorName ?: "") {
