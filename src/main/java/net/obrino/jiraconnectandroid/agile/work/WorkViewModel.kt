@@ -3,7 +3,9 @@ package net.obrino.jiraconnectandroid.agile.work
 import android.os.Bundle
 import android.widget.Toast
 import io.reactivex.Completable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.obrino.jiraconnectandroid.agile.Navigator
 import net.obrino.jiraconnectandroid.agile.entity.AgileIssue
 import net.obrino.jiraconnectandroid.agile.entity.Status
@@ -56,19 +58,24 @@ class WorkViewModel : FragmentViewModel() {
                 // Attempt to update rank
                 val toTop = getIssueItemAt(toColumn, toRow - 1)?.issue
                 val toBot = getIssueItemAt(toColumn, toRow + 1)?.issue
-                val rank = repository.rank(
-                    issueItem.key,
-                    _currentBoard?.boardData?.orderData?.rankCustomFieldId,
-                    toTop?.key,
-                    toBot?.key
-                )
-                // On failure the local reorder has already happened, so the board is reloaded to
-                // restore the server's order.
-                if (rank is Result.Error) {
-                    Toast.makeText(CoreApp.context, rank.error?.message, Toast.LENGTH_SHORT).show()
-                    loadData(rapidViewId, quickFilter, fullUpdate = true)
-                } else if (rank is Result.Success) {
-                    loadData(true)
+                val rankFieldId = _currentBoard?.boardData?.orderData?.rankCustomFieldId
+                backgroundScope.launch {
+                    val rank = repository.rank(
+                        issueItem.key,
+                        rankFieldId,
+                        toTop?.key,
+                        toBot?.key
+                    )
+                    withContext(Dispatchers.Main) {
+                        // On failure the local reorder has already happened, so the board is reloaded to
+                        // restore the server's order.
+                        if (rank is Result.Error) {
+                            Toast.makeText(CoreApp.context, rank.error?.message, Toast.LENGTH_SHORT).show()
+                            loadData(rapidViewId, quickFilter, fullUpdate = true)
+                        } else if (rank is Result.Success) {
+                            loadData(true)
+                        }
+                    }
                 }
             }
         } else if (newStatus != null) {
