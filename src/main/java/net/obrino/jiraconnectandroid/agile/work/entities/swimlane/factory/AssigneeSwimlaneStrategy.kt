@@ -25,7 +25,7 @@ class AssigneeSwimlaneStrategy : SwimlaneStrategy() {
 
         // Sorted by assignee name; the null key is dropped from the named lanes just below and
         // added back as its own lane.
-        val assignees = assigneeDict.toSortedMap(compareBy { it?.name })
+        val assignees = assigneeDict.toList().sortedBy { it.first?.name }.toMap()
 
         val result =
             assignees.keys.filterNotNull().map {
