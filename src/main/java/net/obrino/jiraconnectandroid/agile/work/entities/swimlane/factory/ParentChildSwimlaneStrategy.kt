@@ -19,12 +19,11 @@ class ParentChildSwimlaneStrategy : SwimlaneStrategy() {
     var doneCandidates = listOf<Identifier>()
 
     override fun group(issues: List<AgileIssue>, includingEmptyGroups: Boolean): List<IssueGroup> {
-        // One group per listed parent, in parentIssueIds order. The header is the issue matching
-        // the first subtask's parentId, so a parent without subtasks gets a null header. Example:
-        // ids [A, B], with x and y under A, give groups (A, [x, y]) and (null, []).
+        // One group per listed parent, in parentIssueIds order. The header is the issue whose id
+        // is the parent id, or null if that issue is not in the list. Example:
+        // ids [A, B], with x and y under A and B without subtasks, give groups (A, [x, y]) and (B, []).
         val parentIssues = parentIssueIds.asSequence()
-            .map { parentId -> issues.filter { it.parentId == parentId } }
-            .map { subTasks -> IssueGroup(issues.firstOrNull { it.id == subTasks.firstOrNull()?.parentId }, subTasks) }
+            .map { parentId -> IssueGroup(issues.firstOrNull { it.id == parentId }, issues.filter { it.parentId == parentId }) }
             .toMutableList()
 
         // Issues without a listed parent end up in the trailing "other" group
