@@ -15,7 +15,8 @@ class ProjectSwimlaneStrategy : SwimlaneStrategy() {
      * projectId matches no project appears in no group.
      */
     override fun group(issues: List<AgileIssue>, includingEmptyGroups: Boolean): List<IssueGroup> =
-        projects?.map { project -> IssueGroup(project, issues.filter { it.projectId == project.id }) } ?:
+        projects?.map { project -> IssueGroup(project, issues.filter { it.projectId == project.id }) }
+                ?.filter { includingEmptyGroups || it.isNotEmpty() } ?:
                 listOf(IssueGroup(null, issues = issues))
 
     class Factory : SwimlaneStrategyFactory {
