@@ -24,9 +24,9 @@ internal class IssueTypeAdaptiveCacheRepository @Inject constructor() : IssueTyp
     }
 
     override fun searchIssueTypes(query: String, startAt: Int, range: Int): Observable<IssueType> {
-        // Paging runs before the name filter, so startAt 20, range 10 checks only types 21–30.
-        return getAllIssueTypes().skip(startAt.toLong()).take(range.toLong())
-            .filter { it.name?.contains(query ?: "",true) == true }
+        // Paging runs after the name filter, so startAt 20, range 10 returns matches 21–30.
+        return getAllIssueTypes().filter { it.name?.contains(query ?: "",true) == true }
+            .skip(startAt.toLong()).take(range.toLong())
 
     }
 }
