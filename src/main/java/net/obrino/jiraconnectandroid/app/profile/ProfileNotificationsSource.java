@@ -26,8 +26,8 @@ public class ProfileNotificationsSource {
     }
 
     Single<Boolean> isNotificationEnabled(String key, List<ProfileNotificationProperty> allowedKeys) {
-        // Only the first call starts the load. Its key list is the one used, and later lists are
-        // ignored.
+        // Only the first call starts the load, or the first call after a failed load. Its key list
+        // is the one used, and later lists are ignored.
         if (initializationStream == null) {
             initializationStream = notificationsNetwork.loadNotificationsProperties(allowedKeys)
                     .map(loadedPropertiesMap -> {
@@ -37,11 +37,15 @@ public class ProfileNotificationsSource {
                             // setNotificationEnabled show up in later reads.
                             return propertiesCache;
                         }
-                    }).cache();
+                    })
+                    .doOnError(error -> initializationStream = null)
+                    .cache();
         }
         return initializationStream.map(cacheMap -> {
-            ObjectUtils.requireCondition(cacheMap.containsKey(key));
-            return ObjectUtils.requireNonNull(cacheMap.get(key));
+            synchronized (propertiesCache) {
+                ObjectUtils.requireCondition(cacheMap.containsKey(key));
+                return ObjectUtils.requireNonNull(cacheMap.get(key));
+            }
         });
     }
 
