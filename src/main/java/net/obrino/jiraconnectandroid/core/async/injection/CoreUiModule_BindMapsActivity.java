@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -21,6 +22,7 @@ public abstract class CoreUiModule_BindMapsActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(MapsActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
       MapsActivitySubcomponent.Builder builder);
 
@@ -29,6 +31,7 @@ public abstract class CoreUiModule_BindMapsActivity {
    */
   @Subcomponent
   public interface MapsActivitySubcomponent extends AndroidInjector<MapsActivity> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<MapsActivity> {}
   }
 }
