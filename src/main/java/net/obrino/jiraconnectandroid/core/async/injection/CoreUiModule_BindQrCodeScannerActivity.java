@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -22,11 +23,13 @@ public abstract class CoreUiModule_BindQrCodeScannerActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(QrCodeScannerActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
       QrCodeScannerActivitySubcomponent.Builder builder);
 
   @Subcomponent
   public interface QrCodeScannerActivitySubcomponent extends AndroidInjector<QrCodeScannerActivity> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<QrCodeScannerActivity> {}
   }
 }
