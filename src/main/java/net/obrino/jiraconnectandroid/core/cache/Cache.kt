@@ -167,6 +167,7 @@ class Cache<T>(
    */
   private fun clearInternal() {
     // Recreates the empty root so later writes still have a directory.
+    memoryMap.clear()
     root.deleteRecursively()
     root.mkdir()
   }
