@@ -50,7 +50,7 @@ import net.obrino.jiraconnectandroid.core.repository.media.entity.UriAttachment
  * - Loads cloud thumbnails with Coil (memory & disk caching) and shows resource drawables for server attachments.
  * - Adds a semi‑transparent overlay for temporary attachments.
  *
- * @param attachmentClickAction Invoked on click while not loading; the click then sets a local loading state.
+ * @param attachmentClickAction Invoked on click while not loading; the click then sets a local loading state for cloud attachments.
  * @param attachment The attachment data (Cloud | Server | UriAttachment subtype).
  * @param name Optional explicit name override.
  * @param type Optional explicit MIME type override.
@@ -90,8 +90,8 @@ fun Attachment(
 
     val tintColor = MaterialTheme.colorScheme.foregroundLight.copy(alpha = 0.5F)
 
-    // The click runs the action only if not already loading, but always sets loading to true
-    // afterwards. Repeated taps therefore fire the action once until loading is cleared. Clicks
+    // The click runs the action only if not already loading; for cloud attachments it then sets
+    // loading to true. Repeated taps therefore fire the action once until loading is cleared. Clicks
     // are disabled entirely for temporary items.
     Column(
         modifier = Modifier
@@ -101,7 +101,7 @@ fun Attachment(
                 interactionSource = interactionSource,
                 indication = rememberRipple(bounded = true, color = MaterialTheme.colorScheme.onSurface),
                 enabled = !temp,
-                onClick = { if (!loading.value) attachmentClickAction(attachment, fileName, fileType) ; loading.value = true })
+                onClick = { if (!loading.value) attachmentClickAction(attachment, fileName, fileType) ; if (attachment is AttachmentData.Cloud) loading.value = true })
         ,verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
