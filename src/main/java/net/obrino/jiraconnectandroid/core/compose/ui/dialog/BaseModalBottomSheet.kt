@@ -36,6 +36,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
@@ -57,10 +58,11 @@ fun BaseModalBottomSheet(
     // and top bar between sheet and full-screen forms.
     var height by remember { mutableStateOf(0) }
     val screenHeightDp = LocalConfiguration.current.screenHeightDp
+    val density = LocalDensity.current
 
     // With no data or no minHeight, Dp.Unspecified leaves the sheet free to wrap its content.
     val modifier = Modifier.defaultMinSize(minHeight = data?.minHeight ?: Dp.Unspecified)
-        .onSizeChanged { height = it.height }
+        .onSizeChanged { height = with(density) { it.height.toDp().value.toInt() } }
 
     // Height is 0 until the first onSizeChanged pass, so the first frame always uses the rounded
     // sheet. Full-screen styling applies only when the measured height reaches screenHeightDp and
