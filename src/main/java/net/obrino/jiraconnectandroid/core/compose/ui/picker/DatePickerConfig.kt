@@ -112,7 +112,7 @@ open class DatePickerConfig @Inject constructor() : PickerConfig<Long?>() {
         ) {
 
             // On the last step the button confirms and closes; otherwise it advances.
-            val buttonImageVector = if (pickerSteps.isLast(currentStep.value)) Icons.Filled.ArrowBack else Icons.Filled.Close
+            val buttonImageVector = if (pickerSteps.isFirst(currentStep.value)) Icons.Filled.Close else Icons.Filled.ArrowBack
             val buttonText = if (pickerSteps.isLast(currentStep.value)) stringResource(id = R.string.done) else stringResource(id = R.string.next)
             BottomSheetConfirmationTopBar(
                 title = headerValue,
