@@ -250,7 +250,7 @@ abstract class ItemsPickerConfig<T> : PickerConfig<T>() {
         // later changes to the parameters are not applied.
         LaunchedEffect(Unit) {
             // Apply the initial state and load the items in the background
-            GlobalScope.launch {
+            updateJob = GlobalScope.launch {
                 // The passed selection is applied before loading. If an initial selection action
                 // matches loaded items, it replaces this selection.
                 setInitialSelection(selection)
