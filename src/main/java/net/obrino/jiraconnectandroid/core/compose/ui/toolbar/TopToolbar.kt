@@ -144,9 +144,9 @@ fun ActionBarIconAction(
     // inside the touch area, while the icon itself stays 24dp.
     Icon(
         painter = painterResource(id = iconRes),
-        contentDescription = "",
+        contentDescription = contentDescription,
         Modifier.clickable(
-            interactionSource = MutableInteractionSource(),
+            interactionSource = remember { MutableInteractionSource() },
             indication = rememberRipple(
                 bounded = false,
                 radius = 20.dp,
@@ -173,7 +173,7 @@ fun ActionBarIconAction(
         imageVector = imageVector,
         contentDescription = "",
         Modifier.clickable(
-            interactionSource = MutableInteractionSource(),
+            interactionSource = remember { MutableInteractionSource() },
             indication = rememberRipple(
                 bounded = false,
                 radius = 20.dp,
