@@ -2,6 +2,7 @@ package net.obrino.jiraconnectandroid.core.config
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -24,7 +25,7 @@ class PrefetchInteractor @Inject constructor(
         val sitesJob = prefetchSites()
         val workspaceIdJob = prefetchWorkspaceIds()
         // The prefetches run in parallel; this job only waits for them in order.
-        GlobalScope.launch {
+        GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             // If this await throws, the later awaits are skipped, but the other fetches keep
             // running.
             dashboardsJob.await()
