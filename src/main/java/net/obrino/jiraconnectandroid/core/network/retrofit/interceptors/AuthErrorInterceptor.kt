@@ -30,6 +30,8 @@ class AuthErrorInterceptor @Inject constructor(
 
             navigationHelper.startRelogin()
 
+            response.close()
+
             // IOException lets OkHttp report this through the call's normal failure path.
             val mException = IOException("Error 401")
             throw mException
