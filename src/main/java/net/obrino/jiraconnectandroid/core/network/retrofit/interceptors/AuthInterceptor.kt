@@ -19,9 +19,9 @@ data class AuthInterceptor(private val access: AuthAccess) : Interceptor {
         }
 
         val request = chain.request()
-        // Credentials go only to URLs containing CoreApp.baseUrl; header() replaces any same-name
+        // Credentials go only to URLs starting with CoreApp.baseUrl; header() replaces any same-name
         // header.
-        return if (request.url.toString().contains(CoreApp.baseUrl)) {
+        return if (request.url.toString().startsWith(CoreApp.baseUrl)) {
             chain.proceed(
                     request.newBuilder()
                             .header(header.first, header.second).build()
