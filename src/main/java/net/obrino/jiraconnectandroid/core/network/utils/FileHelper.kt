@@ -5,6 +5,7 @@ import android.provider.OpenableColumns
 import net.obrino.jiraconnectandroid.core.CoreApp
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import kotlin.jvm.JvmStatic
 import kotlin.math.min
 
@@ -37,9 +38,11 @@ class FileHelper {
         // "b.pdf".
         val file = File(context.getExternalCacheDir(), File(name).name)
 
+        var inputStream: InputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
-            val inputStream = context.contentResolver?.openInputStream(uri)
-            val outputStream = FileOutputStream(file)
+            inputStream = context.contentResolver?.openInputStream(uri)
+            outputStream = FileOutputStream(file)
             // 1 MiB = 1,048,576 bytes. If available() reports 4096, the buffer is 4 KB, and the
             // loop still reads until -1 whatever the size.
             val maxBufferSize = 1 * 1024 * 1024
@@ -54,11 +57,20 @@ class FileHelper {
                 outputStream.write(buffers, 0, bytesRead)
                 bytesRead = inputStream.read(buffers)
             }
-            returnCursor.close()
-            inputStream.close()
-            outputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            returnCursor.close()
+            try {
+                inputStream?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            try {
+                outputStream?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
         return file.getPath()
