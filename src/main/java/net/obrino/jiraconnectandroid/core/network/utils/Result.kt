@@ -51,7 +51,7 @@ val <T> Result<T>.isSuccess: Boolean
 
 inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> {
     return when (this) {
-        is Result.Success -> Result.Success(transform(this.data))
+        is Result.Success -> Result.Success(transform(this.data), statusCode, fromCache, timestamp)
         is Result.Error -> this
     }
 }
@@ -84,7 +84,7 @@ inline fun <T, R> Result<T>.mapSafe(transform: (T) -> R): Result<R> {
     return when (this) {
         is Result.Success -> {
             try {
-                Result.Success(transform(this.data))
+                Result.Success(transform(this.data), statusCode, fromCache, timestamp)
             } catch (t: Throwable) {
                 // Catches every Throwable, so an exception from transform becomes an Error instead
                 // of propagating.
