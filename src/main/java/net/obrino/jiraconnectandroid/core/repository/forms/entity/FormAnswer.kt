@@ -20,6 +20,7 @@ data class FormAnswer(
         get() {
             return text == null && date == null && time == null
                     && (choices?.isEmpty() != false)
+                    && (choiceObjects?.isEmpty() != false)
                     && (users?.isEmpty() != false)
                     && adf == null
                     && (files?.isEmpty() != false)
