@@ -27,14 +27,14 @@ interface AtlassianMediaUploader {
         // Computed once from data at construction.
         val size = data.size
 
-        // Content bytes are compared by size only
+        // Content bytes are compared element by element
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is FileContainer) return false
             if (uri != other.uri) return false
             if (name != other.name) return false
             if (mimeType != other.mimeType) return false
-            return size == other.size
+            return data.contentEquals(other.data)
         }
 
         override fun hashCode(): Int {
@@ -42,7 +42,7 @@ interface AtlassianMediaUploader {
             result = 31 * result + (name?.hashCode() ?: 0)
             result = 31 * result + mimeType.hashCode()
             // Uses exactly the fields equals compares, so equal containers hash alike.
-            result = 31 * result + size
+            result = 31 * result + data.contentHashCode()
             return result
         }
     }
