@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -86,7 +87,7 @@ private fun Screen(
     val selectedAction = remember { mutableStateOf<Action?>(null) }
     // Holds the target file between launching the camera and its result, because TakePicture and
     // CaptureVideo report only a boolean and the captured file must be found through this uri.
-    val tempUri = remember { mutableStateOf<Uri?>(null) }
+    val tempUri = rememberSaveable { mutableStateOf<Uri?>(null) }
 
     // Creates an empty temp file in the app's DCIM folder and returns its FileProvider uri
     fun getTempUri(context: Context, fileExtension: String): Uri? {
