@@ -95,7 +95,8 @@ class MapsActivity: ComponentActivity() {
 
     private fun openMapWithPin(latitude: Double, longitude: Double, label: String) {
         // For 47.5, 8.7 and title "Office" this gives "geo:47.5,8.7?q=47.5,8.7(Office)".
-        val gmmIntentUri = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude($label)")
+        val encodedLabel = Uri.encode(label).replace("(", "%28").replace(")", "%29")
+        val gmmIntentUri = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude($encodedLabel)")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         mapIntent.setPackage(null) // Allow any map app
         
