@@ -103,9 +103,8 @@ class FileLoggingTree @Inject constructor(private val context: Context) : Timber
                     Environment.DIRECTORY_DOCUMENTS + "/Jira/logs"
                 )
                 val resolver = context.contentResolver
-                // The insert runs on every call. Its uri is used only when a new file is started
-                // below.
-                val uri = resolver.insert(uriExternal, contentValues) ?: Uri.EMPTY
+                // The insert runs only when a new file is started below.
+                val uri by lazy { resolver.insert(uriExternal, contentValues) ?: Uri.EMPTY }
                 // Mode "w" starts a fresh file when the day has changed or no file is known yet.
                 if (fileDate != fileTimeStamp || fileUri == null) {
                     fileUri = uri
