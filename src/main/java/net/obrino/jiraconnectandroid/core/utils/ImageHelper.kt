@@ -45,10 +45,12 @@ class ImageHelper private constructor() {
         }
 
         /**
-         * Weakly held, so the Picasso instance may be collected and is then rebuilt on the next
-         * load.
+         * Weak view of the Picasso instance; the instance itself is held by picassoInstance, built
+         * once and dropped only by clear().
          */
         private var picassoReference: WeakReference<Picasso>? = null
+
+        private var picassoInstance: Picasso? = null
 
         /**
          * Throws NullPointerException whenever load returns null, for example for a null or empty
@@ -60,10 +62,11 @@ class ImageHelper private constructor() {
 
         fun clear() {
             picassoReference?.clear()
+            picassoInstance = null
         }
 
         fun load(url: String?): RequestCreator? {
-            val picasso = picassoReference?.get() ?: initAuthPicasso()
+            val picasso = picassoInstance ?: initAuthPicasso().also { picassoInstance = it }
 
             if (picassoReference?.get() == null) {
                 picassoReference = WeakReference(picasso)
