@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -72,7 +73,7 @@ private fun Screen(onDismiss: () -> Unit, onSetUri: (Uri) -> Unit) {
     val selectedAction = remember { mutableStateOf<Action?>(null) }
     // The capture contracts report only a saved flag, so the target Uri must be kept here for the
     // result callbacks to hand on.
-    val tempUri = remember { mutableStateOf<Uri?>(null) }
+    val tempUri = rememberSaveable { mutableStateOf<Uri?>(null) }
 
     // Creates an empty file with the given suffix in the app's DCIM folder and returns its content Uri
     fun getTempUri(context: Context, newFileName: String): Uri? {
@@ -125,11 +126,11 @@ private fun Screen(onDismiss: () -> Unit, onSetUri: (Uri) -> Unit) {
             when (selectedAction.value) {
                 Action.Photo -> {
                     tempUri.value = getTempUri(context, ".jpg")
-                    takePhotoLauncher.launch(tempUri.value!!)
+                    tempUri.value?.let { takePhotoLauncher.launch(it) }
                 }
                 Action.Video -> {
                     tempUri.value = getTempUri(context, ".mp4")
-                    takeVideoLauncher.launch(tempUri.value!!)
+                    tempUri.value?.let { takeVideoLauncher.launch(it) }
                 }
                 else -> {}
             }
@@ -156,7 +157,7 @@ private fun Screen(onDismiss: () -> Unit, onSetUri: (Uri) -> Unit) {
                         if (hasPermission) {
                             // The Uri is stored before launch so the result callback can read it.
                             tempUri.value = getTempUri(context, ".jpg")
-                            takePhotoLauncher.launch(tempUri.value!!)
+                            tempUri.value?.let { takePhotoLauncher.launch(it) }
                         } else {
                             selectedAction.value = Action.Photo
                             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
@@ -166,7 +167,7 @@ private fun Screen(onDismiss: () -> Unit, onSetUri: (Uri) -> Unit) {
                         val hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                         if (hasPermission) {
                             tempUri.value = getTempUri(context, ".mp4")
-                            takeVideoLauncher.launch(tempUri.value!!)
+                            tempUri.value?.let { takeVideoLauncher.launch(it) }
                         } else {
                             selectedAction.value = Action.Video
                             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
