@@ -72,7 +72,7 @@ public class LogUtilities {
             return null;
         }
 
-        Arrays.sort(logFiles, (f1, f2) -> (int) (f1.lastModified() <= f2.lastModified() ? f1.lastModified() : f2.lastModified()));
+        Arrays.sort(logFiles, (f1, f2) -> Long.compare(f2.lastModified(), f1.lastModified()));
 
         return logFiles[0];
     }
