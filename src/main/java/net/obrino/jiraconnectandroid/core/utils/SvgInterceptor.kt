@@ -72,6 +72,11 @@ class SvgInterceptor : Interceptor {
                 LogUtilities.d("Picasso Interceptor - General exception: %s", e.message)
                 e.printStackTrace()
             }
+
+            // The body has been consumed, so hand back a copy of the original SVG bytes.
+            return res.newBuilder()
+                .body((body ?: "").toResponseBody(type?.toMediaTypeOrNull()))
+                .build()
         }
         else if (type?.contains("text") == true || type?.contains("html") == true) {
             // Text or HTML replies are logged, then returned with the same body and the status
