@@ -21,7 +21,7 @@ class UrlPathDecoder @Inject constructor() {
      */
     fun getProjectKeyFromUrl(url: String): String? =
         Regex("(?:(?:/browse/)|(?:/jira/core/project/))(\\w+?)(?:/|\$)", RegexOption.IGNORE_CASE)
-            .findAll(url).map { it.value }.lastOrNull()
+            .findAll(url).map { it.groupValues[1] }.lastOrNull()
             ?.replace("/browse/", "")
 
     fun getJqlFromUrl(url: String, logging: Boolean = false): String? {
@@ -37,7 +37,7 @@ class UrlPathDecoder @Inject constructor() {
         // appears later in the URL; null when none match.
         val jql = match?.let {
             val decodedPath: String = URLDecoder.decode(it.groupValues[1], "UTF-8")
-            decodedPath.replace("+", " ")
+            decodedPath
         }
         if (logging) LogUtilities.log("getJqlFromUrl: jql = $jql url =$url")
         return jql
