@@ -42,6 +42,7 @@ class SimpleTextAdapter :
         init {
             // The listener is read at click time, so it can be set or replaced after rows exist.
             binding.root.setOnClickListener {
+                if (this.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onItemSelectedListener?.invoke(
                     data[this.adapterPosition]
                 )
