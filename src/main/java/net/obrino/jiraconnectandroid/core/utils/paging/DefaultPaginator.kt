@@ -37,7 +37,7 @@ class DefaultPaginator<Key, Page>(
 
         if (!isSuccess) {
             onError((result as Result.Error).error)
-        } else {
+        } else if (result is Result.Success) {
             val page = (result as Result.Success).data
             // onSuccess gets the key for the following page, not the key just requested.
             currentKey = getNextKey(page)
@@ -56,7 +56,7 @@ class DefaultPaginator<Key, Page>(
     }
 
     companion object {
-        // HTTP codes for which an error result is still handled as a success
+        // HTTP codes for which an error result is not reported through onError; it carries no page
         private val HTTP_SUCCESS_RANGE = 200..299
     }
 
