@@ -122,6 +122,8 @@ class MultiParticleEmitter<T : Any>(
             identify(it.item) == itemId
         }
 
+        if (index == -1) return
+
         // Only the first particle with this id is replaced; the item stays the same and only state
         // and payload change.
         val newParticle = particles[index].makeModifiedCopy(payload = payload)
@@ -134,6 +136,8 @@ class MultiParticleEmitter<T : Any>(
         val index = particles.indexOfFirst {
             identify(it.item) == itemId
         }
+
+        if (index == -1) return
 
         val newParticle = particles[index].makeModifiedCopy(newItem, payload)
         particles[index] = newParticle
