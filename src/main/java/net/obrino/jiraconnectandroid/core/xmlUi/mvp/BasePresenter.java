@@ -342,7 +342,7 @@ public class BasePresenter<V extends View> extends ViewModel implements Presente
         }
 
         boolean isTracking(String key) {
-            return !isDisposed(namedDisposable.get(key));
+            return namedDisposable.get(key) != null && !isDisposed(namedDisposable.get(key));
         }
 
         boolean isDisposed(String key) {
