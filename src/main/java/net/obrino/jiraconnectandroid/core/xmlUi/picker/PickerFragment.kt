@@ -40,7 +40,7 @@ class PickerFragment : DialogFragment() {
             // A title resource wins over the plain title; with neither, the toolbar title is
             // empty.
             mTitle = if (viewModel.toolbarTitleRes == null) viewModel.toolbarTitle ?: "" else getString(viewModel.toolbarTitleRes!!)
-            viewModel.doneLiveEvent.observe(this, Observer { listEvent: Event<List<IPickable>>? ->
+            viewModel.doneLiveEvent.observe(this@PickerFragment, Observer { listEvent: Event<List<IPickable>>? ->
                 listEvent?.run {
                     // Only a non-null list closes the picker. The view model is cleared before
                     // dismissing, as on back navigation.
