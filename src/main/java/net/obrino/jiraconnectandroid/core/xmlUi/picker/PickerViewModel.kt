@@ -33,7 +33,7 @@ class PickerViewModel : ViewModel() {
 
     internal fun prepare() {
         prepared = true
-        data.clear()
+        synchronized(data) { data.clear() }
         itemsLiveData.postValue(null)
         // A fresh LiveData means a done event from an earlier use is not delivered to new
         // observers.
@@ -51,8 +51,8 @@ class PickerViewModel : ViewModel() {
         // further request is made.
         if (!paginationEnabled && data.isNotEmpty()) {
 
-            itemsLiveData.postValue(data.filter { it.text?.contains(query, ignoreCase = true) ?: false }.toMutableList())
-        } else {
+            itemsLiveData.postValue(synchronized(data) { data.filter { it.text?.contains(query, ignoreCase = true) ?: false } }.toMutableList())
+        } else if (itemsRequest != null) {
             refreshLiveData.postValue(true)
             // Requests the window from start to start + maxResult, e.g. start 0 with maxResult 100
             // asks for 0 to 100.
@@ -68,19 +68,19 @@ class PickerViewModel : ViewModel() {
                         }
                         .map { item ->
                             // already loaded items keep their state, new ones take the preset selection
-                            item.isSelected = if (data.any { it.key == item.key }) {
+                            item.isSelected = synchronized(data) { if (data.any { it.key == item.key }) {
                                 // Items already in data keep their current selection state.
                                 data.first { it.key == item.key }.isSelected
                             } else {
                                 // New items are selected when their key is in the preset
                                 // selection, otherwise they keep their own flag.
                                 selection?.any { it == item.key } ?: item.isSelected
-                            }
+                            } }
                             item
                         }.filter { item ->
                             this.filter?.invoke(item, query) ?: true
                         }.toList().subscribeOn(Schedulers.io())
-                        .subscribe({ items ->
+                        .subscribe({ items -> synchronized(data) {
 
                             data.asObservable().mergeWith(items.asObservable())
                                     .filter { !it.key.isNullOrEmpty() }
@@ -108,7 +108,7 @@ class PickerViewModel : ViewModel() {
                                     .let { data2 ->
                                         itemsLiveData.postValue(data2)
                                     }
-                        }, {
+                        } }, {
                             refreshLiveData.postValue(false)
                             it.printStackTrace()
 
@@ -122,7 +122,7 @@ class PickerViewModel : ViewModel() {
 
         // With maxSelection 1, every other selected item is deselected, leaving only the changed
         // one.
-        val tempItems = data.filter { it.isSelected }.map {
+        val tempItems = synchronized(data) { data.filter { it.isSelected } }.map {
             if (maxSelection == 1
                     && it != item && item != null) {
 
@@ -141,16 +141,16 @@ class PickerViewModel : ViewModel() {
 
     fun done() {
 
-        data.filter{
+        synchronized(data) { data.filter{
             it.isSelected
-        }.toMutableList().let {
+        } }.toMutableList().let {
             _doneEvent.postValue(Event(it))
         }
 
     }
 
     fun clear() {
-        data.clear()
+        synchronized(data) { data.clear() }
         itemsLiveData.postValue(null)
     }
 
