@@ -56,7 +56,7 @@ class PickerViewModel : BaseViewModel() {
 
     val isDoneOptionVisible = _provider.map { it != null && it.maxSelection > 1 }
 
-    private val _items = _provider.flatMapConcat { it?.getGroups() ?: emptyFlow() }
+    private val _items = _provider.flatMapLatest { it?.getGroups() ?: emptyFlow() }
 
     /**
      * While cleared, items reads as empty even if the old provider's groups flow is still
