@@ -52,7 +52,7 @@ class FavoritableListItem<T> (
             imageLoader.enqueue(request)
         }
 
-        if (imageValue?.defaultImageRes != null) {
+        if (imageValue?.imageUrl == null && imageValue?.defaultImageRes != null) {
             val imageLoader = Coil.imageLoader(viewBinding.avatar.context)
             val request = ImageRequest.Builder(viewBinding.avatar.context)
                 .data(imageValue.defaultImageRes)
