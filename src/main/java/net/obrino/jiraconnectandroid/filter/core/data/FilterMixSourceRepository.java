@@ -85,6 +85,7 @@ public class FilterMixSourceRepository implements FilterRepository {
         return authAccessProvider.getCurrentAccount()
                 .flatMapMaybe(account -> filterUniversalNetwork.getFilterById(account, filterId)
                         .toMaybe()
+                        .filter(filter -> filter.ownerId != null)
                         .map(filter -> filter.ownerId)
                         .onErrorResumeNext(e -> {
                             if (e instanceof FilterUniversalItemNotFoundException) {
