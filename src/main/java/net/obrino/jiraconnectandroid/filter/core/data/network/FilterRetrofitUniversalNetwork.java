@@ -40,7 +40,7 @@ public class FilterRetrofitUniversalNetwork extends AbsNetwork<FilterUniversalWe
     }
 
     /**
-     * Every HttpException, whatever its status code, becomes FilterUniversalItemNotFoundException.
+     * Every HttpException except 401 and 5xx becomes FilterUniversalItemNotFoundException.
      * Other errors pass through unchanged. The error mapping sits before map, so it converts only
      * request failures.
      */
@@ -49,7 +49,9 @@ public class FilterRetrofitUniversalNetwork extends AbsNetwork<FilterUniversalWe
         return createServiceWith(authAccess.getBaseUrl())
                 .getFilterById(id, authAccess.getAuthentication().toHttpHeaders())
                 .onErrorResumeNext(err -> {
-                    if (err instanceof HttpException) {
+                    if (err instanceof HttpException
+                            && ((HttpException) err).code() != 401
+                            && ((HttpException) err).code() < 500) {
                         return Single.error(new FilterUniversalItemNotFoundException());
                     }
                     return Single.error(err);
