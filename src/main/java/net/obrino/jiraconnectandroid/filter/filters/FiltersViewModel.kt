@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.xwray.groupie.Group
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -58,11 +59,14 @@ class FiltersViewModel(
     private fun filterItems(list: List<Filter>, query: String) =
         list.filter { filter -> query.isEmpty() || filter.name.contains(query, true) }
 
+    private var loadJob: Job? = null
+
     fun updateFilters(forceUpdate: Boolean) {
-        // A call made while a load is marked as running returns without loading, so the forced
-        // refresh after a favourite change is dropped if a load is already in progress.
-        if (_isLoading.value) return
-        viewModelScope.launch {
+        // A non-forced call made while a load is marked as running returns without loading. A
+        // forced call replaces any load already in progress.
+        if (_isLoading.value && !forceUpdate) return
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _isLoading.emit(true)
             filtersRepository.getFilters(forceUpdate).collect { result ->
                 if (result is Result.Success) {
