@@ -11,6 +11,7 @@ import net.obrino.jiraconnectandroid.core.utils.ExactViewModelFactory;
  */
 @dagger.Module
 public abstract class FilterListingBuilder {
+    @dagger.android.ContributesAndroidInjector(modules = FilterListingInjectionHelper.class)
     public abstract FilterListingFragment filtersDiscoveringFragment();
 
     @dagger.Module
