@@ -59,8 +59,8 @@ public class DistributedFlexboxLayout extends FlexboxLayout {
         int itemsPerRow = (itemPerRowMin + itemPerRowMax) / 2;
 
         // Items per row: one more than the average count, but never more
-        // than fit at the minimum item width.
-        return viewWidth / Math.min(itemPerRowMin, itemsPerRow + 1);
+        // than fit at the minimum item width, and always at least one.
+        return viewWidth / Math.max(1, Math.min(itemPerRowMin, itemsPerRow + 1));
     }
 
     @Override
