@@ -5,6 +5,7 @@ import android.app.Activity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -21,6 +22,7 @@ public abstract class HomeBuilder_BindMainActivity {
 
   @Binds
   @IntoMap
+  @ActivityKey(HomeActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(HomeActivitySubcomponent.Builder builder);
 
   @Subcomponent(
@@ -31,6 +33,7 @@ public abstract class HomeBuilder_BindMainActivity {
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     // Builder for HomeActivity's injector. The dependencies it supplies come from
     // HomeBuilder.HomeInjectionHelper.
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<HomeActivity> {}
   }
 }
