@@ -53,14 +53,21 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                             }))
                             .subscribe(
                                     () -> runIfAttached(viewController -> {
-                                        // Progress is hidden before navigating, and only on
-                                        // success. The error path only reports the throwable.
+                                        // Progress is hidden before navigating. The error path
+                                        // hides progress and reports the throwable.
                                         if (initializationHook != null) {
                                             viewController.hideProgress();
                                             initializationHook.accept(viewController);
                                         }
                                     }),
-                                    throwable -> this.errorHandler.onThrowableSilently(throwable)));
+                                    throwable -> {
+                                        runIfAttached(viewController -> {
+                                            if (initializationHook != null) {
+                                                viewController.hideProgress();
+                                            }
+                                        });
+                                        this.errorHandler.onThrowableSilently(throwable);
+                                    }));
         });
 
         // On every later resume this refreshes under the "update" key. No schedulers are set here,
