@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import net.obrino.jiraconnectandroid.home.search.AdvancedSearchFragment;
@@ -28,6 +29,7 @@ public abstract class HomeUIModule_BindAdvancedSearchFragment {
    */
   @Binds
   @IntoMap
+  @ClassKey(AdvancedSearchFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       AdvancedSearchFragmentSubcomponent.Builder builder);
 
@@ -38,6 +40,7 @@ public abstract class HomeUIModule_BindAdvancedSearchFragment {
     /**
      * Dagger implements this builder; it is the factory bound above.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<AdvancedSearchFragment> {
 
     }
