@@ -87,7 +87,8 @@ public class BranchedNavigation {
     }
 
     public void navigateHome() {
-        navigateBranch(homeBranchId);
+        if (homeBranchId >= 0) navigateBranch(homeBranchId);
+        else navigateBranch(navMap.valueAt(0).id);
     }
 
     public void navigateBranch(int branchId) {
