@@ -55,6 +55,11 @@ class AdvancedSearchFragment : BaseFragment(R.layout.fragment_groupie_list) {
         initViews()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun initViews() {
         binding?.list?.adapter = adapter
         binding?.list?.layoutManager = LinearLayoutManager(requireContext())
@@ -64,14 +69,14 @@ class AdvancedSearchFragment : BaseFragment(R.layout.fragment_groupie_list) {
     }
 
     private fun initBindings() {
-        // Collection pauses below STARTED and ends when the fragment's lifecycle is destroyed.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses below STARTED and ends when the fragment's view lifecycle is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.items.collect { items ->
                 adapter.update(items)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.isLoading.collect { isLoading ->
                 binding?.refresh?.isRefreshing = isLoading
             }
