@@ -29,8 +29,8 @@ class AssetsDataSearchInteractor @Inject constructor(
     val assets: Flow<List<AssetInfo>> = _assets.asStateFlow()
 
     suspend fun updateData(query: String) {
-        // The query is recorded before the search runs, so repeating it returns early even if the
-        // earlier search failed or was cancelled.
+        // The query is recorded before the search runs and cleared again if that search fails or is
+        // cancelled, so only a repeat of a running or successful query returns early.
         if (query == _query.value) return
         _query.emit(query)
 
@@ -41,6 +41,7 @@ class AssetsDataSearchInteractor @Inject constructor(
             job = launch {
                 assetsRepository.searchAssetsInfo(query, 10).collect { wrapper ->
                     if (wrapper is Result.Error) {
+                        _query.compareAndSet(query, null)
                         // An HTTP error carrying a 2xx status is not reported as a failure
                         val code = (wrapper.error as? HttpException)?.code()
                         // Errors that are not HTTP errors have no code and are always logged.
@@ -55,6 +56,9 @@ class AssetsDataSearchInteractor @Inject constructor(
                         _assets.emit(wrapper.data)
                     }
                 }
+            }
+            job?.invokeOnCompletion { cause ->
+                if (cause != null) _query.compareAndSet(query, null)
             }
         }
     }
