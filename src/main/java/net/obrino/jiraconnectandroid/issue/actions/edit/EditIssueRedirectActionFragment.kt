@@ -25,10 +25,12 @@ class EditIssueRedirectActionFragment : BaseActionFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // The edit screen is opened as soon as the fragment's activity exists.
-        startActivityForResult(
-                editIssueIntentProvider.get(requireActivity(), getIssueKey()),
-                EDIT_ISSUE_REQUEST_CODE)
+        // The edit screen is opened once, when the fragment's activity is first created.
+        if (savedInstanceState == null) {
+            startActivityForResult(
+                    editIssueIntentProvider.get(requireActivity(), getIssueKey()),
+                    EDIT_ISSUE_REQUEST_CODE)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
