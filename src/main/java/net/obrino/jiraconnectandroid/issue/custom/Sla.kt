@@ -33,7 +33,7 @@ class Sla(completedCycles: List<Sla.Cycle>?, ongoingCycle: Sla.Cycle?) : Compara
 
   override fun compareTo(other: Sla): Int {
     // A missing cycle sorts lowest, and a Closed cycle sorts below any open one.
-    if (currentCycle == null) return -1
+    if (currentCycle == null) return if (other.currentCycle == null) 0 else -1
     if (other.currentCycle == null) return 1
     if (other.currentCycle.state == State.Closed && currentCycle.state != State.Closed) return 1
     if (currentCycle.state == State.Closed && other.currentCycle.state != State.Closed) return -1
@@ -41,7 +41,7 @@ class Sla(completedCycles: List<Sla.Cycle>?, ongoingCycle: Sla.Cycle?) : Compara
     if (currentCycle.remainingTime.millis != other.currentCycle.remainingTime.millis) return currentCycle.remainingTime.millis - other.currentCycle.remainingTime.millis
     // Reversed operands, so a longer goal sorts lower.
     if (currentCycle.goalDuration.millis != other.currentCycle.goalDuration.millis) return other.currentCycle.goalDuration.millis - currentCycle.goalDuration.millis
-    if (currentCycle.state == other.currentCycle.state) return -1
+    if (currentCycle.state == other.currentCycle.state) return 0
     return currentCycle.state.ordinal - other.currentCycle.state.ordinal
   }
 
