@@ -33,7 +33,7 @@ class SlaIssueFieldComposeRenderer(private val sla: Sla) : IssueFieldComposeRend
         override fun canHandle(issueField: IssueField): Boolean = issueField is Sla
 
         override fun getRenderer(key: String, issueFields: List<IssueField>, schema: Field.Schema): List<IssueFieldComposeRenderer> =
-            issueFields.map { SlaIssueFieldComposeRenderer(it as Sla) }
+            issueFields.filterIsInstance<Sla>().map { SlaIssueFieldComposeRenderer(it) }
     }
 
     @get:DrawableRes
