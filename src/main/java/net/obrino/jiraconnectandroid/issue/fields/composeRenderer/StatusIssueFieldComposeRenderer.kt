@@ -25,9 +25,9 @@ class StatusIssueFieldComposeRenderer(private val status: Status): IssueFieldCom
         override fun canHandle(issueField: IssueField): Boolean = issueField is Status
 
         override fun getRenderer(key: String, issueFields: List<IssueField>, schema: Field.Schema): List<IssueFieldComposeRenderer> =
-            issueFields.map {
-                // The cast relies on callers passing only fields accepted by canHandle.
-                StatusIssueFieldComposeRenderer(it as Status)
+            issueFields.filterIsInstance<Status>().map {
+                // Only fields accepted by canHandle are rendered; others are skipped.
+                StatusIssueFieldComposeRenderer(it)
             }
     }
 
