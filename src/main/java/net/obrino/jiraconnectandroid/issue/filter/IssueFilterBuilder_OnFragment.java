@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -19,11 +20,13 @@ public abstract class IssueFilterBuilder_OnFragment {
   private IssueFilterBuilder_OnFragment() {}
   @Binds
   @IntoMap
+  @FragmentKey(IssueFilterFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       IssueFilterFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = IssueFilterBuilder.IssueFilterInjectionHelper.class)
   public interface IssueFilterFragmentSubcomponent extends AndroidInjector<IssueFilterFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<IssueFilterFragment> {}
   }
 }
