@@ -66,9 +66,12 @@ class IssueFilterPresenter @Inject constructor(
                         // The save option stays hidden until the check reports its result.
                         runIfAttached { it.showFilterCanBeSaved(false) }
                     }
-                    .subscribe { canSaveFilter ->
+                    .subscribe({ canSaveFilter ->
                         runWhenAttached { it.showFilterCanBeSaved(canSaveFilter) }
-                    })
+                    }, { error ->
+                        LogUtilities.log("IssueFilter can save check failed = $error")
+                        runWhenAttached { it.showFilterCanBeSaved(false) }
+                    }))
         }
 
         // Assigned only after the id comparison above, which needs the previous filter.
@@ -112,13 +115,15 @@ class IssueFilterPresenter @Inject constructor(
     override fun clickSaveFilter() {
         currentFilter?.let { filter ->
             trackUntilCleared(interactor.saveFilter(filter, currentJql ?: "").handleSchedulingWith(schedulersConfig)
-                    .subscribe {
+                    .subscribe({
                         LogUtilities.log("IssueFilter save filter = ${it.name}")
                         // The returned filter replaces the current one, and a different id
                         // triggers a fresh can-save check.
                         changeCurrentFilter(it)
                         updateTitleWithCurrentState()
-                    })
+                    }, { error ->
+                        LogUtilities.log("IssueFilter save filter failed = $error")
+                    }))
         }
     }
 
@@ -130,10 +135,12 @@ class IssueFilterPresenter @Inject constructor(
 
     override fun clickReadFilterNameForSaveFilterAs(name: String) {
         trackUntilCleared(interactor.createFilterAs(currentFilter, name, currentJql).handleSchedulingWith(schedulersConfig)
-                .subscribe {
+                .subscribe({
                     changeCurrentFilter(it)
                     updateTitleWithCurrentState()
-                })
+                }, { error ->
+                    LogUtilities.log("IssueFilter create filter failed = $error")
+                }))
     }
 
     override fun clickDiscardChanges() {
