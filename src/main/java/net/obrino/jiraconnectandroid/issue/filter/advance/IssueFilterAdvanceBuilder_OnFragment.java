@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -21,11 +22,13 @@ public abstract class IssueFilterAdvanceBuilder_OnFragment {
   private IssueFilterAdvanceBuilder_OnFragment() {}
   @Binds
   @IntoMap
+  @FragmentKey(IssueFilterAdvanceFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       IssueFilterAdvanceFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = IssueFilterAdvanceBuilder.IssueFilterAdvancedInjectionHelper.class)
   public interface IssueFilterAdvanceFragmentSubcomponent extends AndroidInjector<IssueFilterAdvanceFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<IssueFilterAdvanceFragment> {}
   }
 }
