@@ -24,13 +24,19 @@ class IssueFilterAdvanceInteractor @Inject constructor(
     }
 
     /**
-     * The references are fetched once per interactor and replayed to every later call; because
-     * cache() also replays an error, a failed fetch is not retried.
+     * The references are fetched once per interactor and reused by every later call; a failed
+     * fetch is not kept, so the next call fetches again.
      */
+    @Volatile
+    private var cachedAutocompleter: JqlAutocompleter? = null
+
     private val autocompleterCache: Single<JqlAutocompleter> by lazy {
-        jqlReferencesRepository.getJqlReferences()
-            .map { JqlAutocompleter(it) }
-            .cache()
+        Single.defer {
+            cachedAutocompleter?.let { Single.just(it) }
+                ?: jqlReferencesRepository.getJqlReferences()
+                    .map { JqlAutocompleter(it) }
+                    .doOnSuccess { cachedAutocompleter = it }
+        }
     }
 
     /**
