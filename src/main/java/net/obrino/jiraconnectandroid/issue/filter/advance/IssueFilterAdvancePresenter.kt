@@ -27,17 +27,13 @@ class IssueFilterAdvancePresenter @Inject constructor(
     }
 
     private fun handleReadJqlInput(jqlInput: String, inputCursor: Int) {
-        // The text is stored before the lookup, so basic mode and search use it even if
-        // suggestions fail.
-        storedJqlInput = jqlInput
-
         trackUntilCleared(
             "suggestions",
             interactor.getSuggestions(jql = jqlInput, cursorPosition = inputCursor)
                 .handleSchedulingWith(schedulersConfig)
                 .doOnNext { suggestions -> runIfAttached { view -> view.showSuggestions(suggestions) } }
                 .count()
-                .subscribe { count ->
+                .subscribe({ count ->
                     runIfAttached { view ->
                         if (count == 0L) {
                             // A count of zero means no list was shown, so stale suggestions are
@@ -45,7 +41,9 @@ class IssueFilterAdvancePresenter @Inject constructor(
                             view.showSuggestions(emptyList())
                         }
                     }
-                }
+                }, {
+                    runIfAttached { view -> view.showSuggestions(emptyList()) }
+                })
         )
     }
 
@@ -58,6 +56,9 @@ class IssueFilterAdvancePresenter @Inject constructor(
      */
     override fun clickReadJqlInput(jqlInput: String?, inputCursor: Int?) {
         (jqlInput ?: "").let { input ->
+            // The text is stored before the lookup, so basic mode and search use it even if
+            // suggestions fail.
+            storedJqlInput = input
             readJqlInputSubject.onNext(input to (inputCursor ?: input.length))
         }
     }
