@@ -39,8 +39,8 @@ object FilterQueryConverter {
             .filter { it.isNotEmpty() }
 
     /**
-     * Rewrites issuekey IN (...) as text ~ "numbers" AND project IN (projects). It needs "text"
-     * and "project" in visibleFieldNames, because first throws NoSuchElementException otherwise.
+     * Rewrites issuekey IN (...) as text ~ "numbers" AND project IN (projects). Without "text"
+     * and "project" in visibleFieldNames the clause is returned unchanged.
      */
     private fun parseIssueKeyIn(
         expressionClause: ExpressionClause,
@@ -62,21 +62,23 @@ object FilterQueryConverter {
         // For example, A-1, A-2, B-1, B-2 gives issues 1, 2 and projects A, B; 4 == 2*2, so the
         // split loses nothing. A-1, B-2 gives 2 != 4 and stays unchanged, because the cross
         // product would add A-2 and B-1.
-        if (values.size != (issues.size * projects.size))
+        val textField = jqlReferencesData.visibleFieldNames.firstOrNull { it.value == "text" }
+        val projectField = jqlReferencesData.visibleFieldNames.firstOrNull { it.value == "project" }
+        if (values.size != (issues.size * projects.size) || textField == null || projectField == null)
             return expressionClause // can't parse issue keys properly
 
         return AndClause(
             listOf(
                 // text ~ "issue1 issue2"
                 ExpressionClause(
-                    jqlReferencesData.visibleFieldNames.first { it.value == "text" },
+                    textField,
                     null,
                     Operator.LIKE,
                     SingleValueOperand(issues.joinToString(" "))
                 ),
                 // project IN ("A", "B")
                 ExpressionClause(
-                    jqlReferencesData.visibleFieldNames.first { it.value == "project" },
+                    projectField,
                     null,
                     Operator.IN,
                     MultiValuesOperand(projects.map { SingleValueOperand(it) })
@@ -117,7 +119,7 @@ object FilterQueryConverter {
             curClauses = nextClauseList
         }
 
-        return jqlReferencesData.visibleFieldNames.first { it.value == "text" }?.let {
+        return jqlReferencesData.visibleFieldNames.firstOrNull { it.value == "text" }?.let {
             ExpressionClause(
                 it,
                 null,
@@ -250,7 +252,7 @@ object FilterQueryConverter {
             }
 
             // Every token must match; one stray word keeps the text element as a plain AND member.
-            if (issuekeys.size == validIssueKeys.size) {
+            if (issuekeys.isNotEmpty() && issuekeys.size == validIssueKeys.size) {
                 // build up OrClause(issue EQUALS key 1, issue EQUALS key 2, ...)
                 val issueKeyField = jqlReferenceData
                     .visibleFieldNames
