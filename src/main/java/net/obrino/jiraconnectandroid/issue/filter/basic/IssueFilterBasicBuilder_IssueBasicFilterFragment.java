@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 import net.obrino.jiraconnectandroid.issue.filter.basic.factory.FilterBasicComponentFactoriesModule;
@@ -28,6 +29,7 @@ public abstract class IssueFilterBasicBuilder_IssueBasicFilterFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(IssueFilterBasicFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       IssueFilterBasicFragmentSubcomponent.Builder builder);
 
@@ -39,6 +41,7 @@ public abstract class IssueFilterBasicBuilder_IssueBasicFilterFragment {
   )
   public interface IssueFilterBasicFragmentSubcomponent
       extends AndroidInjector<IssueFilterBasicFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<IssueFilterBasicFragment> {}
   }
 }
