@@ -43,7 +43,7 @@ class LabelsFilterComponentFactory @Inject constructor(
                                 // Case-insensitive substring match: the query "ui" matches
                                 // "UI-Review".
                                 it.contains(query, ignoreCase = true)
-                            }.concatWith(labelsRepository.searchLabels(query, skip, take))
+                            }.concatWith(labelsRepository.searchLabels(query, 0, skip + take))
                             .distinct { it }
                             .skip(skip.toLong())
                             .take(take.toLong())
