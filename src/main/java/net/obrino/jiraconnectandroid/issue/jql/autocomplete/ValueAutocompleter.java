@@ -57,6 +57,8 @@ abstract class ValueAutocompleter implements SuggestionsProviding {
                     } else {
                         break;
                     }
+                } else {
+                    throw block;
                 }
             }
             return token != null ? token.getValue() : null;
