@@ -7,7 +7,7 @@ import net.obrino.jiraconnectandroid.issue.jql.data.FieldReferenceData;
 import net.obrino.jiraconnectandroid.issue.jql.data.Pair;
 
 /**
- * Always has a null property. Prints the field and operator, then each predicate followed by its
+ * Always has a null property. Prints the field, operator and operand, then each predicate followed by its
  * own operand.
  */
 public class HistoryClause extends ExpressionClause {
@@ -27,8 +27,11 @@ public class HistoryClause extends ExpressionClause {
         StringBuilder description = new StringBuilder(getField().getValue())
                 .append(" ")
                 .append(getOperator().toString());
+        if (getOperand() != null) {
+            description.append(" ").append(getOperand().toString());
+        }
 
-        // A null predicate list prints only the field and operator. Each pair's first and second
+        // A null predicate list prints only the field, operator and operand. Each pair's first and second
         // must be non-null.
         if (predicates != null) {
             for (Pair<HistoryPredicate, Operand> predicate : predicates) {
