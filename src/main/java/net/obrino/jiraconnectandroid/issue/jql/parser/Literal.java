@@ -7,8 +7,8 @@ package net.obrino.jiraconnectandroid.issue.jql.parser;
 public enum Literal {
     SINGLE_QUOTED(Regex.SINGLE_QUOTED),
     DOUBLE_QUOTED(Regex.DOUBLE_QUOTED),
-    UNQUOTED(Regex.UNQUOTED),
     PROPERTIES_CONTAINING(Regex.PROPERTIES_CONTAINING),
+    UNQUOTED(Regex.UNQUOTED),
     INCOMPLETE_SINGLE_QUOTED(Regex.INCOMPLETE_SINGLE_QUOTED),
     INCOMPLETE_DOUBLE_QUOTED(Regex.INCOMPLETE_DOUBLE_QUOTED);
 
@@ -35,7 +35,7 @@ public enum Literal {
                 String.format("(?:(?:%s)|(?:%s)|(?:%s))", SINGLE_QUOTED, DOUBLE_QUOTED, UNQUOTED);
 
         static String PROPERTIES_CONTAINING =
-                String.format("(%1$s)\\s*\\[\\s*(%2$s)\\s*\\](?:\\s*.(%1$s))?", UNQUOTED, ANY_VALUE);
+                String.format("(%1$s)\\s*\\[\\s*(%2$s)\\s*\\](?:\\s*\\.(%1$s))?", UNQUOTED, ANY_VALUE);
 
         static String INCOMPLETE_SINGLE_QUOTED = incompleteStringLiteralRegex('\'');
         static String INCOMPLETE_DOUBLE_QUOTED = incompleteStringLiteralRegex('"');
