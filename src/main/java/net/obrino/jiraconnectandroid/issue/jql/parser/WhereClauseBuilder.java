@@ -44,12 +44,12 @@ class WhereClauseBuilder {
         }else if (tokenType.equalsToKeyword(Keyword.LEFT_PARENTHESIS)) {
             operators.push(Precedence.NONE);
         } else if (tokenType.equalsToKeyword(Keyword.RIGHT_PARENTHESIS)) {
-            // A right parenthesis with no matching left one empties the stack, and then peek
-            // throws EmptyStackException.
-            while (operators.peek() != Precedence.NONE) {
+            // A right parenthesis with no matching left one empties the stack, and then there is
+            // no opening parenthesis to throw away.
+            while (!operators.isEmpty() && operators.peek() != Precedence.NONE) {
                 apply(operators.pop());
             }
-            operators.pop(); // throw away opening parenthesis.
+            if (!operators.isEmpty()) operators.pop(); // throw away opening parenthesis.
             // Re-pushing the group's top clause lets a NOT before the parenthesis wrap the whole
             // group, e.g. NOT (a OR b).
             if (!clauses.isEmpty()) {
@@ -70,7 +70,7 @@ class WhereClauseBuilder {
     private void apply(Precedence operator) {
         // NOT and NONE are never combined here. NOT is applied when a clause is pushed, and an
         // unclosed parenthesis is simply discarded.
-        if (operator != Precedence.OR && operator != Precedence.AND) return;
+        if ((operator != Precedence.OR && operator != Precedence.AND) || clauses.size() < 2) return;
 
         Clause last = clauses.pop();
         List<Clause> children = Arrays.asList(clauses.pop(), last);
