@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(
@@ -19,12 +20,14 @@ public abstract class IssueSearchBuilder_IssueSearchFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(IssueSearchFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(IssueSearchFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = {
       IssueSearchBuilder.IssueSearchInjectionHelper.class
   })
   public interface IssueSearchFragmentSubcomponent extends AndroidInjector<IssueSearchFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<IssueSearchFragment> {
     }
   }
