@@ -83,6 +83,11 @@ class IssueSearchFragment : Fragment(), IssueSearchContract.View, IssueActionHos
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
