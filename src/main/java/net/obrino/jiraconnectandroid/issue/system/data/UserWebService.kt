@@ -22,24 +22,24 @@ interface UserWebService {
      * startAt is the result offset and maxResults the page size.
      */
     @Headers("Accept: application/json")
-    @GET("/rest/api/latest/user/search")
+    @GET("rest/api/latest/user/search")
     fun searchUsers(
             @QueryMap userQuery: Map<String, String>,
             @Query("startAt") startAt: Int,
             @Query("maxResults") range: Int): Single<ResponseBody>
 
     @Headers("Accept: application/json")
-    @GET("/rest/api/latest/user")
+    @GET("rest/api/latest/user")
     fun getUser(@QueryMap userQuery: Map<String, String>): Single<ResponseBody>
 
     @Headers("Accept: application/json")
-    @GET("/rest/api/latest/user/assignable/search")
+    @GET("rest/api/latest/user/assignable/search")
     fun searchAssignableUsers(@QueryMap queryMap: Map<String, String>, @Query("issueKey") issueKey: String): Single<ResponseBody>
 
     /**
      * Completable only reports success or failure, and any response body is ignored.
      */
     @Headers("Accept: application/json", "Content-Type: application/json")
-    @PUT("/rest/api/latest/issue/{issueIdOrKey}/assignee")
+    @PUT("rest/api/latest/issue/{issueIdOrKey}/assignee")
     fun assignIssue(@Path("issueIdOrKey") issueIdOrKey: String, @Body body: UserAssignIssueRequestBody): Completable
 }
