@@ -147,6 +147,8 @@ class CreateIssueActivity : MasterActivity() {
                     showFields(components)
                 } catch (e: JSONException) {
                     LogUtilities.logException("Create issue: createmeta parse error", e)
+                    issueTypeId = null
+                    Toast.makeText(this@CreateIssueActivity, R.string.error_message, Toast.LENGTH_LONG).show()
                 }
             }
 
