@@ -346,22 +346,24 @@ public class DashboardsFragment extends Fragment {
 
         AsyncRestClient.getInstance();
 
-        Cache cache = new Cache(getContext().getCacheDir(), 5 * 1024 * 1024);
-        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        SslUtil.initBuilderWithUnsafeSSLSocketFactory(builder, account.getUrl());
+        if (httpClient == null) {
+            Cache cache = new Cache(getContext().getCacheDir(), 5 * 1024 * 1024);
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+            SslUtil.initBuilderWithUnsafeSSLSocketFactory(builder, account.getUrl());
 
-        // every request gets the account's headers
-        httpClient = builder.addInterceptor(chain -> {
-            Request.Builder requestBuilder = chain.request().newBuilder();
+            // every request gets the account's headers
+            httpClient = builder.addInterceptor(chain -> {
+                Request.Builder requestBuilder = chain.request().newBuilder();
 
-            for(Map.Entry<String, String> entry : account.getHeadersArrayMap().entrySet()) {
-                requestBuilder.addHeader(entry.getKey(), entry.getValue());
-            }
+                for(Map.Entry<String, String> entry : account.getHeadersArrayMap().entrySet()) {
+                    requestBuilder.addHeader(entry.getKey(), entry.getValue());
+                }
 
-            return chain.proceed(requestBuilder.build());
+                return chain.proceed(requestBuilder.build());
 
-        }).cache(cache).build();
-        httpClient.dispatcher().setMaxRequestsPerHost(20);
+            }).cache(cache).build();
+            httpClient.dispatcher().setMaxRequestsPerHost(20);
+        }
 
         //add gadgets views
         NestedScrollView nestedScrollView = new NestedScrollView(requireContext());
@@ -499,7 +501,7 @@ public class DashboardsFragment extends Fragment {
 
         if (dpWidth > 0 && dpWidth < 580) {
             allowedColumns = 1;
-        } else if (dpWidth > 580 && dpWidth < 1020) {
+        } else if (dpWidth >= 580 && dpWidth < 1020) {
             allowedColumns = 2;
         } else {
             allowedColumns = 3;
