@@ -26,7 +26,7 @@ public class Developer {
   public static final int TYPES_CACHE_EXPIRATION_DAY_LIMIT = 3;
   public static final int STATUSES_CACHE_EXPIRATION_DAY_LIMIT = 3;
   public static final int FIELD_ORDERS_CACHE_EXPIRATION_DAY_LIMIT = 3;
-  public static final int FIELDS_CACHE_EXPIRATION_DAY_LIMIT = -3;
+  public static final int FIELDS_CACHE_EXPIRATION_DAY_LIMIT = 3;
   public static final int META_DATAS_CACHE_EXPIRATION_DAY_LIMIT = 3;
   public static final int PROJECT_LIST_CACHE_EXPIRATION_DAY_LIMIT = 1;
   public static final boolean VALIDATE_FOR_A_DAY = false;
