@@ -96,6 +96,8 @@ public class EditIssueActivity extends MasterActivity {
 	protected void onDestroy() {
 		if (bus.isRegistered(this))
 			bus.unregister(this);
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
 		super.onDestroy();
 	}
 
@@ -114,6 +116,7 @@ public class EditIssueActivity extends MasterActivity {
 		if (issueKey == null) {
 			setResult(RESULT_CANCELED);
 			finish();
+			return;
 		}
 		
 		client = AsyncRestClient.getInstance();
@@ -168,7 +171,7 @@ public class EditIssueActivity extends MasterActivity {
 							JSONObject jsonResponse = new JSONObject(statusResponse);
 							JSONArray jArray = jsonResponse.getJSONArray("issues");
 							// Only the first entry of the "issues" array is used. An empty array
-							// throws JSONException, which is only logged.
+							// throws JSONException, which ends the activity with an error message.
 							final JSONObject ticket = (JSONObject) jArray.get(0);
 							final JSONObject preFillFields = ticket.getJSONObject("fields");
 							String projectIdTmp="";
@@ -402,6 +405,9 @@ public class EditIssueActivity extends MasterActivity {
 																							e1.getMessage());
 																			e1.printStackTrace();
 																		}
+																		// Still set when no tab with fields redrew the view.
+																		if (needsToSort)
+																			refreshView();
 																	}
 																});
 															}
@@ -409,12 +415,20 @@ public class EditIssueActivity extends MasterActivity {
 																refreshView();
 															}
 
+														}, (throwable) -> {
+															LogUtilities.log("ERROR ", throwable.getMessage());
+															refreshView();
 														});
 
 											} catch (JSONException e) {
 												LogUtilities
 														.d("EditIssueActivity - editMeta JSONException: %s",
 																e.getMessage());
+												Toast.makeText(EditIssueActivity.this,
+														CommonUtilities.getErrorMessage(EditIssueActivity.this, (byte[]) null),
+														Toast.LENGTH_LONG).show();
+												setResult(RESULT_CANCELED);
+												finish();
 											}
 										}
 
@@ -423,6 +437,11 @@ public class EditIssueActivity extends MasterActivity {
 							LogUtilities
 									.d("EditIssueActivity - editMeta JSONException: %s",
 											e.getMessage());
+							Toast.makeText(EditIssueActivity.this,
+									CommonUtilities.getErrorMessage(EditIssueActivity.this, (byte[]) null),
+									Toast.LENGTH_LONG).show();
+							setResult(RESULT_CANCELED);
+							finish();
 						}
 					}
 					
@@ -436,7 +455,7 @@ public class EditIssueActivity extends MasterActivity {
 	 * component with the dependency's property name is checked.
 	 */
 	private void updateDependentFields() {
-		Observable.fromIterable(listOfComponents)
+		Observable.fromIterable(new ArrayList<JIRAComponent>(listOfComponents))
 				.filter((component) -> !TextUtils.isEmpty(component.geDependentOn()))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -589,6 +608,17 @@ public class EditIssueActivity extends MasterActivity {
 						} catch (NumberFormatException e) {
 							LogUtilities.log("EDIT Issue INTEGER parsing issue, value=" + component.getValue(), e);
 							double allowedHoursToLog = getDoubleValue(component.getValue());
+							// A cleared number field is sent as null; other text that is no number is refused.
+							if (componentValue.isEmpty()) {
+								totalObject.put(component.getPropertyName(), JSONObject.NULL);
+								continue;
+							}
+							if (allowedHoursToLog == Double.MIN_VALUE) {
+								Toast.makeText(context,
+										CommonUtilities.getErrorMessage(EditIssueActivity.this, (byte[]) null),
+										Toast.LENGTH_LONG).show();
+								return;
+							}
 							totalObject.put(component.getPropertyName(), allowedHoursToLog);
 						}
 					} else
@@ -1116,7 +1146,13 @@ public class EditIssueActivity extends MasterActivity {
 				LogUtilities.e("Assets field parsing error: Reference not found in url=" + value);
 				return;
 			}
-			String decodedValue = new String(Base64.decode(referenceValue, Base64.NO_WRAP));
+			String decodedValue;
+			try {
+				decodedValue = new String(Base64.decode(referenceValue, Base64.NO_WRAP));
+			} catch (IllegalArgumentException e) {
+				LogUtilities.e("Assets field parsing error: Reference could not be decoded in url=" + value);
+				return;
+			}
 			LogUtilities.log("decodedValue= " + decodedValue);
 			String objectId = decodedValue.replace("ari:cloud:cmdb::object/", "");
 			String[] objectParts = objectId.split("/");
@@ -1136,6 +1172,8 @@ public class EditIssueActivity extends MasterActivity {
 						break;
 					}
 				}
+			}, (throwable) -> {
+				LogUtilities.logException("get Assets object by id error", throwable);
 			});
 		}
 			
