@@ -49,6 +49,16 @@ public class IssueCommentArrayAdapter extends ArrayAdapter<Comment> {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         boolean isFirstRow = false;
 
@@ -56,8 +66,8 @@ public class IssueCommentArrayAdapter extends ArrayAdapter<Comment> {
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             int layout;
-            // The layout is chosen only when a new view is inflated. A recycled convertView keeps
-            // the layout it was created with.
+            // The layout is chosen only when a new view is inflated. A recycled convertView comes
+            // from a row of the same view type, so it already has the right layout.
             if (position == 0) {
                 isFirstRow = true;
                 layout = R.layout.fragment_issue_comment_header;
@@ -118,6 +128,9 @@ public class IssueCommentArrayAdapter extends ArrayAdapter<Comment> {
                 viewHolder.actionArrow.setImageResource(0);
                 viewHolder.webView.setOnTouchListener(null);
             }
+        } else {
+            viewHolder.actionArrow.setImageResource(0);
+            viewHolder.webView.setOnTouchListener(null);
         }
 
         boolean isInternal = comment.isInternal();
