@@ -156,6 +156,14 @@ public class IssueCommentFragment extends IssueDetailFragment implements Adapter
 							                                             JSONObject names = new JSONObject(jsonString).getJSONObject("names");
 
 							                                             newIssue.setCustomFieldLabels(names);
+							                                             IssueCommentFragment.this.issue = newIssue;
+							                                             ArrayList<Comment> newComments = getComments(newIssue);
+							                                             ArrayList<Comment> newRawComments = getRawComments(newIssue);
+							                                             comments.clear();
+							                                             comments.addAll(newComments);
+							                                             rawComments.clear();
+							                                             rawComments.addAll(newRawComments);
+							                                             commentListAdapter.notifyDataSetChanged();
 
 							                                             Log.d("MainActivity", "logged");
 						                                             }
