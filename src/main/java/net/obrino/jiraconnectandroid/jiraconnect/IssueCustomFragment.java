@@ -211,7 +211,7 @@ public class IssueCustomFragment extends IssueDetailFragment implements AdapterV
                         if (adapter != null) {
                             ((IssueDetailArrayAdapter) adapter).updateSections(sections);
                         }
-                    })
+                    }, err -> err.printStackTrace())
             );
         }
     }
