@@ -332,8 +332,8 @@ public class IssueDetailActivity extends MasterActivity {
                 try {
                     response = new String(responseBody, "UTF-8");
                     // The response is a search result and only its first hit is used. An empty
-                    // "issues" array throws JSONException, which is caught below. The loading
-                    // fragment then stays in place, and only the refresh spinner is stopped in
+                    // "issues" array throws JSONException, which is caught below. The previous
+                    // fragment is then shown again, and the refresh spinner is stopped in
                     // onFinish.
                     JSONObject issueJSON = (JSONObject) ((new JSONObject(response)).getJSONArray("issues").get(0));
                     String fieldOrders = null;
@@ -465,6 +465,10 @@ public class IssueDetailActivity extends MasterActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (fragment != null && !isFinishing() && !isDestroyed()) {
+                        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
+                        setCommentIndicatorText();
+                    }
                 }
             }
 
@@ -1125,11 +1129,13 @@ public class IssueDetailActivity extends MasterActivity {
             }
 
         } else {
-            // The issue is reloaded when the decision is submitted. The error consumer does
-            // nothing, so a failure leaves the current view as it is.
+            // The issue is reloaded when the decision is submitted. On failure a message is shown
+            // and the issue is reloaded so the quick transition buttons are filled again.
             IssueTransitionRESTRepository.submitApprovalDesision(approvalId, approvalDecision).subscribe(
                     () -> reloadIssue(IssueDetailActivity.this, fragment),
                     (error) -> {
+                        Toast.makeText(IssueDetailActivity.this, getString(R.string.failure), Toast.LENGTH_LONG).show();
+                        reloadIssue(IssueDetailActivity.this, fragment);
                     });
         }
     }
