@@ -197,6 +197,12 @@ public class IssueDetailFragment extends Fragment implements AdapterView.OnItemC
         ((MasterActivity) this.getActivity()).hideProgressDialog(this.getActivity());
     }
 
+    private void showAttachmentWriteError(IOException e) {
+        if (this.isAdded() && this.getActivity() != null) {
+            Toast.makeText(this.getActivity(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         IssueEntry issueEntry = ((IssueDetailArrayAdapter) this.mAdapter).getIssueEntry(position);
@@ -248,14 +254,18 @@ public class IssueDetailFragment extends Fragment implements AdapterView.OnItemC
                                     "net.obrino.jiraconnectandroid.jiraconnect.fileprovider",
                                     attachmentFile);
                             // Write the attachment data to a file
-                            try {
-                                FileOutputStream out = new FileOutputStream(attachmentFile);
+                            try (FileOutputStream out = new FileOutputStream(attachmentFile)) {
                                 out.write(response);
-                                out.close();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                IssueDetailFragment.this.hideProgressDialog();
+                                IssueDetailFragment.this.showAttachmentWriteError(e);
+                                return;
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                IssueDetailFragment.this.hideProgressDialog();
+                                IssueDetailFragment.this.showAttachmentWriteError(e);
+                                return;
                             }
                             intent.setDataAndType(fileUri, attachment.getMimeType());
                             List<ResolveInfo> resInfoList = MyApplication.getContext().getPackageManager()
