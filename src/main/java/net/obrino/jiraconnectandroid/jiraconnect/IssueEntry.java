@@ -28,8 +28,8 @@ public class IssueEntry implements Parcelable {
     }
 
     /**
-     * Reads fields in the same order writeToParcel writes them. Only key, value, imageURL and the
-     * two flags take part, so url, section heading, name and type are lost in a round trip.
+     * Reads fields in the same order writeToParcel writes them. Every field takes part, so url,
+     * section heading, name and type survive a round trip.
      */
     public IssueEntry(Parcel in) {
         this.key = in.readString();
@@ -37,6 +37,10 @@ public class IssueEntry implements Parcelable {
         this.imageURL = in.readString();
         this.isHTML = in.readByte() != 0;
         this.isFullView = in.readByte() != 0;
+        this.url = in.readString();
+        this.sectionHeading = in.readString();
+        this.name = in.readString();
+        this.type = in.readString();
     }
 
     public IssueEntry() {
@@ -54,12 +58,16 @@ public class IssueEntry implements Parcelable {
             temp.setImageURL(in.readString());
             temp.setHTML(in.readByte() != 0);
             temp.setFullView(in.readByte() != 0);
+            temp.setURL(in.readString());
+            temp.setSectionHeading(in.readString());
+            temp.setName(in.readString());
+            temp.setType(in.readString());
             return temp;
         }
 
         @Override
         public IssueEntry[] newArray(int size) {
-            return new IssueEntry[0];
+            return new IssueEntry[size];
         }
     };
 
@@ -157,5 +165,9 @@ public class IssueEntry implements Parcelable {
         // zero".
         parcel.writeByte((byte) (this.isHTML ? 1 : 0));
         parcel.writeByte((byte) (this.isFullView ? 1 : 0));
+        parcel.writeString(this.url);
+        parcel.writeString(this.sectionHeading);
+        parcel.writeString(this.name);
+        parcel.writeString(this.type);
     }
 }
