@@ -273,7 +273,7 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                        Toast.makeText(IssueSwipeActivity.this, getString(R.string.error_message), Toast.LENGTH_LONG).show();
                     }
 
                     // onFinish runs after either success or failure, so the source issue is
@@ -310,6 +310,7 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
 
                                 } catch (Exception e) {
                                     e.getStackTrace();
+                                    Toast.makeText(IssueSwipeActivity.this, getString(R.string.error_message), Toast.LENGTH_LONG).show();
                                 }
                             }
 
@@ -405,8 +406,6 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
      */
     private void reloadIssue(final Context context) {
 
-        showSpinner();
-
         AsyncRestClient client = AsyncRestClient.getInstance();
 
         if (!checkInternetConnection(context)) {
@@ -415,6 +414,8 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
         if (issueList == null || issueList.size() == 0) {
             return;
         }
+
+        showSpinner();
 
         client.getIssueWithKey(MyApplication.getContext(), issueList.get(adapter.getSelected()).getKey(), new AsyncHttpResponseHandler() {
             @Override
@@ -469,7 +470,8 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                hideSpinner();
+                Toast.makeText(IssueSwipeActivity.this, getString(R.string.error_message), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -762,13 +764,15 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
             operationType.setSearch(search);
         }
 
+        final ArrayList<Issue> requestList = issueList;
         final IssueDataSource.Operation finalOperationType = operationType;
         // The repository call is posted to the view's queue, so it runs in a later UI-thread turn.
-        // The callbacks below add to whatever list is in issueList at that time.
+        // The callbacks below are ignored if issueList has been replaced since this call.
         noIssuesView.post(() -> IssueRepository.getInstance(IssueRemoteDataSource.getInstance(), IssueLocalDataSource.getInstance())
                 .getIssues(finalOperationType, startAt, maxResults, new IssueDataSource.LoadIssuesCallback() {
                     @Override
                     public void onIssuesLoaded(List<Issue> issues, int totalCount) {
+                        if (requestList != issueList) return;
 
                         noIssuesView.setVisibility(View.GONE);
 
@@ -787,6 +791,7 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
 
                     @Override
                     public void onDataNotAvailable() {
+                        if (requestList != issueList) return;
                         isRefreshing = false;
                         hideSpinner();
 
