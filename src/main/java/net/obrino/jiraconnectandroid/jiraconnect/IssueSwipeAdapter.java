@@ -150,7 +150,7 @@ public class IssueSwipeAdapter extends ArrayAdapter {
 
         // The status background, or its current state, must be a GradientDrawable, or this cast
         // fails.
-        GradientDrawable drawable = (GradientDrawable) holder.statusView.getBackground().getCurrent();
+        GradientDrawable drawable = (GradientDrawable) holder.statusView.getBackground().mutate().getCurrent();
 
         // Colour names are matched exactly and case-sensitively. Any other name uses the default
         // colours.
