@@ -65,12 +65,22 @@ public class IssueWorklogArrayAdapter extends ArrayAdapter<Worklog> {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 1 : 0;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         // reuse views
         View rowView = convertView;
-        // The layout is picked only when a row is inflated here. A recycled convertView keeps
-        // whichever layout it was built with.
+        // The layout is picked only when a row is inflated here. A recycled convertView comes
+        // from a row of the same view type, so it already has the right layout.
         if (rowView == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -145,6 +155,13 @@ public class IssueWorklogArrayAdapter extends ArrayAdapter<Worklog> {
                 // Resource 0 clears the arrow. Removing the listener stops a reused row from
                 // keeping the previous row's edit action.
                 holder.actionArrow.setImageResource(0);
+                holder.webView.setOnTouchListener(null);
+            }
+        } else {
+            if (holder.actionArrow != null) {
+                holder.actionArrow.setImageResource(0);
+            }
+            if (holder.webView != null) {
                 holder.webView.setOnTouchListener(null);
             }
         }
