@@ -141,7 +141,7 @@ public class MasterActivity extends AppCompatActivity implements HasSupportFragm
     public void initActionBar(ActionBar actionBar, String title) {
         initActionBar(actionBar);
 
-        if (title == null) {
+        if (actionBar == null || title == null) {
             return;
         }
 
