@@ -172,7 +172,7 @@ public class QuickJumpFragment extends Fragment implements AdapterView.OnItemCli
             if (myList[position].equals(getString(R.string.activity))) {
                 nextScreenIntent = new Intent(mActivity, ActivityStreamActivity.class);
             } else if (myList[position].equals(getString(R.string.filters))){
-                nextScreenIntent = null;
+                return;
             } else if (myList[position].equals(getString(R.string.sort_by))){
                 nextScreenIntent = new Intent(mActivity, SinglePickerActivity.class);
                 nextScreenIntent.putExtra("labelText", getString(R.string.sort_by));
