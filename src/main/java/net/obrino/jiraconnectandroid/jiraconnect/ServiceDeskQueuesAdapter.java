@@ -52,9 +52,7 @@ public class ServiceDeskQueuesAdapter extends RVRendererAdapter<ServiceDeskQueue
       final String name = queue.getName();
       final int count = queue.getCount();
 
-      if (name != null) {
-        nameText.setText(name);
-      }
+      nameText.setText(name != null ? name : "");
       // Negative counts show as blank: 5 gives "5", -1 gives "".
       countText.setText("" + (count >= 0 ? count : ""));
 
