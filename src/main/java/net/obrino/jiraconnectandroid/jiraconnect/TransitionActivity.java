@@ -267,7 +267,7 @@ public class TransitionActivity extends MasterActivity {
 
                 if(component != null && (component instanceof DateTimePickerField)) {
 
-                    if(checkRequired(this,component))
+                    if((value == null || value.isEmpty()) && checkRequired(this,component))
                         return;
 
                     // For date fields, null is sent as JSON null, which clears the value. An empty
@@ -312,7 +312,7 @@ public class TransitionActivity extends MasterActivity {
                 } else if (utilities.isValidJSONArray(value)) {
                     fields.put(propertyName,new JSONArray(value));
                 } else if(component.isNumber()) {
-                    fields.put(component.getPropertyName(), Integer.valueOf(component.getValue()));
+                    fields.put(component.getPropertyName(), Double.valueOf(component.getValue().replace(',', '.')));
                 } else {
                     fields.put(component.getPropertyName(), component.getValue());
                 }
