@@ -91,7 +91,7 @@ class ActivityStreamFragment : BaseFragment(R.layout.fragment_activitystream), I
     }
 
     private fun initBindings() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.items.collect {
                 // Any emitted list hides the empty view; only the Empty state shows it again.
                 binding?.noEntries?.visibility = View.GONE
@@ -99,13 +99,13 @@ class ActivityStreamFragment : BaseFragment(R.layout.fragment_activitystream), I
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loading.collect {
                 binding?.swipeRefreshLayout?.isRefreshing = it
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.exception.collect {
                 when (it) {
                     is ActivityStreamViewModel.ExceptionState.ErrorMessage -> {
