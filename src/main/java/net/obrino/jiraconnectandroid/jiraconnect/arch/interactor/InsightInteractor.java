@@ -169,10 +169,10 @@ public class InsightInteractor {
                 // lastIndexOf keeps only the final bracket, so "A (x) (KEY)" yields "KEY".
                 int insideBracketsIndex = value.lastIndexOf("(");
                 String key = value.substring(insideBracketsIndex + 1, value.length() - 1);
-                result = result.concat(key);
-                if (i < valuesArray.length - 1) {
+                if (!result.isEmpty()) {
                     result = result.concat(", ");
                 }
+                result = result.concat(key);
             }
         }
         LogUtilities.log("parseObjectKey() from value %s, result = %s", values, result);
