@@ -7,6 +7,7 @@ import com.fenbenia.dashboards.picker.DashboardPickerFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -28,11 +29,13 @@ public abstract class DashboardUIModule_BindDashboardPickerFragment {
    */
   @Binds
   @IntoMap
+  @ClassKey(DashboardPickerFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       DashboardPickerFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface DashboardPickerFragmentSubcomponent extends AndroidInjector<DashboardPickerFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<DashboardPickerFragment> {
     }
   }

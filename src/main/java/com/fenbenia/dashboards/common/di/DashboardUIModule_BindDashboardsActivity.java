@@ -6,6 +6,7 @@ import com.fenbenia.dashboards.DashboardsActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -24,11 +25,13 @@ public abstract class DashboardUIModule_BindDashboardsActivity {
    */
   @Binds
   @IntoMap
+  @ActivityKey(DashboardsActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
       DashboardsActivitySubcomponent.Builder builder);
 
   @Subcomponent
   public interface DashboardsActivitySubcomponent extends AndroidInjector<DashboardsActivity> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<DashboardsActivity> {
     }
   }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 import net.obrino.jiraconnectandroid.issue.actions.comment.AddCommentRedirectActionFragment;
@@ -25,6 +26,7 @@ public abstract class IssueActionFragmentDefaultBuilders_AddCommentRedirectActio
    */
   @Binds
   @IntoMap
+  @FragmentKey(AddCommentRedirectActionFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(AddCommentRedirectActionFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = AddCommentRedirectActionFragment.AddCommentInjectionHelper.class)
@@ -33,6 +35,7 @@ public abstract class IssueActionFragmentDefaultBuilders_AddCommentRedirectActio
      * Extending AndroidInjector.Builder binds the fragment instance itself when its injector is
      * created.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<AddCommentRedirectActionFragment> {}
   }
 }

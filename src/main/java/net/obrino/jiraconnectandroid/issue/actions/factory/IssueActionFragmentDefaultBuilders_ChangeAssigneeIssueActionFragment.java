@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 import net.obrino.jiraconnectandroid.issue.actions.assignee.ChangeAssigneeActionFragment;
@@ -23,6 +24,7 @@ public abstract class IssueActionFragmentDefaultBuilders_ChangeAssigneeIssueActi
    */
   @Binds
   @IntoMap
+  @FragmentKey(ChangeAssigneeActionFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ChangeAssigneeActionFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = ChangeAssigneeActionFragment.ChangeAssigneeInjectionHelper.class)
@@ -31,6 +33,7 @@ public abstract class IssueActionFragmentDefaultBuilders_ChangeAssigneeIssueActi
      * The fragment instance is bound by this builder, so helper module methods can take it as a
      * parameter.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ChangeAssigneeActionFragment> {}
   }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 import net.obrino.jiraconnectandroid.issue.actions.subtask.CreateSubTaskRedirectFragment;
@@ -23,6 +24,7 @@ public abstract class IssueActionFragmentDefaultBuilders_CreateSubTaskRedirectio
    */
   @Binds
   @IntoMap
+  @FragmentKey(CreateSubTaskRedirectFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(CreateSubTaskRedirectFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = CreateSubTaskRedirectFragment.CreateSubTaskInjectionHelper.class)
@@ -30,6 +32,7 @@ public abstract class IssueActionFragmentDefaultBuilders_CreateSubTaskRedirectio
     /**
      * Binds the fragment instance for the subcomponent when it is built.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<CreateSubTaskRedirectFragment> {}
   }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 import net.obrino.jiraconnectandroid.issue.actions.delete.DeleteIssueActionFragment;
@@ -23,6 +24,7 @@ public abstract class IssueActionFragmentDefaultBuilders_DeleteIssueActionFragme
    */
   @Binds
   @IntoMap
+  @FragmentKey(DeleteIssueActionFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(DeleteIssueActionFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = DeleteIssueActionFragment.DeleteIssueInjectionHelper.class)
@@ -30,6 +32,7 @@ public abstract class IssueActionFragmentDefaultBuilders_DeleteIssueActionFragme
     /**
      * Seeds the subcomponent with the fragment, which the helper's presenter method needs.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<DeleteIssueActionFragment> {}
   }
 }

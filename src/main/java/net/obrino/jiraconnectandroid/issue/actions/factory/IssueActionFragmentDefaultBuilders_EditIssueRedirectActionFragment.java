@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 import net.obrino.jiraconnectandroid.issue.actions.edit.EditIssueRedirectActionFragment;
@@ -21,6 +22,7 @@ public abstract class IssueActionFragmentDefaultBuilders_EditIssueRedirectAction
    */
   @Binds
   @IntoMap
+  @FragmentKey(EditIssueRedirectActionFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(EditIssueRedirectActionFragmentSubcomponent.Builder builder);
 
   /**
@@ -29,6 +31,7 @@ public abstract class IssueActionFragmentDefaultBuilders_EditIssueRedirectAction
    */
   @Subcomponent
   public interface EditIssueRedirectActionFragmentSubcomponent extends AndroidInjector<EditIssueRedirectActionFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<EditIssueRedirectActionFragment> {}
   }
 }

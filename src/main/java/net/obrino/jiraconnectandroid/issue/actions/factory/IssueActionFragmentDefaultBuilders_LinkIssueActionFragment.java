@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 import net.obrino.jiraconnectandroid.issue.actions.link.LinkIssueActionFragment;
@@ -23,6 +24,7 @@ public abstract class IssueActionFragmentDefaultBuilders_LinkIssueActionFragment
    */
   @Binds
   @IntoMap
+  @FragmentKey(LinkIssueActionFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(LinkIssueActionFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = LinkIssueActionFragment.LinkIssueInjectionHelper.class)
@@ -30,6 +32,7 @@ public abstract class IssueActionFragmentDefaultBuilders_LinkIssueActionFragment
     /**
      * The fragment instance is bound when the injector is built.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<LinkIssueActionFragment> {}
   }
 }

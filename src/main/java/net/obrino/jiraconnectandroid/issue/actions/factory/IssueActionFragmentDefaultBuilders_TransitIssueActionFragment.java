@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 import net.obrino.jiraconnectandroid.issue.actions.transition.TransitIssueActionFragment;
@@ -23,6 +24,7 @@ public abstract class IssueActionFragmentDefaultBuilders_TransitIssueActionFragm
    */
   @Binds
   @IntoMap
+  @FragmentKey(TransitIssueActionFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(TransitIssueActionFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = TransitIssueActionFragment.TransitIssueInjectionHelper.class)
@@ -30,6 +32,7 @@ public abstract class IssueActionFragmentDefaultBuilders_TransitIssueActionFragm
     /**
      * Binds the fragment instance on creation of its injector.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<TransitIssueActionFragment> {}
   }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 import net.obrino.jiraconnectandroid.issue.actions.watch.WatchIssueActionFragment;
@@ -23,6 +24,7 @@ public abstract class IssueActionFragmentDefaultBuilders_WatchIssueActionFragmen
    */
   @Binds
   @IntoMap
+  @FragmentKey(WatchIssueActionFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(WatchIssueActionFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = WatchIssueActionFragment.WatchIssueInjectionHelper.class)
@@ -30,6 +32,7 @@ public abstract class IssueActionFragmentDefaultBuilders_WatchIssueActionFragmen
     /**
      * Supplies the fragment instance to the subcomponent when built.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<WatchIssueActionFragment> {}
   }
 }
