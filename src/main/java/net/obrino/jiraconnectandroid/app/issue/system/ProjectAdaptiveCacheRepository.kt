@@ -10,16 +10,16 @@ import net.obrino.jiraconnectandroid.utils.CacheUtilities
 class ProjectAdaptiveCacheRepository @Inject constructor() : ProjectRepository {
 
     /**
-     * Paging runs over the whole cache before filtering, so a page can hold fewer than range
-     * matches. A project with no name matches nothing.
+     * Paging runs over the matches after filtering, so a page holds up to range matches. A
+     * project with no name matches nothing.
      */
     override fun searchProjects(query: String, startAt: Int, range: Int): Observable<Project> {
         // The cache is read on each subscription, not when the Observable is built.
         return Single.fromCallable { CacheUtilities.getProjects() }
                 .flattenAsObservable { it }
+                .filter { project -> query?.let { project.name?.contains(it, ignoreCase = true) } == true }
                 .skip(startAt.toLong())
                 .take(range.toLong())
-                .filter { project -> query?.let { project.name?.contains(it, ignoreCase = true) } == true }
                 .map(this::mapProject)
     }
 

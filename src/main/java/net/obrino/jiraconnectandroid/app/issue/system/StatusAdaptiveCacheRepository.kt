@@ -11,15 +11,15 @@ import net.obrino.jiraconnectandroid.utils.CacheUtilities
 class StatusAdaptiveCacheRepository @Inject constructor() : StatusRepository {
 
     /**
-     * Paging comes before the name filter, so startAt and range count cached statuses, not
-     * matches.
+     * Paging comes after the name filter, so startAt and range count matches, not cached
+     * statuses.
      */
     override fun searchStatuses(query: String, startAt: Int, range: Int): Observable<Status> {
         return Single.fromCallable { CacheUtilities.getStatusesCacheModels() }
                 .flattenAsObservable { it }
+                .filter { it.name.contains(query ?: "", ignoreCase = true) }
                 .skip(startAt.toLong())
                 .take(range.toLong())
-                .filter { it.name.contains(query ?: "", ignoreCase = true) }
                 .map(this::mapToStatus)
     }
 
