@@ -6,10 +6,9 @@ import retrofit2.http.GET
 interface IssueTypeApi {
 
     /**
-     * The leading slash makes Retrofit resolve this against the host root, dropping any path in
-     * the base URL.
+     * The path is relative, so Retrofit resolves it against the base URL, keeping any path in it.
      */
-    @GET("/rest/api/latest/issuetype")
+    @GET("rest/api/latest/issuetype")
     suspend fun getIssueTypes(): NetworkResponse<List<IssueTypeDto>>
 
 }
