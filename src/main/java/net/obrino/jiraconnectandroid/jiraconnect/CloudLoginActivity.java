@@ -214,4 +214,12 @@ public class CloudLoginActivity extends MasterActivity {
             webView.onResume();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
 }

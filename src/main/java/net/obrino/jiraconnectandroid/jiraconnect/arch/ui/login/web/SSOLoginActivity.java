@@ -465,6 +465,9 @@ public class SSOLoginActivity extends MasterActivity {
         if(compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
+        if (webview != null) {
+            webview.destroy();
+        }
         super.onDestroy();
     }
 
