@@ -476,8 +476,8 @@ public class IssueDetailViewModel extends ViewModel {
         // The approval path needs both an approval ID and a decision; otherwise the selection is
         // treated as a normal transition.
         if (approvalId != null && decision != null) {
-            IssueTransitionRESTRepository.submitApprovalDesision(approvalId, decision).subscribe(this::updateIssue, e -> {
-            });
+            IssueTransitionRESTRepository.submitApprovalDesision(approvalId, decision).subscribe(this::updateIssue,
+                    e -> toastObservable.postValue(MyApplication.getStringByRes(R.string.failure)));
         } else {
             try {
                 JSONObject data2 = new JSONObject(extras);
