@@ -254,9 +254,13 @@ class AssetsRxInteractor @Inject constructor(
             return Single.error(IllegalArgumentException())
         }
 
-        // Invalid Base64 makes decode throw IllegalArgumentException here, not as an error of the
-        // returned Single.
-        val dataBytes = Base64.decode(reference, Base64.NO_WRAP)
+        // Invalid Base64 makes decode throw IllegalArgumentException, returned as the Single's error.
+        val dataBytes = try {
+            Base64.decode(reference, Base64.NO_WRAP)
+        } catch (e: IllegalArgumentException) {
+            LogUtilities.e("Assets field parsing error: Reference could not be decoded in url=$url")
+            return Single.error(e)
+        }
         // Decodes the bytes with the platform default charset.
         val decodedValue = String(dataBytes)
 
