@@ -487,7 +487,7 @@ public class CacheUtilities {
         long lastCacheTime = context.getSharedPreferences("JiraPrefs", Context.MODE_PRIVATE).getLong(restClient.getBaseUrl() + FIELDS_CACHE_TIME_PREFS, 0);
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(lastCacheTime);
-        cal.add(Calendar.DAY_OF_MONTH, -3);
+        cal.add(Calendar.DAY_OF_MONTH, 3);
 
 
         // Check if cached data exists
