@@ -126,6 +126,14 @@ class AgileJobTest {
         return view
     }
 
+    @Test
+    fun backlogIssueMenuMovesItIntoTheSprint() {
+        val details = Views.projectDetails("Demo Project")
+        card(details, "Reproduce on a test server").findViewById<View>(R.id.issueActionMore).performClick()
+        Views.popupClick("Move to DEMO Sprint 1")
+        SignedIn.waitFor("the issue in the sprint on the server") { server.data.issue("DEMO-4")!!.sprint?.id == 1 }
+    }
+
     private fun board(activity: FragmentActivity) =
         Views.find(activity.window.decorView) { it is com.woxthebox.draglistview.BoardView } as com.woxthebox.draglistview.BoardView
 

@@ -46,6 +46,13 @@ class SwimlaneStrategyTest {
     }
 
     @Test
+    fun assigneesWithTheSameDisplayNameKeepTheirOwnLanes() {
+        val twins = listOf(issue(1, "alex"), issue(2, "alex").apply { assignee = Assignee(Identifier("alex-2"), "alex", null) })
+        val lanes = SwimlaneStrategyType.from("assignee").swimlaneStrategyFactory.swimlaneStrategy(null).group(twins)
+        assertEquals(listOf(listOf(1), listOf(2)), lanes.map { lane -> lane.issues!!.map { it.id.intvalue } })
+    }
+
+    @Test
     fun customLanesTakeTheirIssuesFromTheServersIdsAndDropEmptyLanes() {
         val json = JSONObject(
             """{"customSwimlanesData":{"swimlanes":[
