@@ -12,6 +12,7 @@ import net.obrino.jiraconnectandroid.home.HomeScreen
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -236,5 +237,15 @@ class AssetsJobTest {
         open(started())
         Compose.waitFor("ThinkPad X1")
         Compose.near("Serial", "SN-200")
+    }
+
+    /** A scanned code whose reference is not an asset's (plain text, not Base64): no asset opens, Home stays. */
+    @Test
+    fun scannedCodeWithAForeignReferenceOpensNoAsset() {
+        val (home, scanner) = tapTile("Text scan")
+        shadowOf(home).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("result", "https://shop.example/order?reference=A-1001"))
+        Compose.settle()
+        assertNull(shadowOf(SignedIn.app).nextStartedActivity)
+        assertEquals(false, home.isFinishing)
     }
 }

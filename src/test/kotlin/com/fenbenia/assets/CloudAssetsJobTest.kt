@@ -194,4 +194,17 @@ class CloudAssetsJobTest {
         SignedIn.waitFor("the serial cleared") { value("ITA-2", "Serial") == null }
         Compose.waitUntil("'None' in the Serial row") { Compose.texts().let { it.getOrNull(it.indexOf("Serial") + 1) == "None" } }
     }
+
+    /** The now empty Serial opened again and confirmed as it is (the keyboard's Done): the edit ends, the row shows None again. */
+    @Test
+    fun confirmingAnEmptyValueUnchangedEndsTheEdit() {
+        clearsAValueInPlace()
+        Compose.waitUntil("the Serial field") {
+            Compose.find("Serial", exact = true)?.let { runCatching { Compose.click(it) } }
+            Compose.nodes().any { it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
+        Compose.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        Compose.waitUntil("'None' in the Serial row again") { Compose.texts().let { it.getOrNull(it.indexOf("Serial") + 1) == "None" } }
+        assertEquals(null, value("ITA-2", "Serial"))
+    }
 }
