@@ -3,6 +3,9 @@ package com.fenbenia.dashboards
 import android.webkit.WebView
 import com.fenbenia.testing.Compose
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.net.URI
+import java.time.Duration
+import net.obrino.jiraconnectandroid.core.trash.IssueFilter
 import net.obrino.jiraconnectandroid.home.HomeActivity
 import net.obrino.jiraconnectandroid.jiraconnect.R
 import net.obrino.jiraconnectandroid.testing.SignedIn
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
+import stubserver.Project
 import stubserver.StubServer
 
 /** Jobs J1-J3: the Home Dashboards tab, its picker and a dashboard with its gadgets. */
@@ -72,6 +76,31 @@ class DashboardsJobTest {
     }
 
     @Test
+    fun starringAfterAFailedReadOfTheStarsKeepsTheOthers() {
+        val key = "fenbenia.dashboards.settings"
+        val stars = """{"starred":["10000"],"order":1}"""
+        server.data.users.first { it.name == "admin" }.preferences[key] = stars
+        dashboardsTab()
+        Compose.waitFor("STARRED")
+        // the server is out of reach for a while: the star fails, and so does the read of the stars after it
+        val port = URI(server.url).port
+        server.stop()
+        Compose.click(Compose.near("Web team", "isFavorite = false"))
+        Compose.waitUntil("the failed read") { "STARRED" !in Compose.texts() && Compose.find("isFavorite = true") == null }
+        // back on the same address with the stars it had; the user stars the dashboard again
+        val back = StubServer(port).start()
+        try {
+            val admin = back.data.users.first { it.name == "admin" }
+            admin.preferences[key] = stars
+            Compose.click(Compose.near("Web team", "isFavorite = false"))
+            Compose.waitUntil("the star stored") { admin.preferences[key] != stars }
+            assertEquals("""{"starred":["10000","10010"],"order":1}""", admin.preferences[key])
+        } finally {
+            back.stop()
+        }
+    }
+
+    @Test
     fun dashboardShowsItsNativeGadgets() {
         openDashboard("System Dashboard")
         val demo = server.data.issues.filter { it.project.key == "DEMO" }
@@ -84,6 +113,32 @@ class DashboardsJobTest {
         Compose.scrollTo("created DEMO-")
         val open = demo.count { it.status.name == "Open" }
         assertEquals("$open", Compose.texts().let { it[it.indexOf("Open") + 1] })
+    }
+
+    @Test
+    fun pieChartOfAProjectWithoutIssuesFinishesItsLoad() {
+        val admin = server.data.users.first { it.name == "admin" }
+        val mobile = Project("10003", "MOB", "Mobile App", admin, server.data.projects.first().issueTypes)
+        server.data.projects += mobile
+        server.data.dashboards.first { it.id == "10000" }.gadgets.first { it.title == "Pie Chart" }.prefs["id"] = mobile.id
+        openDashboard("System Dashboard")
+        Compose.waitFor("Total: 0", exact = true)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the refresh icon's last turn after the load
+        // the pie's footer (its refresh icon, then the time of the load) shows the time, as the first gadget's does
+        Compose.waitUntil("the pie's load finished") {
+            Compose.texts().let { it.getOrNull(it.indexOf("Total: 0") + 2) == it[it.indexOf("updated") + 1] }
+        }
+    }
+
+    @Test
+    fun statisticsRowOfAComponentWithAPlusSignOpensItsIssues() {
+        server.data.projects.first { it.key == "DEMO" }.components.first { it.name == "Backend" }.name = "C++"
+        server.data.dashboards.first { it.id == "10000" }.gadgets.first { it.title == "Issue Statistics" }.prefs["statType"] = "components"
+        openDashboard("System Dashboard")
+        Compose.click("C++", exact = true)
+        val search = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("net.obrino.jiraconnectandroid.project.outer.OuterFragmentActivity", search.component?.className)
+        assertEquals("component = \"C++\"", search.getParcelableExtra<IssueFilter>("filter")?.jql)
     }
 
     @Test
