@@ -12,6 +12,7 @@ import net.obrino.jiraconnectandroid.home.HomeScreen.rows
 import net.obrino.jiraconnectandroid.home.HomeScreen.tap
 import net.obrino.jiraconnectandroid.issue.R
 import net.obrino.jiraconnectandroid.testing.SignedIn
+import net.obrino.jiraconnectandroid.utils.CacheUtilities
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,6 +106,25 @@ class IssueSearchJobTest {
         pause()
         assertEquals("project = WEB", editor.text.toString().trim())
         search(editor)
+        SignedIn.waitFor("the WEB issues") { rows(list).size == 2 }
+        assertTrue(rows(list).all { "WEB-" in it })
+    }
+
+    @Test
+    fun aBlankTextInTheBasicFilterKeepsTheProject() {
+        CreateScreen().online(true)
+        openSearch()
+        // the basic filter picks projects from those Home caches on an online device
+        SignedIn.waitFor("the cached projects") { CacheUtilities.getProjects()?.any { it.key == "WEB" } == true }
+        typeJql("project = WEB")
+        screen.findViewById<android.view.View>(R.id.issue_filter_advance_mode_toggle).performClick()
+        SignedIn.waitFor("the basic filter's components") {
+            screen.findViewById<android.view.View?>(R.id.issue_filter_basic_progress)?.isShown == false &&
+                screen.findViewById<android.view.View>(R.id.issue_filter_basic_main_container).isShown
+        }
+        val text = screen.findViewById<EditText>(R.id.issue_filter_basic_edit_text_component)
+        text.text.append(" ")
+        search(text)
         SignedIn.waitFor("the WEB issues") { rows(list).size == 2 }
         assertTrue(rows(list).all { "WEB-" in it })
     }

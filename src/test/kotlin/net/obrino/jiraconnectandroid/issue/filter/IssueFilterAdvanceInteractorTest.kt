@@ -2,6 +2,8 @@ package net.obrino.jiraconnectandroid.issue.filter
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 import net.obrino.jiraconnectandroid.issue.core.FieldAutocompletion
 import net.obrino.jiraconnectandroid.issue.core.FieldAutocompletionQuery
 import net.obrino.jiraconnectandroid.issue.core.FieldAutocompletionRepository
@@ -9,6 +11,7 @@ import net.obrino.jiraconnectandroid.issue.core.JqlReferencesRepository
 import net.obrino.jiraconnectandroid.issue.filter.advance.IssueFilterAdvanceInteractor
 import net.obrino.jiraconnectandroid.issue.jql.jqlTestReferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
@@ -64,6 +67,16 @@ class IssueFilterAdvanceInteractorTest {
 
         assertEquals("by", queries.single().predicateName)
         assertEquals(null, queries.single().fieldValue)
+    }
+
+    @Test
+    fun aHistoryValueListOpeningWithACommaEnds() {
+        // off the test thread, so that an autocompleter that never ends fails the case instead of hanging it
+        val jql = "status changed by (,"
+        val observer = interactor.getSuggestions(jql, jql.length).subscribeOn(Schedulers.io()).test()
+
+        assertTrue(observer.awaitTerminalEvent(5, TimeUnit.SECONDS))
+        observer.assertNoErrors()
     }
 
     @Test
