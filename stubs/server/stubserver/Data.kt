@@ -46,7 +46,8 @@ class CustomField(val id: String, val name: String, val type: String, val projec
 
 class Status(val id: String, val name: String, val category: String)
 
-class Transition(val id: String, val name: String, val to: Status)
+/** A workflow transition; screen: the fields its screen asks for besides a resolution, field id to whether it is required. */
+class Transition(val id: String, val name: String, val to: Status, val screen: Map<String, Boolean> = emptyMap())
 
 class Priority(val id: String, val name: String)
 
@@ -146,6 +147,10 @@ class Issue(
     val assets = mutableMapOf<String, MutableList<AssetObject>>()
     /** Text custom fields' values by field id (see Data.textFields). */
     val texts = mutableMapOf<String, String>()
+    /** Number custom fields' values by field id (see Data.numberFields). */
+    val numbers = mutableMapOf<String, Double>()
+    /** yyyy-MM-dd, or null. */
+    var dueDate: String? = null
     /** nFeed custom fields' picked option ids by field id (see Data.nfeedFields). */
     val nfeed = mutableMapOf<String, MutableList<String>>()
     /** Group, option and epic-link custom fields' values (group names, option values, epic keys) by field id (see Data.customFields). */
@@ -296,6 +301,8 @@ class Data {
     val insightFields = mutableMapOf<String, Pair<Int, String?>>()
     /** Single-line text custom fields on issues: field id to its name. */
     val textFields = mutableMapOf<String, String>()
+    /** Number custom fields (set on a transition's screen): field id to its name. */
+    val numberFields = mutableMapOf<String, String>()
     val nfeedFields = mutableListOf<NfeedField>()
     val customFields = mutableListOf<CustomField>()
     val formTemplates = mutableListOf<FormTemplate>()
@@ -404,8 +411,10 @@ class Data {
             val progress = Status("3", "In Progress", "indeterminate")
             val done = Status("10001", "Done", "done")
             statuses += listOf(open, progress, done)
+            numberFields["11005"] = "Story points"
             transitions += listOf(
-                Transition("11", "To Do", open), Transition("21", "In Progress", progress), Transition("31", "Done", done)
+                Transition("11", "To Do", open), Transition("21", "In Progress", progress), Transition("31", "Done", done),
+                Transition("41", "Schedule", progress, mapOf("duedate" to true, "customfield_11005" to false)),
             )
             priorities += listOf(Priority("1", "Highest"), Priority("2", "High"), Priority("3", "Medium"),
                 Priority("4", "Low"), Priority("5", "Lowest"))

@@ -95,6 +95,15 @@ class IssueHandler(private val data: Data) {
             val id = body.getAsJsonObject("transition")?.get("id")?.asString
             val transition = data.transitions.firstOrNull { it.id == id && it.to != issue.status }
                 ?: return@add error(400, "It seems that you have tried to perform a workflow operation (${id}) that is not valid for the current state of this issue (${issue.key}).")
+            // the fields of the transition's screen: a required one needs a value, and the values given are checked, then stored
+            val values = transition.screen.keys.associateWith { field ->
+                body.getAsJsonObject("fields")?.get(field)?.takeIf { it.isJsonPrimitive && it.asString.isNotBlank() }?.asString
+            }
+            values.entries.firstOrNull { it.value == null && transition.screen[it.key] == true }?.let { return@add error(400, "${screenName(it.key)} is required.") }
+            val due = values["duedate"]?.let { runCatching { java.time.LocalDate.parse(it).toString() }.getOrNull() ?: return@add error(400, "Error parsing date string: $it") }
+            val numbers = values.filterKeys { it.startsWith("customfield_") }.mapNotNull { (field, value) ->
+                value?.let { field.removePrefix("customfield_") to (it.toDoubleOrNull() ?: return@add error(400, "${screenName(field)}: operation value must be a number")) }
+            }
             data.log(call.me, issue, "changed the status to ${transition.to.name} on").apply {
                 field = "status"; from = issue.status.name; to = transition.to.name
             }
@@ -105,6 +114,8 @@ class IssueHandler(private val data: Data) {
                         ?: return@add error(400, "The resolution '$r' is not valid")
                 } ?: "Done"
             } else null
+            due?.let { issue.dueDate = it }
+            issue.numbers += numbers
             body.getAsJsonObject("update")?.getAsJsonArray("comment")?.forEach { op ->
                 op.asJsonObject.getAsJsonObject("add")?.get("body")?.asString?.let {
                     issue.comments += Comment(data.nextId(), call.me, it, Date())
@@ -306,15 +317,22 @@ class IssueHandler(private val data: Data) {
         "id" to transition.id,
         "name" to transition.name,
         "to" to call.render.status(transition.to),
-        "hasScreen" to (transition.to.category == "done"),
+        "hasScreen" to (transition.to.category == "done" || transition.screen.isNotEmpty()),
         "isGlobal" to true,
         "isInitial" to false,
         "isConditional" to false,
         "fields" to JsonObject().apply {
             if (transition.to.category == "done") add("resolution", obj("required" to false, "schema" to schema("resolution"),
                 "name" to "Resolution", "key" to "resolution", "operations" to listOf("set"), "allowedValues" to RESOLUTIONS))
+            transition.screen.forEach { (id, required) ->
+                add(id, obj("required" to required, "name" to screenName(id), "key" to id, "operations" to listOf("set"), "schema" to if (id == "duedate") schema(id) else
+                    obj("type" to "number", "custom" to "com.atlassian.jira.plugin.system.customfieldtypes:float", "customId" to id.removePrefix("customfield_").toInt())))
+            }
         },
     )
+
+    /** The name of a field on a transition's screen: the due date or a number field. */
+    private fun screenName(id: String) = if (id == "duedate") "Due date" else data.numberFields.getValue(id.removePrefix("customfield_"))
 
     private fun create(call: Call): Reply {
         val fields = call.obj().getAsJsonObject("fields") ?: return error(400, "No fields")
@@ -419,6 +437,7 @@ class IssueHandler(private val data: Data) {
         "subtasks", "issuelinks", "attachment" -> obj("type" to "array", "items" to id, "system" to id)
         "assignee", "reporter", "creator" -> obj("type" to "user", "system" to id)
         "created", "updated", "resolutiondate" -> obj("type" to "datetime", "system" to id)
+        "duedate" -> obj("type" to "date", "system" to id)
         "summary", "description" -> obj("type" to "string", "system" to id)
         Render.APPROVALS -> obj("type" to "sd-approvals", "custom" to "com.atlassian.servicedesk.approvals-plugin:sd-approvals", "customId" to 10500)
         Render.PARTICIPANTS -> obj("type" to "array", "items" to "user", "custom" to "com.atlassian.servicedesk:sd-request-participants", "customId" to 10600)

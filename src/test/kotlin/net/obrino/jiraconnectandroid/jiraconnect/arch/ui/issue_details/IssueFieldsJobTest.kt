@@ -10,6 +10,9 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.SearchView
 import net.obrino.jiraconnectandroid.jiraconnect.SearchActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.widget.TextView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -61,6 +64,36 @@ class IssueFieldsJobTest {
         back(screen, picker)
         SignedIn.waitFor("the status changed") { server.data.issue("DEMO-1")!!.status.name == "In Progress" }
         SignedIn.waitFor("the status shown") { "In Progress" in IssueDetailsJobTest.shown(screen) }
+    }
+
+    @Test
+    fun transitionsThroughAScreenWithARequiredDate() {
+        val transition = schedule()
+        shadowOf(transition).clickMenuItem(R.id.done_action)
+        val issue = server.data.issue("DEMO-1")!!
+        SignedIn.waitFor("the status changed") { issue.status.name == "In Progress" }
+        assertEquals("2030-01-31", issue.dueDate)
+    }
+
+    @Test
+    fun sendsADecimalNumberFromATransitionScreen() {
+        val transition = schedule()
+        field(transition, "Story points").setText("1.5")
+        shadowOf(transition).clickMenuItem(R.id.done_action)
+        SignedIn.waitFor("the number stored") { server.data.issue("DEMO-1")!!.numbers["11005"] == 1.5 }
+    }
+
+    /** Picks DEMO-1's transition Schedule from its status row, and on the screen it opens the required due date 2030-01-31. */
+    private fun schedule(): android.app.Activity {
+        val screen = open("DEMO-1")
+        val picker = follow(screen) { clickRow(screen, screen.getString(R.string.status)) }
+        pick(picker, "Schedule")
+        val transition = follow(screen) { back(screen, picker) }
+        SignedIn.waitFor("the field Due date") { views(transition.window.decorView).any { it is TextView && it.text == "Due date *" } }
+        field(transition, "Due date *").performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(2030, 0, 31); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        SignedIn.waitFor("the date picked") { field(transition, "Due date *").text.isNotEmpty() }
+        return transition
     }
 
     @Test
