@@ -293,7 +293,7 @@ public class IssueInteractor implements Interactor {
                             Toast.makeText(MyApplication.getContext(),
                                     R.string.jira_component_edit_issue_success, Toast.LENGTH_LONG).show();
                         }, e -> {
-
+                            emitter.tryOnError(e);
                         })
         );
 
@@ -306,7 +306,7 @@ public class IssueInteractor implements Interactor {
      * refresh does not drop them.
      */
     public Single<Issue> updateIssue(Issue currentClaim, String key) {
-        return Single.create(emitter ->
+        return Single.create(emitter -> emitter.setDisposable(
                 rest.getIssue(key)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.computation())
@@ -360,6 +360,10 @@ public class IssueInteractor implements Interactor {
                                 i.setCustomFieldLabels(new JSONObject(json).getJSONObject("names"));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (i == null) {
+                                    emitter.tryOnError(e);
+                                    return;
+                                }
                             }
                             // Nothing is emitted once the subscriber has disposed.
                             if (!emitter.isDisposed()) {
@@ -368,7 +372,7 @@ public class IssueInteractor implements Interactor {
                         }, e -> {
                             LogUtilities.log("loading issue with key %s ERROR: %s", key, e.getMessage());
                             emitter.onError(e);
-                        }));
+                        })));
     }
 
     /**

@@ -300,7 +300,10 @@ public class IssueDetailViewModel extends ViewModel {
                 // Rows with their own update action run it and then reload the issue. Other rows
                 // send their JSON through updateIssue(viewModel, silent).
                 if (mutable.hasUpdateAction()) {
-                    mutable.starUpdateObservable(issueLiveData.getValue(), issueInteractor).subscribe(this::updateIssue, e -> e.printStackTrace());
+                    mutable.starUpdateObservable(issueLiveData.getValue(), issueInteractor).subscribe(this::updateIssue, e -> {
+                        e.printStackTrace();
+                        updateIssue();
+                    });
                 } else {
                     // silent ends up true exactly when a listener is set, and only then is the
                     // listener told which row changed, before the server update is sent.
@@ -365,7 +368,10 @@ public class IssueDetailViewModel extends ViewModel {
         Issue issue = issueLiveData.getValue();
         IMutable i = (IMutable) viewModel;
         Disposable disposable = issueInteractor.updateIssue(issue.getKey(), i.getJsonDataToUpdate(i))
-                .subscribe(() -> updateIssue(), Throwable::printStackTrace);
+                .subscribe(() -> updateIssue(), e -> {
+                    e.printStackTrace();
+                    updateIssue();
+                });
         compositeDisposable.add(disposable);
     }
 
