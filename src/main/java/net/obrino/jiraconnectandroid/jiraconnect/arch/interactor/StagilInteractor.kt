@@ -30,7 +30,7 @@ class StagilInteractor @Inject constructor(private val repo: StagilRepository) {
 
     // The query is appended directly to the autocomplete URL
     private fun getAutocompleteItemsObservable(url: String, query: String?): Observable<String> {
-        return repo.getAutocompleteItems(url + query).toObservable()
+        return repo.getAutocompleteItems(url + query.orEmpty()).toObservable()
     }
 
     private fun parseJsonIntoPickerItems(response: String): Observable<PickerItem> {
