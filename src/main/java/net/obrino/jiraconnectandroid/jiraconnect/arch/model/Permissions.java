@@ -82,6 +82,7 @@ public class Permissions {
     private void putDeprecatedPermission(String newVersion, String... args) {
 
         ArrayList<String> deprecated = new ArrayList<String>(Arrays.asList(args));
+        deprecatedPermisionRelations.put(newVersion, deprecated);
     }
 
     /**
@@ -104,7 +105,7 @@ public class Permissions {
         putDeprecatedPermission(DELETE_ALL_COMMENTS, "COMMENT_DELETE_ALL");
         putDeprecatedPermission(SCHEDULE_ISSUES, "SCHEDULE_ISSUE");
         putDeprecatedPermission(RESOLVE_ISSUES, "RESOLVE_ISSUE");
-        putDeprecatedPermission(DELETE_OWN_WORKLOGS, "WORKLOG_DELETE_ALL");
+        putDeprecatedPermission(DELETE_ALL_WORKLOGS, "WORKLOG_DELETE_ALL");
         putDeprecatedPermission(EDIT_ALL_COMMENTS, "COMMENT_EDIT_ALL");
         putDeprecatedPermission(BROWSE_PROJECTS, "BROWSE");
         putDeprecatedPermission(CREATE_ISSUES, "CREATE_ISSUE");
