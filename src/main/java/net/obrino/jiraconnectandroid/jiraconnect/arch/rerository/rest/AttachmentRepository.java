@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
@@ -58,6 +59,12 @@ public class AttachmentRepository {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
 
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.fail(new IOException("Unexpected HTTP status " + response.code()));
+                    return;
+                }
+
                 ResponseBody responseBody = ObjectUtils.requireNonNull(response.body());
 
                 BufferedSource source = responseBody.source();
@@ -74,23 +81,34 @@ public class AttachmentRepository {
                     externalDocumentDir.mkdirs();
                 }
 
-                BufferedSink sink = Okio.buffer(Okio.sink(outputFile));
+                BufferedSink sink = null;
+                try {
+                    sink = Okio.buffer(Okio.sink(outputFile));
 
-                // Each read moves up to 16 KB into the sink's buffer. -1 marks the end of the
-                // body.
-                for (long readBytesFromSource; (readBytesFromSource = source.read(sink.buffer(), DOWNLOAD_CHUNK_SIZE)) != -1; ) {
+                    // Each read moves up to 16 KB into the sink's buffer. -1 marks the end of the
+                    // body.
+                    for (long readBytesFromSource; (readBytesFromSource = source.read(sink.buffer(), DOWNLOAD_CHUNK_SIZE)) != -1; ) {
 
-                    sumBytesRead += readBytesFromSource;
-                    // Pushes each chunk to the file so the buffer never holds the whole download.
-                    sink.emit();
+                        sumBytesRead += readBytesFromSource;
+                        // Pushes each chunk to the file so the buffer never holds the whole download.
+                        sink.emit();
 
-                    // Percentage from 0 to 100, e.g. 8192 of 32768 bytes gives 25.0.
-                    progress.accept(100f * sumBytesRead / total);
+                        // Percentage from 0 to 100, e.g. 8192 of 32768 bytes gives 25.0.
+                        if (total > 0) {
+                            progress.accept(100f * sumBytesRead / total);
+                        }
+                    }
+
+                    sink.flush();
+                    sink.close();
+                    source.close();
+                } catch (IOException e) {
+                    listener.fail(e);
+                    return;
+                } finally {
+                    closeQuietly(sink);
+                    closeQuietly(response);
                 }
-
-                sink.flush();
-                sink.close();
-                source.close();
 
                 // The authority must match the FileProvider registered for the app, or no content
                 // URI can be built for the file.
@@ -104,6 +122,16 @@ public class AttachmentRepository {
                 listener.fail(e);
             }
         });
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public interface FileDownloadListener {
