@@ -1,5 +1,6 @@
 package net.obrino.jiraconnectandroid.jiraconnect.arch.rerository.rest;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -226,7 +227,7 @@ public class LoginRestRepositoryMyImpl implements LoginRestRepository {
     private Completable getUserByUserName(Account account) {
         return Completable.create(emitter ->
                 RestWrapper.with(account)
-                        .get(account.getUrl().concat("/rest/api/latest/user/search?username=").concat(account.getUsername()))
+                        .get(account.getUrl().concat("/rest/api/latest/user/search?username=").concat(Uri.encode(account.getUsername())))
                         .responseString(new CompletableHttpResponseHepler<String>(emitter, false){
 
                             @Override
