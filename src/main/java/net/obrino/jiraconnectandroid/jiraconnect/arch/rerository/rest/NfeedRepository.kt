@@ -92,10 +92,10 @@ class NfeedRepository {
             // Strips brackets and quotes before splitting, so ["a", " b"] becomes "a","b". An
             // empty string still yields one empty item; a null value sends none.
             val values = value.replace("[", "").replace("]", "").replace("\"", "").split(",")
-            values.forEach { v ->
+            values.forEachIndexed { index, v ->
 
                 inputValues += "\"${v.trim()}\""
-                if (values.indexOf(v) < values.size - 1) {
+                if (index < values.size - 1) {
                     inputValues += ","
                 }
             }
