@@ -2,6 +2,7 @@ package net.obrino.jiraconnectandroid.jiraconnect.arch.rerository.rest.issue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
@@ -365,7 +366,7 @@ public class IssueRestRepository {
 
     public Single<String> getIssueTransition(String issueKey, String transitionId) {
         return Single.create(emitter -> {
-            String relativeURL = String.format("rest/api/latest/issue/%s/transitions?expand=transitions.fields&transitionId=%s", issueKey, transitionId);
+            String relativeURL = String.format("/rest/api/latest/issue/%s/transitions?expand=transitions.fields&transitionId=%s", issueKey, transitionId);
             RestWrapper.with(rw -> rw.get(rw.basicUrl().concat(relativeURL)).responseString(new SingleHttpResponseHelper(emitter, false)));
         });
     }
@@ -403,8 +404,9 @@ public class IssueRestRepository {
         });
     }
 
-    public Single<String> getUsers(String userName, String url, int startAt, int maxResults) {
+    public Single<String> getUsers(String typedName, String url, int startAt, int maxResults) {
         return Single.create(emitter -> {
+            String userName = Uri.encode(typedName);
             String query;
             // The cloud check uses the restWrapper field, while the request itself goes through
             // RestWrapper.with.
@@ -623,8 +625,8 @@ public class IssueRestRepository {
 
             LogUtilities.log("Running issues, %s", serializedIssuesString);
             // Running issue keys are stored joined by ":&". Example: "ABC-1:&ABC-2" becomes
-            // "issuekey=ABC-1 OR issuekey=ABC-2". An empty stored string splits into one empty
-            // element and leaves the key condition empty.
+            // "(issuekey=ABC-1 OR issuekey=ABC-2)". With no stored key nothing is requested and
+            // the Maybe completes empty.
             String issuesArray[] = serializedIssuesString.split(":&");
 
             for (int i = 0; i < issuesArray.length; i++) {
@@ -637,6 +639,12 @@ public class IssueRestRepository {
                     }
                 }
             }
+
+            if (jql.isEmpty()) {
+                emitter.onComplete();
+                return;
+            }
+            jql = "(" + jql + ")";
 
             LogUtilities.log("RUNNING issues, result jql=%s", jql);
             String url = String.format("search?jql=%s%s%s&maxResults=%d&startAt=%d%s", jql, userPreferencesCriteria, storedOrder, maxResults, startAt, expand);
