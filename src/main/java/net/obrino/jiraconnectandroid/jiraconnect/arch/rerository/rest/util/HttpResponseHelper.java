@@ -43,7 +43,7 @@ public class HttpResponseHelper<T> implements Handler<T> {
                     new String(response.getData(), "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtilities.log("HTTP REQUEST Failed %d %s\nError:\nHEADERS:%s",
+            LogUtilities.log("HTTP REQUEST Failed %d %s\nError:%s\nHEADERS:%s",
                     response.getStatusCode(),
                     request.getUrl(),
                     error.toString(),
