@@ -54,9 +54,9 @@ public class RestWrapper {
                                     Consumer<RestWrapper> rest){
         if (RestWrapper.wrapper == null){
             AccountRepository repository = new AccountRepository(DbHelper.getDatabase(context));
-            // Every emission replaces the shared instance and calls the consumer again. The
-            // consumer runs only after an account arrives.
-            repository.getLastAccountObservable().subscribe(account -> {
+            // Only the first emission is used: it replaces the shared instance and calls the
+            // consumer once. The consumer runs only after an account arrives.
+            repository.getLastAccountObservable().take(1).subscribe(account -> {
                 RestWrapper.wrapper = new RestWrapper(account);
                 RestWrapper.wrapper.setHeaders(account.getHeadersArrayMap());
                 rest.accept(RestWrapper.wrapper);
