@@ -58,7 +58,7 @@ public class DbHelper {
 	 * Lazy singleton: only the first caller's context is used, and later calls return the same
 	 * instance.
 	 */
-	public static AppDatabase getDatabase(Context context) {
+	public static synchronized AppDatabase getDatabase(Context context) {
 		if (dbInstance == null) {
 			// The 1→2, 2→3 and 5→6 migrations are registered here (Room adds 3→4 and 4→5); if Room
 			// finds no migration path for a version it fails when the database is opened.
