@@ -441,6 +441,7 @@ public class Account implements Parcelable {
         this.cookie = in.readString();
         this.userName = in.readString();
         this.password = in.readString();
+        this.siteName = in.readString();
     }
 
     public static final Creator<Account> CREATOR = new Creator<Account>() {
@@ -481,6 +482,7 @@ public class Account implements Parcelable {
         dest.writeString(this.cookie);
         dest.writeString(this.userName);
         dest.writeString(this.password);
+        dest.writeString(this.siteName);
     }
 
     /**
@@ -504,6 +506,7 @@ public class Account implements Parcelable {
         this.cookie = source.readString();
         this.userName = source.readString();
         this.password = source.readString();
+        this.siteName = source.readString();
     }
 
     public String getSiteName() {
