@@ -79,7 +79,8 @@ class User() : Parcelable {
         return if (!TextUtils.isEmpty(accountId)) {
             TextUtils.equals(accountId, other.accountId)
         } else {
-            TextUtils.equals(name, other.name) || TextUtils.equals(email, other.email)
+            TextUtils.equals(name, other.name) ||
+                (!TextUtils.isEmpty(email) && TextUtils.equals(email, other.email))
         }
     }
 
