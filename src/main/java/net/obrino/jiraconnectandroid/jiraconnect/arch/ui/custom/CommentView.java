@@ -228,6 +228,7 @@ public class CommentView extends FrameLayout {
 
     public void onSaveInstanceState(Bundle bundle) {
         bundle.putString("commentText", editText.getText().toString());
+        selection = editText.getSelectionStart();
         bundle.putInt("commentSelection", selection);
         bundle.putString("visibilityLevel", visibilityLevel);
     }
