@@ -126,10 +126,9 @@ public class CustomToggleButton extends View {
             mColorOn = a.getColor(R.styleable.CustomToggleButton_aiv_color_on, mColorOn);
             mColorOff = a.getColor(R.styleable.CustomToggleButton_aiv_color_off, mColorOff);
             mTextColor = a.getColor(R.styleable.CustomToggleButton_aiv_text_color, mTextColor);
-            // getString gives null when the attribute is absent. mShowText was computed before
-            // this, from the defaults.
-            mTextOn = a.getString(R.styleable.CustomToggleButton_aiv_text_on);
-            mTextOff = a.getString(R.styleable.CustomToggleButton_aiv_text_off);
+            // An absent text attribute keeps its default, from which mShowText was computed.
+            mTextOn = a.hasValue(R.styleable.CustomToggleButton_aiv_text_on) ? a.getString(R.styleable.CustomToggleButton_aiv_text_on) : mTextOn;
+            mTextOff = a.hasValue(R.styleable.CustomToggleButton_aiv_text_off) ? a.getString(R.styleable.CustomToggleButton_aiv_text_off) : mTextOff;
             mTextSize = a.getDimensionPixelSize(R.styleable.CustomToggleButton_aiv_text_size, (int) mTextSize);
         } finally {
             a.recycle();
