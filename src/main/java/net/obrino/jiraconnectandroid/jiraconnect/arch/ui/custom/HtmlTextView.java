@@ -23,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,8 +67,8 @@ public class HtmlTextView extends AppCompatTextView implements Html.ImageGetter
         // baseUrl is filled by a callback. While it is empty, image sources are loaded unchanged.
         RestWrapper.with(restWrapper -> baseUrl = restWrapper.basicUrl());
         rxCleanupComposite = new CompositeDisposable();
-        images = new HashMap<>();
-        inverseImages = new HashMap<>();
+        images = Collections.synchronizedMap(new HashMap<>());
+        inverseImages = Collections.synchronizedMap(new HashMap<>());
     }
 
     public void setOnImageClickListener(OnImageClickListener onImageClickListener)
@@ -157,7 +158,7 @@ public class HtmlTextView extends AppCompatTextView implements Html.ImageGetter
     {
         // Sources that do not already contain baseUrl are made absolute: every "/jira" is removed,
         // then baseUrl is prefixed. With baseUrl B, "/jira/img.png" becomes B + "/img.png".
-        if (!TextUtils.isEmpty(baseUrl) && !source.contains(baseUrl))
+        if (!TextUtils.isEmpty(baseUrl) && source != null && !source.contains(baseUrl))
         {
             source = source.replace("/jira", "");
             source = baseUrl.concat(source);
