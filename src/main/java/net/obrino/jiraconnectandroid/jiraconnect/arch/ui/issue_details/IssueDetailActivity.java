@@ -372,9 +372,10 @@ public class IssueDetailActivity extends MasterActivity {
 								}
 							});
 				} catch (IOException e) {
-					// A failure to read the picked file is rethrown unchecked and is not reported
-					// through onFailure.
-					throw new RuntimeException(e);
+					// A failure to read the picked file is reported the same way as an upload
+					// failure.
+					LogUtilities.log("attachment read failed: " + e);
+					CoreApp.showToastShort(R.string.error_message);
 				}
 				return;
 			}
