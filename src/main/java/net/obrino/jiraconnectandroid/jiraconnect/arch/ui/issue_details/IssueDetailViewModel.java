@@ -580,7 +580,7 @@ public class IssueDetailViewModel extends ViewModel {
         if (issueLiveData.getValue() == null) {
             issueInteractor.getIssue(issueKey).subscribe(issue -> {
                 createComent(issue, data);
-            });
+            }, throwable -> createComent(null, data));
         } else {
             createComent(issueLiveData.getValue(), data);
         }
@@ -596,6 +596,11 @@ public class IssueDetailViewModel extends ViewModel {
                     toastObservable.postValue(MyApplication.getStringByRes(R.string.success));
                     commentVidgetObservable.postValue("");
                 }, throwable -> {
+                    // Every picker result comes here; only one that carries a comment is reported.
+                    if (data.hasExtra("commentText")) {
+                        LogUtilities.log(throwable.getMessage());
+                        toastObservable.postValue(MyApplication.getStringByRes(R.string.failure));
+                    }
                 }));
     }
 
@@ -670,9 +675,9 @@ public class IssueDetailViewModel extends ViewModel {
     private Single<Issue> doPrepareJob(final Issue i) {
         List<Completable> completables = new ArrayList<>(2);
         Completable getPermissions = issueInteractor.getPermissionsInteractor().getPermissionsForIssue(issueKey).subscribeOn(Schedulers.io()).map(permissions -> {
+            i.setPermissions(permissions);
             boolean visible = issueInteractor.getPermissionsInteractor().hasPermission("ADD_COMMENTS", i.getPermissions());
             commentBottomBarVisibility.postValue(visible);
-            i.setPermissions(permissions);
             return "";
         }).toCompletable();
         Completable getFieldOrdering = issueInteractor.getFieldsOrdering(i, "view").subscribeOn(Schedulers.io()).map(result -> {
