@@ -24,6 +24,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.view
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
 
 import okhttp3.Cache;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -130,7 +131,10 @@ public class CommentsAdapter extends BaseDelegatedAdapter<CommentsAdapter.Commen
         Request request = new Request.Builder().url(url.trim()).build();
         Response response = httpClient.newCall(request).execute();
 
-        return new WebResourceResponse(null, response.header("content-encoding", "utf-8"), response.body().byteStream());
+        MediaType contentType = response.body().contentType();
+        String mimeType = contentType != null ? contentType.type() + "/" + contentType.subtype() : null;
+        String charset = contentType != null && contentType.charset() != null ? contentType.charset().name() : "utf-8";
+        return new WebResourceResponse(mimeType, charset, response.body().byteStream());
 
       } catch (Exception e) {
         LogUtilities.log("CommentsAdapter  - getNewResponse exception: %s", e.getMessage());
