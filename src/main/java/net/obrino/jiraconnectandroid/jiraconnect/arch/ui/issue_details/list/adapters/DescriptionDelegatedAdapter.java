@@ -72,23 +72,6 @@ public class DescriptionDelegatedAdapter extends BaseDelegatedAdapter<Descriptio
       toggle = v.findViewById(R.id.toggle);
       summary = v.findViewById(R.id.summary);
       rxCleanupComposite = new CompositeDisposable();
-    }
-
-    void initExpandableTextView(TextViewModel textViewModel) {
-      String text = textViewModel.text;
-      description.setVisibility(View.VISIBLE);
-      toggle.setVisibility(View.VISIBLE);
-      if (text != null && !TextUtils.isEmpty(text.replaceAll("(\r\n|\n)", ""))) {
-        if (textViewModel.isHtml)
-          description.setHtmlText(text);
-        else
-          description.setText(text);
-      }
-      description.setOnImageClickListener(s -> {
-        textViewModel.getActionInteractor().openAttachmentbyThumb(description.getContext(), textViewModel.getIssue(), s);
-      });
-      description.setHint(R.string.issue_nav_click_add_description);
-      RxView.clicks(toggle).subscribe(v -> description.toggle());
       description.addOnExpandListener(new ExpandableTextView.OnExpandListener() {
         @Override
         public void onExpand(@NonNull ExpandableTextView view) {
@@ -100,6 +83,25 @@ public class DescriptionDelegatedAdapter extends BaseDelegatedAdapter<Descriptio
           toggle.setText(R.string.see_more);
         }
       });
+    }
+
+    void initExpandableTextView(TextViewModel textViewModel) {
+      String text = textViewModel.text;
+      description.setVisibility(View.VISIBLE);
+      toggle.setVisibility(View.VISIBLE);
+      if (text != null && !TextUtils.isEmpty(text.replaceAll("(\r\n|\n)", ""))) {
+        if (textViewModel.isHtml)
+          description.setHtmlText(text);
+        else
+          description.setText(text);
+      } else {
+        description.setText("");
+      }
+      description.setOnImageClickListener(s -> {
+        textViewModel.getActionInteractor().openAttachmentbyThumb(description.getContext(), textViewModel.getIssue(), s);
+      });
+      description.setHint(R.string.issue_nav_click_add_description);
+      RxView.clicks(toggle).subscribe(v -> description.toggle());
       description.post(() -> {
         toggle.setVisibility(description.getLineCount() < description.getMaxLines() ? View.GONE : View.VISIBLE);
         boolean collapsed = description.getLayout() == null
