@@ -23,7 +23,7 @@ class FormsDelegatedAdapter : BaseDelegatedAdapter<FormsViewHolder, FormsViewMod
                 // The layout background must be a GradientDrawable, or this cast throws.
                 val bgShape: GradientDrawable = binding.visibility.background.current as GradientDrawable
                 bgShape.setColor(ContextCompat.getColor(binding.visibility.context, R.color.status_todo_background))
-                binding.status.setTextColor(ContextCompat.getColor(binding.status.context, R.color.status_todo))
+                binding.visibility.setTextColor(ContextCompat.getColor(binding.visibility.context, R.color.status_todo))
             }
             item.status?.also {
                 binding.status.text = it.value.title
