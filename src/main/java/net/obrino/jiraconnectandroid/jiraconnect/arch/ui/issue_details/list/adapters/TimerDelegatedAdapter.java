@@ -39,6 +39,9 @@ public class TimerDelegatedAdapter extends BaseDelegatedAdapter<TimerDelegatedAd
         viewHolder.customToggleButton.setOnCheckedChangedListener(viewModel::setActivated);
         // The subscription is kept so onRecycled can dispose it; otherwise the old model would
         // keep writing into a holder that shows another row.
+        if (viewHolder.timerDisposable != null) {
+            viewHolder.timerDisposable.dispose();
+        }
         viewHolder.timerDisposable = viewModel.getValueObservable().subscribe(viewHolder::setValue);
     }
 
