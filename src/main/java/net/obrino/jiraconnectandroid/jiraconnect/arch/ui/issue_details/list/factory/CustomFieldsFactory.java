@@ -20,6 +20,7 @@ public class CustomFieldsFactory extends SectionFactory {
 
     public CustomFieldsFactory(int priority, Subject<Router> routerSubject, IssueInteractor interactor) {
         super(priority, routerSubject, interactor);
+        unusedTabs = new ArrayList<>();
     }
 
     public CustomFieldsFactory(int priority) {
