@@ -173,6 +173,10 @@ public class DescriptionSectionFactory extends SectionFactory {
                     .map(list -> list.get(list.size() - 1))
                     .map(s -> new JSONObject(s))
                     .map(parser::parse)
+                    .onErrorResumeNext((Throwable e) -> {
+                        LogUtilities.logException("Error when parsing approvals data", e);
+                        return Observable.empty();
+                    })
                     .flatMap(this::getApprovalsViewModelObservable);
 
         } catch (JSONException e) {
