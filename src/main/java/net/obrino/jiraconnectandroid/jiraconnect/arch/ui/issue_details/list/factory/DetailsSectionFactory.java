@@ -106,7 +106,7 @@ public class DetailsSectionFactory extends SectionFactory {
                 viewModel = new SinglePickerTitleValueIconViewModel("resolution", "id");
 
         } else if (isEntryMatch(entry, R.string.components)) {
-            viewModel = new SinglePickerTitleValueIconViewModel("components", "name");
+            viewModel = new MultiPickerTitleValueIconViewModel("components", "name");
 
         } else if (isEntryMatch(entry, R.string.labels)) {
             viewModel = new TitleValueIconViewModel();
