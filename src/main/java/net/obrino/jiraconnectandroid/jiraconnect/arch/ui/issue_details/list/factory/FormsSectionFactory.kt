@@ -77,6 +77,7 @@ class FormsSectionFactory @Inject constructor(
         var job: Job? = null
         if (issue == null) return Observable.empty()
         return Observable.create { emitter ->
+            emitter.setCancellable { job?.cancel() }
             issue.run {
                 // A missing key or project id becomes an empty string here.
                 val issueKey = key.orEmpty()
@@ -139,6 +140,9 @@ class FormsSectionFactory @Inject constructor(
                                 }
 
                                 emitter.onNext(iViewModels)
+                                emitter.onComplete()
+                                job?.cancel()
+                                return@collect
                             }
 
                             is Result.Error -> {
