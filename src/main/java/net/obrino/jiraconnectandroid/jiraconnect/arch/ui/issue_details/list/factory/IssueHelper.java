@@ -99,13 +99,12 @@ public class IssueHelper {
      *             we use that json to identify what customfields are in the individual tabs.
      */
     private static Single<List<Tab>> placeCustomFields(List<CustomField> customFields, List<Tab> tabs) {
-        // Placement is a plain substring search on each tab's json, so a field can land in several
-        // tabs or none. For example, key customfield_1 also matches a tab whose json holds
-        // customfield_10.
+        // Placement searches each tab's json for the field's key as a whole quoted string, so a
+        // field can land in several tabs or none.
         for (CustomField customField : customFields ) {
 
             for (Tab tab : tabs) {
-                if (tab.json.contains(customField.getKey())) {
+                if (tab.json.contains("\"" + customField.getKey() + "\"")) {
                     tab.addCustomField(customField);
                 }
 
