@@ -147,6 +147,8 @@ class TimeSectionFactory extends SectionFactory {
         return Observable.create(emitter -> {
             if (interactor == null) {
                 LogUtilities.log("Timer initialization error. interactor == null");
+                emitter.onNext(iViewModels);
+                emitter.onComplete();
             } else {
                 interactor.getTimer()
                         .getTimerForIssueKey(key)
