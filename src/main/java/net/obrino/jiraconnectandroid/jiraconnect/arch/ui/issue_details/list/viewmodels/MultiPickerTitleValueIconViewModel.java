@@ -18,7 +18,7 @@ public class MultiPickerTitleValueIconViewModel extends TitleValueIconViewModel 
         setFieldKey(fieldKey);
         setInnerKey(innerKey);
         // Builds {"<field>": [ ... ]} with one object per entry of "selectedItemsJSON". On a
-        // JSONException the error is logged and only the items added so far are sent.
+        // JSONException the error is logged and rethrown, so no partial selection is sent.
         setUpdateJsonAction((from) -> {
             JSONArray jsonArray = new JSONArray();
             TitleValueIconViewModel viewModel = ((TitleValueIconViewModel) from);
@@ -48,6 +48,7 @@ public class MultiPickerTitleValueIconViewModel extends TitleValueIconViewModel 
             } catch (JSONException e) {
                 e.printStackTrace();
                 LogUtilities.log(e.getMessage());
+                throw e;
             }
 
             return new JSONObject().put(getFieldKey(), jsonArray);
