@@ -50,10 +50,10 @@ public class TimerViewModel extends IMutable {
         // Emits the current value every second, starting one second after subscription, on the
         // main thread. The stream never completes, so the subscriber must dispose it.
         return Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map((count) -> {
                     return getValue();
-                })
-                .observeOn(AndroidSchedulers.mainThread());
+                });
     }
 
     public String getValue() {
