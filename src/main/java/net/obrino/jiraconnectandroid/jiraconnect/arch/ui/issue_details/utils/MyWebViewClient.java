@@ -12,6 +12,7 @@ import java.util.Map;
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.Account;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -46,7 +47,9 @@ public class MyWebViewClient extends WebViewClient {
             Response response = httpClient.newCall(new Request.Builder().url(url.trim()).build()).execute();
             String contentType = response.header("content-type");
             String mimeType = contentType == null ? null : contentType.split(";")[0].trim();
-            return new WebResourceResponse(mimeType, response.header("content-encoding", "utf-8"), response.body().byteStream());
+            MediaType mediaType = response.body().contentType();
+            String charset = mediaType == null || mediaType.charset() == null ? "utf-8" : mediaType.charset().name();
+            return new WebResourceResponse(mimeType, charset, response.body().byteStream());
         } catch (Exception e) {
             LogUtilities.log("MyWebViewClient - request failed: %s", e.getMessage());
             return null;
