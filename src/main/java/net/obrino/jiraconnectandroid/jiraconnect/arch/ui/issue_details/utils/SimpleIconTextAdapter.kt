@@ -38,6 +38,9 @@ class SimpleIconTextAdapter(dataList: MutableList<Item> = mutableListOf()) :
                     ContextCompat.getColor(vh.icon.context, R.color.accent)
                 )
             )
+        } ?: run {
+            vh.icon.setImageDrawable(null)
+            vh.icon.visibility = View.GONE
         }
         vh.text.text = item.itemText
         // The handler is attached only during binding. A listener set after a row is bound reaches
