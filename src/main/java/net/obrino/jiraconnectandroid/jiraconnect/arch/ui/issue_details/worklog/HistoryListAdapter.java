@@ -18,9 +18,7 @@ public class HistoryListAdapter extends AbstractWebviewListAdapter<WorklogListAd
 
     public void setData(List<History> data) {
         this.data = data;
-        if (getItemCount() != 0) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     @Override
