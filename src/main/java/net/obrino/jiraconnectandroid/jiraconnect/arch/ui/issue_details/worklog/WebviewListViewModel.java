@@ -75,7 +75,7 @@ public class WebviewListViewModel extends ViewModel {
     private void getIssueWorklogs(String issueKey) {
         this.issueKey = issueKey;
         progressObservable.postValue(true);
-        interactor.getIssue(issueKey)
+        Disposable disposable = interactor.getIssue(issueKey)
                 .subscribe(issue -> {
                     if (issue == null) {
                         return;
@@ -87,7 +87,11 @@ public class WebviewListViewModel extends ViewModel {
 
                     issueLiveData.postValue(all);
                     progressObservable.postValue(false);
+                }, (e) -> {
+                    LogUtilities.log("ERROR fetching issue worklogs\n%s", e.getMessage());
+                    progressObservable.postValue(false);
                 });
+        compositeDisposable.add(disposable);
     }
 
     private void getIssueHistory(String issueKey) {
