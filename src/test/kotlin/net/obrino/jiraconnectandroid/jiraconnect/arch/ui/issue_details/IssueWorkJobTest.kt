@@ -132,6 +132,7 @@ class IssueWorkJobTest {
         fun touch(row: View) {
             val web = IssueDetailsJobTest.views(row).first { it is WebView }
             web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         }
     }
 }

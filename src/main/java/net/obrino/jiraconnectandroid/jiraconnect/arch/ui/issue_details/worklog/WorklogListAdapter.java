@@ -1,5 +1,7 @@
 package net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.worklog;
 
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -37,11 +39,18 @@ public class WorklogListAdapter extends AbstractWebviewListAdapter<WorklogListAd
         holder.internal.setVisibility(View.GONE);
 
         if (MyApplication.getCurrentAccount().getUser().equalsJson(worklog.getJson().optJSONObject("author"))) {
+            GestureDetector detector = new GestureDetector(holder.webView.getContext(), new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onSingleTapUp(MotionEvent e) {
+                    if (onClickAction != null) {
+                        onClickAction.accept(rawWorklogs.get(position));
+                    }
+                    return false;
+                }
+            });
             holder.webView.setOnTouchListener((v, event) -> {
 
-                if (onClickAction != null) {
-                    onClickAction.accept(rawWorklogs.get(position));
-                }
+                detector.onTouchEvent(event);
 
                 return false;
             });
@@ -78,9 +87,7 @@ public class WorklogListAdapter extends AbstractWebviewListAdapter<WorklogListAd
     public void setData(Map<String, List<Worklog>> issue) {
         rawWorklogs = issue.get("raw");
         worklogs = issue.get("normal");
-        if (getItemCount() != 0) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
