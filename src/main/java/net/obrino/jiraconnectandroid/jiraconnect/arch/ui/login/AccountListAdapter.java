@@ -41,9 +41,13 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
         RxTextView.text(holder.username).call(account.getDisplayName());
         // A click hands over the whole Account, so the handler never has to look the row up again.
         RxView.clicks(holder.viewForeground).subscribe(o -> onItemClickAction.accept(account));
-        // The position is the one the row was bound at. The delete action uses it to remove that
-        // row from this adapter.
-        holder.deleteOption.setOnClickListener(view -> onItemDeleteAction.accept(account, position));
+        // The position is the row's current adapter position at tap time. The delete action uses it
+        // to remove that row from this adapter.
+        holder.deleteOption.setOnClickListener(view -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION)
+                onItemDeleteAction.accept(account, currentPosition);
+        });
         String email = account.getEmail();
         // The cloud marker and the email show only for API-key accounts. GONE lets the row
         // collapse instead of leaving a blank gap.
