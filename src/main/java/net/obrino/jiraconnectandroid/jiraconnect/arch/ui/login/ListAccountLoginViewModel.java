@@ -76,9 +76,8 @@ public class ListAccountLoginViewModel extends ViewModel implements ViewModelPro
         LogUtilities.log("Accounts list -> Account selected - " + account);
 
         captchaDisposable = interactor.getCaptcha()
-                .subscribe((captcha) -> {
-                    redirectSingleAccountLoginScreen.setValue(account);
-                });
+                .subscribe((captcha) -> LogUtilities.log("Accounts list -> captcha received"),
+                        (error) -> LogUtilities.logException("Accounts list -> captcha request failed", error));
 
         // For auth type 3 the stored cookie is cleared before any login path is chosen.
         if (account.getAuthType() == 3) {
