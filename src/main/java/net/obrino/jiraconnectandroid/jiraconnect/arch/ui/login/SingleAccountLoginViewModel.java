@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import net.obrino.jiraconnectandroid.core.network.CertificateInteractor;
@@ -36,6 +37,7 @@ public class SingleAccountLoginViewModel extends ViewModel implements ViewModelP
 	private MutableLiveData<String> captchaTextLiveEvent;
 	private LoginInteractor loginInteractor;
 	private Disposable captchaDisposable;
+	private final CompositeDisposable captchaDrawableDisposables = new CompositeDisposable();
 	private SingleLiveEvent<Account> ssoLoginObservable;
 	private SingleLiveEvent<String> errorMessageObservable;
 	private SingleLiveEvent<Account> redirectMainScreenLiveEvent;
@@ -183,6 +185,7 @@ public class SingleAccountLoginViewModel extends ViewModel implements ViewModelP
 	@Override
 	protected void onCleared() {
 		loginInteractor = null;
+		captchaDrawableDisposables.clear();
 		captchaDisposable.dispose();
 		super.onCleared();
 	}
@@ -369,10 +372,10 @@ public class SingleAccountLoginViewModel extends ViewModel implements ViewModelP
 		progressLiveEvent.setValue(true);
 		// doOnTerminate ends progress on both success and error. Errors are only logged, so the
 		// old image stays.
-		loginInteractor.getCaptchaDrawable(account, captcha)
+		captchaDrawableDisposables.add(loginInteractor.getCaptchaDrawable(account, captcha)
 				.doOnTerminate(() -> progressLiveEvent.setValue(false))
 				.subscribe(bitmap -> captchaLiveEvent.postValue(bitmap),
-						throwable -> LogUtilities.log(throwable.getMessage()));
+						throwable -> LogUtilities.log(throwable.getMessage())));
 	}
 
 	/**
