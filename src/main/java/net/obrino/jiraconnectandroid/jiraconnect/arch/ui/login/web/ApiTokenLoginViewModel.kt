@@ -120,9 +120,10 @@ class ApiTokenLoginViewModel(
     }
 
     private suspend fun createTokenForUser(firstSite: AtlassianProduct?, user: AtlassianUser?, onCreated: (ApiTokenInitialData) -> Unit, onFail: (TokenError) -> Unit) {
-        // Without a site or a user nothing is created and neither callback runs.
+        // Without a site or a user nothing is created and onFail runs.
         if (firstSite == null || user == null) {
             LogUtilities.log("Atlassian ApiToken. ERROR. firstSite=${firstSite?.displayName}, public UserInfo=${user?.displayName}")
+            onFail(TokenError.Unspecified)
             return
         }
         _cache.value = _cache.value.copy(user = user)
@@ -231,7 +232,7 @@ class ApiTokenLoginViewModel(
                 createTokenForUser(firstSite, userInfo, { tokenData -> createApiTokenFunction(tokenData, data) }, failedAction)
             }
 
-            result.handleError { error, _ ->
+            if (!isRemovalSuccessful) result.handleError { error, _ ->
                 LogUtilities.logException("Atlassian ApiToken. ERROR removing apiToken", error?.error)
                 failedAction(TokenError.Unspecified)
             }
