@@ -103,7 +103,8 @@ class NotificationEntity(private val json: JSONObject) {
         Issue.parseDateFormat.timeZone = TimeZone.getDefault()
         return try {
             DateUtils.getRelativeTimeSpanString(
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).parse(timestamp).time,
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(timestamp).time,
                 System.currentTimeMillis(),
                 DateUtils.MINUTE_IN_MILLIS
             ).toString()
