@@ -135,7 +135,7 @@ public class EditWorklogActivity extends MasterActivity {
                     if (comment != null)
                         commentText.setText(comment.toString());
 
-                    String startDate = log.getUpdated().trim();
+                    String startDate = log.getStarted().trim();
                     if (startDate != null) {
                         Date tempDate = null;
                         try {
@@ -147,17 +147,19 @@ public class EditWorklogActivity extends MasterActivity {
                                 if (startDate.toLowerCase().contains("today")) {
                                     tempDate = Calendar.getInstance().getTime();
                                 } else {
-                                    // relative dates like "Monday 10:15 AM" are resolved against the current year, month and week
+                                    // relative dates like "Monday 10:15 AM" are resolved to the most recent such weekday, up to today
                                     SimpleDateFormat simpleDateFormat =
-                                            new SimpleDateFormat("yyyy MM F", Locale.ENGLISH);
-                                    // The "yyyy MM F" prefix supplies the current year, month and
-                                    // day-of-week-in-month, so that a bare weekday and time can be
-                                    // parsed as a full date.
-                                    java.util.Date weekNumberDate = Calendar.getInstance().getTime();
-                                    String dateFormat = simpleDateFormat.format(weekNumberDate);
-                                    String fullDate = dateFormat + " " + startDate;
-                                    simpleDateFormat = new SimpleDateFormat("yyyy MM F EEEE hh:mm a", Locale.ENGLISH);
-                                    tempDate = simpleDateFormat.parse(fullDate);
+                                            new SimpleDateFormat("EEEE hh:mm a", Locale.ENGLISH);
+                                    Calendar parsed = Calendar.getInstance();
+                                    parsed.setTime(simpleDateFormat.parse(startDate));
+                                    Calendar resolved = Calendar.getInstance();
+                                    while (resolved.get(Calendar.DAY_OF_WEEK) != parsed.get(Calendar.DAY_OF_WEEK))
+                                        resolved.add(Calendar.DAY_OF_MONTH, -1);
+                                    resolved.set(Calendar.HOUR_OF_DAY, parsed.get(Calendar.HOUR_OF_DAY));
+                                    resolved.set(Calendar.MINUTE, parsed.get(Calendar.MINUTE));
+                                    resolved.set(Calendar.SECOND, 0);
+                                    resolved.set(Calendar.MILLISECOND, 0);
+                                    tempDate = resolved.getTime();
                                 }
                             } catch (Exception e2) {
                                 try {
