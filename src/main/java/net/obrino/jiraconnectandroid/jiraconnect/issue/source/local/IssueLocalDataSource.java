@@ -284,10 +284,10 @@ public class IssueLocalDataSource implements IssueDataSource {
 			}
 		}
 
-		String mQuery = mKeywords.replaceAll("\\s+", "");
+		String mQuery = mKeywords == null ? "" : mKeywords.replaceAll("\\s+", "");
 		// Whitespace is removed first, so [" "] also equals [""]. With no project, or an empty
 		// query, numbered keys are not built.
-		boolean mAllProjects = mProject == null || mQuery.equals("[\"\"]");
+		boolean mAllProjects = mProject == null || mQuery.equals("") || mQuery.equals("[]") || mQuery.equals("[\"\"]");
 
 		// Now in case this is a search for a Project, and a list of Project Keys,
 		// we want to construct these Jira Keys ourselves
@@ -402,6 +402,9 @@ public class IssueLocalDataSource implements IssueDataSource {
 					from.and(where, parameters);
 				}
 			}
+		}
+		if (orderBy != null) {
+			from.orderBy(orderBy);
 		}
 
 		return from
