@@ -196,6 +196,7 @@ public class IssueRemoteDataSource implements IssueDataSource {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onDataNotAvailable();
                 }
             }
 
@@ -298,9 +299,9 @@ public class IssueRemoteDataSource implements IssueDataSource {
                         if (phraseFilter.trim().equals("")) {
                             continue;
                         }
-                        // Only the phrase at the start of the string goes in without an OR prefix,
+                        // Only the first non-blank phrase goes in without an OR prefix,
                         // e.g. "foo,bar" gives (…"foo"…)OR (…"bar"…).
-                        if (doString.indexOf(phraseFilter) == 0) {
+                        if (q.length() == 0) {
                             q.append(String.format("(description~\"%s\" OR summary~\"%s\" OR text~\"%s\")", phraseFilter, phraseFilter, phraseFilter));
                         } else {
                             q.append(String.format("OR (description~\"%s\" OR summary~\"%s\" OR text~\"%s\")", phraseFilter, phraseFilter, phraseFilter));
@@ -352,7 +353,7 @@ public class IssueRemoteDataSource implements IssueDataSource {
         // With exactly two clauses, a project and a query made only of numbers become issue keys.
         // For example, project ABC with ["12"," 34"] gives key in ("ABC-12","ABC-34"). This
         // replaces the whole JQL built above, ORDER BY included.
-        if (fields.size() == 2) {
+        if (fields.size() == 2 && queryField != null) {
             String formattedQuery = queryField.replaceAll("\\s+", "");
             if (projectField != null && !formattedQuery.equals("[]")) {
                 try {
