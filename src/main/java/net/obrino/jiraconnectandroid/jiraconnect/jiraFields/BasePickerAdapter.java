@@ -31,7 +31,7 @@ public abstract class BasePickerAdapter<T> extends ArrayAdapter<T>{
      * getDummyObject runs during this constructor, before subclass fields are initialized.
      */
     public BasePickerAdapter(Context context, int textViewResourceId, List<T> objects) {
-        super(context, textViewResourceId, objects);
+        super(context, textViewResourceId, objects = (objects != null ? objects : new ArrayList<T>()));
         if (objects == null) {
             objects = new ArrayList<>();
         }
