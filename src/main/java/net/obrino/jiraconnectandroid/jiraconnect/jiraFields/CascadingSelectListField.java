@@ -60,9 +60,9 @@ public class CascadingSelectListField extends JIRAComponent{
         _spinner.setLayoutParams(params);
         _spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
-            // Rebuilds the child list from the matching option's "children". The first call
-            // applies the child selection stored by setValue; later parent changes reset the child
-            // to the no-value item.
+            // Rebuilds the child list from the matching option's "children". The first call, or
+            // any call with a child selection stored by setValue, applies that selection; other
+            // parent changes reset the child to the no-value item.
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
                 String selectedFirstItem = parent.getItemAtPosition(position).toString();
@@ -84,7 +84,7 @@ public class CascadingSelectListField extends JIRAComponent{
                 }
                 _childSpinnerAdapter.notifyDataSetChanged();
 
-                if (firstTime) {
+                if (firstTime || childSpinnerItemSelection != null) {
                     _childSpinner.setSelection(_childSpinnerAdapter.getPosition(childSpinnerItemSelection));
                     firstTime = false;
                 } else {
