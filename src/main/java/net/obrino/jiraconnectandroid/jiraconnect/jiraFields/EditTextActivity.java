@@ -28,6 +28,7 @@ public class EditTextActivity extends AppCompatActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
 
         editText = new EditText(this);
+        editText.setId(android.R.id.edit);
         editText.setLayoutParams(JIRAComponent.defaultLayoutParams);
         editText.setMinLines(3);
         editText.setText(getIntent().getStringExtra("value"));
