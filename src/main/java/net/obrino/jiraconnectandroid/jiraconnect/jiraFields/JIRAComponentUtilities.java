@@ -918,7 +918,7 @@ public class JIRAComponentUtilities {
                 itemNamesList = itemNamesList + ", ";
               } else {
                 objectsMultiArray.put(item);
-                itemNamesList = itemNamesList + item;
+                itemNamesList = itemNamesList + item + ", ";
               }
             }
           } catch (JSONException e) {
