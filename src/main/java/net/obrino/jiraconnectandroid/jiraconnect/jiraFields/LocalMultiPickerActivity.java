@@ -288,6 +288,9 @@ public class LocalMultiPickerActivity extends BasePickerActivity {
                 // Called when the action bar search text has changed.  Update
                 // the search filter.
                 String mQuery = s;
+                if (localMultiPickerAdapter == null) {
+                    return true;
+                }
                 localMultiPickerAdapter.getFilter().filter(mQuery);
                 return true;
             }
