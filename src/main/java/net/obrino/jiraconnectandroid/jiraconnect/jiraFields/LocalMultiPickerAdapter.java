@@ -34,9 +34,9 @@ public class LocalMultiPickerAdapter extends BasePickerAdapter<PickerItem> imple
     private Context context;
 
     /**
-     * Static, so it is shared by every instance. Each new adapter overwrites it for all of them.
+     * Per instance, set from this adapter's own field type.
      */
-    private static int padding;
+    private int padding;
 
     private static Transformation transformation = new RoundedTransformationBuilder()
             .cornerRadiusDp(2)
