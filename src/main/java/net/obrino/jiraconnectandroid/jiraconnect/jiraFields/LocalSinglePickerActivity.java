@@ -182,12 +182,15 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
 
                                         // Get Project Data
                                         LogUtilities.logSuccess("LocalSinglePickerActivity - projects", statusCode, responseBody);
-                                        pickerItems = getItemsFromJSONData(dataJSON, fieldType);
-                                        singlePickerAdapter.notifyDataSetChanged();
+                                        ArrayList<PickerItem> refreshedItems = getItemsFromJSONData(dataJSON, fieldType);
+                                        pickerItems.clear();
+                                        pickerItems.addAll(refreshedItems);
+                                        singlePickerAdapter.setItems(refreshedItems);
                                         swipeRefreshLayout.setRefreshing(false);
                                     } catch (JSONException | UnsupportedEncodingException e) {
                                         LogUtilities.d("Local Project picker success with exception: %s", e.getMessage());
                                         e.printStackTrace();
+                                        swipeRefreshLayout.setRefreshing(false);
                                     }
                                 }
 
