@@ -32,7 +32,7 @@ public class LocalSinglePickerAdapter extends BasePickerAdapter<PickerItem> impl
 	 */
 	private ArrayList<PickerItem> items;
 
-	private static int padding;
+	private int padding;
 	private Context context;
 	// values to store
 	private ArrayList<PickerItem> filteredData;
@@ -71,8 +71,17 @@ public class LocalSinglePickerAdapter extends BasePickerAdapter<PickerItem> impl
 
 		// Picker item padding
 		JIRAComponentUtilities utilities = new JIRAComponentUtilities(context);
-		// padding is static, so each new adapter overwrites the value every instance uses.
+		// padding belongs to this adapter and comes from its own field type.
 		padding = utilities.getPickerItemImagePadding(fieldType);
+	}
+
+	/**
+	 * Replaces the master list, as after a refresh, and shows all of it.
+	 */
+	public void setItems(ArrayList<PickerItem> newItems) {
+		items = new ArrayList<>(newItems);
+		filteredData = items;
+		notifyDataSetChanged();
 	}
 
 	public void setSelectedItem(PickerItem selectedItem) {
@@ -168,7 +177,7 @@ public class LocalSinglePickerAdapter extends BasePickerAdapter<PickerItem> impl
 		protected FilterResults performFiltering(CharSequence constraint) {
 			// Matching is a case-insensitive substring test. For example, "pro" matches "My
 			// Project".
-			constraint = constraint.toString().toLowerCase();
+			constraint = (constraint == null) ? null : constraint.toString().toLowerCase();
 			FilterResults rs = new FilterResults();
 
 			if (constraint == null || constraint.toString().length() <= 0) {
