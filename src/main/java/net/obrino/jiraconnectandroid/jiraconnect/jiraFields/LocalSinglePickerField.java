@@ -54,6 +54,8 @@ public class LocalSinglePickerField extends JIRAComponent {
 					return;
 				}
 
+				dataJSONStr = null;
+
 				// With no cache and no connection, a toast is shown and the field becomes usable
 				// again.
 				if (!NetworkUtils.isConnected()) {
