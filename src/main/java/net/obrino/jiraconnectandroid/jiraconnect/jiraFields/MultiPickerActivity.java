@@ -23,6 +23,7 @@ import javax.inject.Inject;
 import cz.msebera.android.httpclient.Header;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import net.obrino.jiraconnectandroid.core.utils.JSONHelper;
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities;
@@ -57,6 +58,7 @@ public class MultiPickerActivity extends BasePickerActivity {
     IssueHelper issueHelper;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable searchRequest;
     private final ArrayList<PickerItem> pickerItems = new ArrayList<>();
     /**
      * Keys selected so far; they stay selected across searches.
@@ -117,7 +119,9 @@ public class MultiPickerActivity extends BasePickerActivity {
                     .subscribe(json -> {
                         for (PickerItem item : parseUsers(new JSONObject(json).optString("watchers", "[]"))) {
                             startValues.put(selection(item.getKey(), item));
-                            values.add(item.getKey());
+                            if (!values.contains(item.getKey())) {
+                                values.add(item.getKey());
+                            }
                             item.setSelected(true);
                             selectedItems.put(item.getKey(), item);
                         }
@@ -176,6 +180,7 @@ public class MultiPickerActivity extends BasePickerActivity {
     private void load() {
         switch (fieldType) {
             case 401:
+                AsyncRestClient.getInstance().cancelRequests(this);
                 AsyncRestClient.getInstance().getGroups(this, query, 150, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -204,9 +209,13 @@ public class MultiPickerActivity extends BasePickerActivity {
             case 403:
             case 404:
             case 406:
-                disposables.add(issueInteractor.getUsers(queryMap, query, 0, 50)
+                if (searchRequest != null) {
+                    disposables.remove(searchRequest);
+                }
+                searchRequest = issueInteractor.getUsers(queryMap, query, 0, 50)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(json -> show(parseUsers(json)), error -> show(new ArrayList<>())));
+                        .subscribe(json -> show(parseUsers(json)), error -> show(new ArrayList<>()));
+                disposables.add(searchRequest);
                 break;
             case 405:
                 disposables.add(issueInteractor.getVoters(issueKey)
@@ -240,14 +249,18 @@ public class MultiPickerActivity extends BasePickerActivity {
             case 1013:
                 ArrayList<PickerItem> nfeed = new ArrayList<>();
                 String property = getIntent().getStringExtra("property");
-                disposables.add(new NfeedRepository()
+                if (searchRequest != null) {
+                    disposables.remove(searchRequest);
+                }
+                searchRequest = new NfeedRepository()
                         .requestValues(property, getIntent().getStringExtra("values"),
                                 queryMap.containsKey("issueKey") ? queryMap.get("issueKey") : "", query,
                                 queryMap.get("projectId"), queryMap.get("issueType"))
                         .flatMap(s -> NfeedHelper.parseElements(s).toObservable())
                         .map(NfeedHelper::convertElementToPickerItem)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(nfeed::add, error -> show(nfeed), () -> show(nfeed)));
+                        .subscribe(nfeed::add, error -> show(nfeed), () -> show(nfeed));
+                disposables.add(searchRequest);
                 break;
             default:
                 setResult(RESULT_CANCELED);
