@@ -130,7 +130,7 @@ public class MultiPickerField extends JIRAComponent
         }
 
         _jsonValue = jsonArray.toString();
-        String tempString = jsonArray.length() > 0 ? jsonArray.toString() : "".replace("]", "").replace("[", "").replace("\"", "");
+        String tempString = (jsonArray.length() > 0 ? jsonArray.toString() : "").replace("]", "").replace("[", "").replace("\"", "");
         setDisplayText(tempString);
     }
 
