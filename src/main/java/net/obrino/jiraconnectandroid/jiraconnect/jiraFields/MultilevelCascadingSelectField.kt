@@ -77,7 +77,7 @@ class MultilevelCascadingSelectField : JIRAComponent {
             // The placeholder "no value" entry is inserted once at index 0 and stays in the shared
             // list, so the key check keeps later refreshes from adding it again. It starts
             // selected only when no real item is.
-            if (list.first().key != dummy) {
+            if (list.firstOrNull()?.key != dummy) {
                 val noValue = MyApplication.getStringByRes(R.string.no_value_text)
                 list.add(0, PickerData(dummy, noValue, list.none { it.selected }, null))
             }
@@ -182,7 +182,7 @@ class MultilevelCascadingSelectField : JIRAComponent {
     private fun getSelectedValues(list: MutableList<PickerData>?): String {
         var selected = ""
         list?.forEach {
-            if (it.selected) {
+            if (it.selected && it.key != dummy) {
                 selected += "{\"id\":\"" + it.key + "\"},"
                 selected += getSelectedValues(it.children)
             }
