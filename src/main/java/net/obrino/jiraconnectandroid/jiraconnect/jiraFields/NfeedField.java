@@ -32,6 +32,7 @@ public class NfeedField extends JIRAComponent {
 
     protected EditText _editText;
     protected String _jsonValue;
+    private String rawValue;
 
     private int fieldType;
     private boolean isMultipickMode;
@@ -81,6 +82,12 @@ public class NfeedField extends JIRAComponent {
             // the repository has answered.
             nfeedRepository.checkMultiselect(_property).subscribe(multiPick -> {
                 isMultipickMode = multiPick;
+                if (multiPick && rawValue != null) {
+                    // The value is stored again in the array shape; the text shown stays.
+                    String shown = getDisplayText();
+                    setValue(rawValue);
+                    setDisplayText(shown);
+                }
                 _editText.setClickable(true);
 
                 _editText.setOnClickListener(view -> {
@@ -170,7 +177,8 @@ public class NfeedField extends JIRAComponent {
     public void setValue(String jsonValue)
     {
         // isMultipickMode stays false until the multi-select check answers, so values set earlier
-        // take the single-value path.
+        // take the single-value path and are applied again once it answers.
+        rawValue = jsonValue;
         if(isMultipickMode) {
             if (getInnerJSONKey() == null) {
                 _jsonValue = jsonValue;
