@@ -102,7 +102,7 @@ public class RadioButtonsField extends JIRAComponent {
             if(view instanceof RadioButton) {
                 RadioButton radioButton = ((RadioButton) view);
                 if (options != null) {
-                    String translation = options.get(jsonValue);
+                    String translation = options.get(radioButton.getText().toString());
                     if (radioButton.getText().toString().equals(jsonValue) || jsonValue.equals(translation)) {
                         int id = radioButton.getId();
                         _radioGroup.check(id);
