@@ -247,10 +247,11 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                             }
                         } else {
                             // Other types match when the flattened value ends with the row key. A
-                            // row with an empty key, such as the clear row, matches every value.
+                            // row with an empty key, such as the clear row, never matches.
                             // Each match is flagged selected, and the last match becomes the
                             // default selection.
-                            return value.endsWith(pickerItem.getKey());
+                            return !TextUtils.isEmpty(pickerItem.getKey())
+                                    && value.endsWith(pickerItem.getKey());
                         }
 
                     }).subscribe(
@@ -561,7 +562,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                        callback.onItemsReceived(items);
                     }
                 });
                 break;
@@ -1309,7 +1310,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                                             .getIssue(finalInsightContextKey)
                                             .flatMapObservable(issueHelper::getCustomFields)
                                             .filter(customField ->
-                                                    customField.getKey().contains(parentFieldId)
+                                                    customField.getKey().equals("customfield_" + parentFieldId)
                                             )
                                             .map(CustomField::getValue)
                                             .map(insightInteractor::parseObjectKey);
@@ -1632,6 +1633,28 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
         activityResultLauncher.launch(intent);
     }
 
+    /**
+     * True for the types whose loaded rows answer a non-empty query in memory.
+     */
+    private static boolean filtersLoadedItems(int fieldType) {
+        switch (fieldType) {
+            case 211:
+            case 212:
+            case 213:
+            case 214:
+            case 215:
+            case 221:
+            case 222:
+            case 231:
+            case 232:
+            case 233:
+            case 234:
+                return true;
+            default:
+                return false;
+        }
+    }
+
     // Menu initiation
 
     @Override
@@ -1659,9 +1682,9 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                 if (newText.equals(query)) return true;
                 AsyncRestClient.getInstance().cancelRequests(SinglePickerActivity.this);
                 // Each change restarts from offset 0: pending requests are cancelled, the rows are
-                // cleared, and the spinner shows until the new rows arrive. Preselection is not
-                // applied to these rows.
-                if (pickerItems != null) {
+                // cleared unless the type filters them in memory, and the spinner shows until the
+                // new rows arrive. Preselection is not applied to these rows.
+                if (pickerItems != null && !filtersLoadedItems(fieldType)) {
                     pickerItems.clear();
                 }
                 showProgressBar();
@@ -1701,10 +1724,12 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
             if (cursor >= totalItemCount) return;
             cursor = totalItemCount;
 
-            // The offset is the adapter's row count, and that count includes rows this class
-            // inserts at the top. New rows are appended only when the list does not already
-            // contain them. The adapter is then updated with the same list instance.
-            getItemsByQuery(fieldType, query, queryMap, totalItemCount, maxResults, newItems -> {
+            // The offset is the adapter's row count. For type 201 the unassigned and assign-to-me
+            // rows this class inserts are left out of it. New rows are appended only when the
+            // list does not already contain them. The adapter is then updated with the same list
+            // instance.
+            int offset = fieldType == 201 ? totalItemCount - countInsertedUserRows() : totalItemCount;
+            getItemsByQuery(fieldType, query, queryMap, offset, maxResults, newItems -> {
                 for (PickerItem item : newItems) {
                     if (!pickerItems.contains(item)) {
                         pickerItems.add(item);
@@ -1718,6 +1743,20 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // nothing to do
+    }
+
+    /**
+     * Counts the unassigned and assign-to-me rows, which do not come from the server page.
+     */
+    private int countInsertedUserRows() {
+        int count = 0;
+        for (PickerItem item : pickerItems) {
+            if (getString(R.string.unassigned).equals(item.getText())
+                    || getString(R.string.assign_to_me).equals(item.getText())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
