@@ -29,10 +29,9 @@ public class SinglePickerAdapter extends BasePickerAdapter<PickerItem> implement
     private ImageView circleImageView;
     private Integer fieldType = 0;
     /**
-     * Static, so it is shared by every adapter: each new adapter overwrites the padding used by
-     * all of them.
+     * Per adapter, set from this adapter's field type.
      */
-    private static int padding;
+    private int padding;
     private static Transformation transformation = new RoundedTransformationBuilder().cornerRadiusDp(2).oval(false).build();
     private static Transformation transformationCircle = new RoundedTransformationBuilder().cornerRadiusDp(15).oval(false).build();
     private Context context;
