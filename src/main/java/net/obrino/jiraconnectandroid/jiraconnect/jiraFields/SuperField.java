@@ -70,7 +70,8 @@ public class SuperField extends JIRAComponent
             {
                 // Child values are stored as strings, so {"a":"x"} from a child arrives as the
                 // string "{\"a\":\"x\"}", not as a nested object.
-                jsonObject.put(component.getPropertyName(), component.getValue().toString());
+                Object value = component.getValue();
+                jsonObject.put(component.getPropertyName(), value != null ? value.toString() : null);
             }
         }
         catch (JSONException e)
