@@ -52,7 +52,7 @@ public class TextField extends JIRAComponent {
                 _editText.setMinLines(line);
                 break;
             case TextField.URLFIELD:
-                _editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                _editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                 break;
             case TextField.NUMBERFIELD:
                 _editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
