@@ -75,7 +75,7 @@ class ServiceDeskFragment : BaseFragment(R.layout.fragment_service_desk), IEnabl
 
     private fun initBindings() {
         // Collection is suspended whenever the fragment is not resumed.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.items.collect { adapter.update(it) }
         }
     }
