@@ -136,12 +136,12 @@ class DashboardsViewModel(
      * return a complete URL to request the gadget information from the Jira server.
      */
     private fun getGadgetUrlFromConfig(config: DashboardConfigData?, gadgetData: GadgetData): String? {
-        // Without a config or specUri this returns null. If the gadget has no userPrefs, no query
-        // parameters are added, but the URL is still built.
+        // Without a config or specUri this returns null. If the gadget has no userPrefs, only the
+        // mid and url parameters are added.
         config?.specUri?.let { specUri: String ->
-            val params: List<Pair<String, String>>? = gadgetData.userPrefs?.map { userPref: UserPrefsFieldData ->
+            val params: List<Pair<String, String>>? = (gadgetData.userPrefs?.map { userPref: UserPrefsFieldData ->
                 Pair("up_${userPref.name}", userPref.value)
-            }
+            } ?: emptyList())
                 ?.addItem(Pair("mid", gadgetData.id))
                 ?.addItem(Pair("url", "${CoreApp.baseUrl.correctBaseUrl()}/${specUri}"))
 
