@@ -80,7 +80,7 @@ class MediaRepositoryImpl @Inject constructor(
         baseUrl: String?
     ) {
         if ((attachmentData as? UriAttachment)?.uri != null) {
-            // A UriAttachment that carries a uri is not opened here
+            openUriAttachment(context, attachmentData as UriAttachment)
         } else if (attachmentData is AttachmentData.Cloud) {
             openCloudAttachment(attachmentData, name, type, baseUrl, context)
         } else if (attachmentData is AttachmentData.Server) {
@@ -159,7 +159,7 @@ class MediaRepositoryImpl @Inject constructor(
                 val fileId: String = if (statusUpload is Result.Success) {
                     statusUpload.data
                 } else {
-                    ""
+                    return@let null
                 }
 
                 val readFile = uploader.readFile(fileId)
