@@ -679,8 +679,9 @@ public class Issue extends Model {
      * Downloads the edit meta of the issue, then hands it (null when it failed) to the callback.
      */
     public void downloadEditMeta(final Consumer<String> onDownloaded) {
+        final String[] downloaded = {null};
         AsyncRestClient.getInstance().editMeta(MyApplication.getContext(), key,
-                handler(response -> editMeta = response, () -> onDownloaded.accept(editMeta)));
+                handler(response -> editMeta = downloaded[0] = response, () -> onDownloaded.accept(downloaded[0])));
     }
 
     /**
