@@ -51,9 +51,9 @@ public class PreferenceHost {
     }
 
     public boolean canHost(Preference preference) {
-        // True when the preference's runtime class is preferenceClass or a supertype of it, and
+        // True when the preference is an instance of preferenceClass or a subtype of it, and
         // the names are equal.
-        return preference.getClass().isAssignableFrom(preferenceClass) && preference.getName().equals(preferenceName) ;
+        return preferenceClass.isInstance(preference) && preference.getName().equals(preferenceName) ;
     }
 
     public void host(Preference preference) {
