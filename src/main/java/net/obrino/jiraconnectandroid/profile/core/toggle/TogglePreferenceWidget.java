@@ -28,7 +28,8 @@ public class TogglePreferenceWidget extends ConstraintLayout {
   public void setPreference(TogglePreference preference) {
     nameText.setText(preference.getName());
     // Set before the new listener is attached, so this initial state is not reported to this
-    // preference. On a rebound view, the previous listener still sees this change.
+    // preference. The previous listener is cleared first, so it does not see this change either.
+    toggleSwitch.setOnCheckedChangeListener(null);
     toggleSwitch.setChecked(preference.isToggle());
     toggleSwitch.setOnCheckedChangeListener((v, checked) -> preference.setToggle(checked));
   }
