@@ -57,7 +57,7 @@ public class MultiPropertyWidget extends ConstraintLayout {
         this.valueText.setText(Observable.fromIterable(values)
                 .collect(
                         () -> new StringBuilder(),
-                        (b, v) -> b.append(b.length() == 0 ? '\0' : '\n').append(bullet).append(' ').append(v)
+                        (b, v) -> (b.length() == 0 ? b : b.append('\n')).append(bullet).append(' ').append(v)
                 )
                 .map(StringBuilder::toString)
                 .blockingGet()
