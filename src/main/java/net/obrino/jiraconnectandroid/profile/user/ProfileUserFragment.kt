@@ -35,6 +35,7 @@ import java.io.File
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -118,8 +119,8 @@ class ProfileUserFragment : Fragment(), ProfileUserContract.View {
             // the composition is disposed.
             LaunchedEffect(Unit) {
                 launch {
-                    withContext(Dispatchers.IO) {
-                        jiraInstanceInfoRepository.getAvailableSites().collect { result ->
+                    withContext(Dispatchers.Main) {
+                        jiraInstanceInfoRepository.getAvailableSites().flowOn(Dispatchers.IO).collect { result ->
                             if(result is Result.Error){
                                 val httpCode = (result.error as? HttpException)?.code()
                                 if(httpCode != null && httpCode in 200..299 && List::class.java == Unit::class.java) { //success
