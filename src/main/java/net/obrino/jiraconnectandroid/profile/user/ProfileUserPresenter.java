@@ -60,7 +60,7 @@ public class ProfileUserPresenter extends BasePresenter<ProfileUserContract.View
             return;
         }
 
-        Arrays.sort(zipInCache, (file1, file2) -> (int) Math.min(file1.lastModified(), file2.lastModified()));
+        Arrays.sort(zipInCache, (file1, file2) -> Long.compare(file2.lastModified(), file1.lastModified()));
         runIfAttached(view -> view.navigateSendLogsEmail(zipInCache[0]));
     }
 
