@@ -120,10 +120,10 @@ class ComponentsFragment : Fragment(), Initializable {
     }
 
     private fun bindFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED and restarts on each
             // return to STARTED, so no activity is launched from the background.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.navigateToDetails.collect { data ->
                     val intent = Intent(context, ProjectComponentDetailsActivity::class.java)
 
@@ -134,8 +134,8 @@ class ComponentsFragment : Fragment(), Initializable {
             }
         }
 
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The create action can arrive here from the app bar or through
                 // onOptionsItemSelected, and both paths send the same intent.
                 appBarViewModel.selectedMenuItem.collect {
