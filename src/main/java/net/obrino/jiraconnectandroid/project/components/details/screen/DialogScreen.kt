@@ -70,9 +70,9 @@ fun SelectableTitleRow(
     onSelectionChangedListener: ((selectionState: Boolean) -> Unit)? = null
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    // Seeded from isSelected on first composition only; remember has no key, so a later isSelected
-    // does not reset it.
-    var isSel by remember {
+    // Seeded from isSelected; remember is keyed on isSelected, so a later isSelected
+    // resets it.
+    var isSel by remember(isSelected) {
         mutableStateOf(isSelected)
     }
     Box(
