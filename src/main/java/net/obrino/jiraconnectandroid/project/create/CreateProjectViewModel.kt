@@ -86,7 +86,7 @@ class CreateProjectViewModel(
         _availableProjects
     ) { projectKey, projectName, isSetManually, availableProjects ->
         if (!isSetManually) {
-            InputFieldData(generateProjectKey(projectName, availableProjects))
+            InputFieldData(generateProjectKey(projectName, availableProjects), projectKey.errorMessage)
         } else {
             projectKey
         }
@@ -223,6 +223,9 @@ class CreateProjectViewModel(
     fun changeProjectName(changed: String) {
         viewModelScope.launch {
             _projectName.emit(InputFieldData(changed))
+            if (!_isProjectKeySetManually.value) {
+                _projectKey.emit(_projectKey.value.copy(errorMessage = null))
+            }
         }
     }
 
