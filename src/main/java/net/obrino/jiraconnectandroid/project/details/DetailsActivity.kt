@@ -20,6 +20,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import dagger.android.AndroidInjection
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.obrino.jiraconnectandroid.core.repository.activity.entity.ActivityStreamFilter
 import net.obrino.jiraconnectandroid.core.trash.IssueShortcutsNavigationHost
@@ -221,6 +222,8 @@ class DetailsActivity : AppCompatActivity(), IssueShortcutsNavigationHost {
 
     }
 
+    private var selectedTabJob: Job? = null
+
     internal fun initTabs(tabs: List<String>) {
         // Clearing first stops repeated calls from adding duplicate tabs. The listener is already
         // attached, so adding the first tab can report a selection.
@@ -235,7 +238,8 @@ class DetailsActivity : AppCompatActivity(), IssueShortcutsNavigationHost {
         val tab = binding.tabs.getTabAt(viewModel.selectedItemPosition)
         tab?.select()
 
-        lifecycleScope.launch {
+        selectedTabJob?.cancel()
+        selectedTabJob = lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 observeSelectedTab()
             }
