@@ -44,7 +44,7 @@ data class BoardModel(
      */
     fun getSingleProjectLiteral(): String? =
         getProjectWithLiteral()
-            ?.replace(redundant.toRegex(), "")
+            ?.replace(redundant.toRegex(RegexOption.IGNORE_CASE), "")
             ?.replace("'", "")
             ?.replace("\"", "")
             ?.replace("(", "")
@@ -61,11 +61,11 @@ data class BoardModel(
 
     private val isSingleProject : Boolean
         get() = singleProjectAllCases.any {
-            val res = Regex(it).containsMatchIn(query)
+            val res = Regex(it, RegexOption.IGNORE_CASE).containsMatchIn(query)
             res
         } && !(
             singleProjectIncorrectCases.any {
-                Regex(it).containsMatchIn(query)
+                Regex(it, RegexOption.IGNORE_CASE).containsMatchIn(query)
             }
         )
 }
