@@ -109,8 +109,8 @@ class ProjectRepositoryImpl @Inject constructor(
             localFlow
         } else {
             refreshItems()
-            // Emits null for a refreshed list that still lacks the key.
-            _items
+            // Emits null for a refreshed list that still lacks the key, or when no list was ever fetched.
+            if (_items.replayCache.isEmpty()) flowOf(emptyList<ProjectDto>()) else _items
         }
         val mapped = flow.map { items ->
             items.firstOrNull { it.key == key }?.let { mapper.toData(it) }
