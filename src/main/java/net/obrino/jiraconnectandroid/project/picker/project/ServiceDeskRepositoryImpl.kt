@@ -80,9 +80,10 @@ class ServiceDeskRepositoryImpl @Inject constructor(
         val serverInfo = serverInfoRepository.getServerInfoLocal()
 
         return flow {
-            // On error the flow completes without emitting any Result.
+            // On error the server info error is emitted as the Result.
             if (serverInfo is Result.Error) {
                 LogUtilities.logException("Error fetching Service desk info:", serverInfo.error)
+                emit(serverInfo)
             } else if (serverInfo is Result.Success) {
                 // Older servers only offer the legacy queue endpoint
                 val result = if (serverInfo.data.buildNumber > 72000) {
