@@ -60,8 +60,9 @@ class ProjectListItem<T : ProjectItem>(
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
         return (other as? ProjectListItem<*>)?.let {
-            // Compares the ProjectItem's own isFavorite, not this item's isFavorite flag.
-            return it.item.text == item.text && it.item.key == item.key && it.item.isFavorite == item.isFavorite
+            // Compares the ProjectItem's own isFavorite and this item's isFavorite flag.
+            return it.item.text == item.text && it.item.key == item.key && it.item.isFavorite == item.isFavorite &&
+                it.isFavorite == isFavorite
         } ?: false
     }
 }
