@@ -7,12 +7,18 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.obrino.jiraconnectandroid.core.addItem
 import net.obrino.jiraconnectandroid.core.network.utils.Result
@@ -137,20 +143,20 @@ class VersionsViewModel(
 
     private var isInitialLoading = true
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private var loadJob: Job? = null
+
     fun start(projectKey: String) {
         // A call while a load is still marked in progress is ignored, including calls from
         // update().
-        if (_isLoading.value) return
-
-        GlobalScope.launch {
-            _isLoading.emit(true)
-        }
+        if (!_isLoading.compareAndSet(false, true)) return
 
         GlobalScope.launch {
             _projectKey.emit(projectKey)
         }
 
-        GlobalScope.launch {
+        loadJob?.cancel()
+        loadJob = scope.launch {
             repository.getVersions(projectKey).collect { result ->
                 when (result) {
                     is Result.Success -> {
@@ -185,7 +191,7 @@ class VersionsViewModel(
 
     fun toggleDarkMode() {
         GlobalScope.launch {
-            _darkTheme.emit(!_darkTheme.value)
+            _darkTheme.update { !it }
         }
     }
 
@@ -204,12 +210,13 @@ class VersionsViewModel(
     fun changeFilterSelection(it: VersionType) {
         GlobalScope.launch {
             // Toggles the type: removed if present, added otherwise.
-            _typeFilter.value =
-                if (it in _typeFilter.value) {
-                    _typeFilter.value.removeItem(it)
+            _typeFilter.update { filters ->
+                if (it in filters) {
+                    filters.removeItem(it)
                 } else {
-                    _typeFilter.value.addItem(it)
+                    filters.addItem(it)
                 }
+            }
         }
     }
 
@@ -228,6 +235,11 @@ class VersionsViewModel(
         GlobalScope.launch {
             _navigateToCreate.emit(CreateData(projectKey))
         }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 
     data class Details(
