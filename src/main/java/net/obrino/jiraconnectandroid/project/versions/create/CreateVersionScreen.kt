@@ -18,6 +18,7 @@ import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
@@ -36,6 +37,7 @@ import androidx.compose.ui.unit.dp
 
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import net.obrino.jiraconnectandroid.core.compose.theme.FenbeNiaTheme
@@ -147,7 +149,7 @@ fun CreateVersion(version: CreateVersionData, onVersionChanged: (CreateVersionDa
             value = version.startDate?.format(),
             onClick =
             {
-                timeMillis = version.startDate?.toDate()?.time ?: timeMillis
+                timeMillis = version.startDate?.toDate()?.let { it.time + TimeZone.getDefault().getOffset(it.time) } ?: timeMillis
                 startDateSelection = true
                 showDatePicker = true
             }
@@ -157,8 +159,8 @@ fun CreateVersion(version: CreateVersionData, onVersionChanged: (CreateVersionDa
             value = version.releaseDate?.format(),
             onClick =
             {
-                // preselect the day after the stored release date
-                timeMillis = version.releaseDate?.toDate()?.time?.plus(TimeUnit.DAYS.toMillis(1)) ?: timeMillis
+                // preselect the stored release date (the picker counts days in UTC)
+                timeMillis = version.releaseDate?.toDate()?.let { it.time + TimeZone.getDefault().getOffset(it.time) } ?: timeMillis
                 startDateSelection = false
                 showDatePicker = true
             }
@@ -174,26 +176,30 @@ fun CreateVersion(version: CreateVersionData, onVersionChanged: (CreateVersionDa
             confirmButton = {
                 TextButton(onClick = {
                     showDatePicker = false
+                    // the picked UTC day, as local midnight of the same day
+                    val selectedMillis = datePickerState.selectedDateMillis?.let { it - TimeZone.getDefault().getOffset(it) } ?: return@TextButton
                     if (startDateSelection) {
                         // copy replaces only the picked field. The other fields of version are
                         // passed on as they were.
                         onVersionChanged(
                             version.copy(
-                                startDate = Date(datePickerState.selectedDateMillis!!).formatToData()
+                                startDate = Date(selectedMillis).formatToData()
                             )
                         )
                     } else {
                         onVersionChanged(
                             version.copy(
-                                releaseDate = Date(datePickerState.selectedDateMillis!!).formatToData()
+                                releaseDate = Date(selectedMillis).formatToData()
                             )
                         )
                     }
                 }) {
+                    Text(stringResource(android.R.string.ok))
                 }
             },
             dismissButton = {
                 TextButton(onClick = { showDatePicker = false }) {
+                    Text(stringResource(android.R.string.cancel))
                 }
             }
         ) {
