@@ -47,7 +47,7 @@ public class ActivityStreamSAXParser extends DefaultHandler {
      * Call this for a quick demo
      */
     public void runExample() {
-        parseDocument(null);
+        parseDocument("<feed/>");
         printData();
     }
 
@@ -133,7 +133,7 @@ public class ActivityStreamSAXParser extends DefaultHandler {
         stack.remove(stack.size() - 1);
 
         if (qName.equalsIgnoreCase("link") && stack.get(stack.size() - 1).equalsIgnoreCase("entry")
-                && tempRel.equalsIgnoreCase("alternate") && tempURL != null) {
+                && "alternate".equalsIgnoreCase(tempRel) && tempURL != null) {
 
             tempEntry.setIssueURL(this.tempURL);
             try {
