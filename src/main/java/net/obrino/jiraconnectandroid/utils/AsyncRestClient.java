@@ -166,7 +166,7 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
             trustStore.load(null, null);
 
             MySSLSocketFactory sf = new MySSLSocketFactory(trustStore, account.getUrl());
-            sf.setHostnameVerifier(MySSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+            sf.setHostnameVerifier(MySSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
             client.setSSLSocketFactory(sf);
             syncClient.setSSLSocketFactory(sf);
@@ -274,7 +274,7 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
             sf = new MySSLSocketFactory(trustStore, getBaseUrl());
         } catch (Exception e1) {
         }
-        sf.setHostnameVerifier(MySSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+        sf.setHostnameVerifier(MySSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
         httpClient.setSSLSocketFactory(sf);
         httpClient.setTimeout(36000);
@@ -909,9 +909,9 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
         }
         String path;
         if (CommonUtilities.isCloud(getBaseUrl())) {
-            path = String.format("user/assignable/search?query=%s%s&startAt=%d&maxResults=%d", projectKey, optionalsStr, startAt, maxResult);
+            path = String.format("user/assignable/search?query=%s%s&startAt=%d&maxResults=%d", encodeQueryValue(projectKey), optionalsStr, startAt, maxResult);
         } else {
-            path = String.format("user/assignable/search?username=%s%s&startAt=%d&maxResults=%d", projectKey, optionalsStr, startAt, maxResult);
+            path = String.format("user/assignable/search?username=%s%s&startAt=%d&maxResults=%d", encodeQueryValue(projectKey), optionalsStr, startAt, maxResult);
         }
         if (async) {
             LogUtilities.log("GET assignable users %s", getFullUrl() + path);
@@ -933,7 +933,7 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
             optionalsStr += "&" + key + "=" + value;
         }
         String path;
-        path = String.format("/rest/api/1.0/users/picker?query=%s%s&showAvatar=true", projectKey, optionalsStr);
+        path = String.format("/rest/api/1.0/users/picker?query=%s%s&showAvatar=true", encodeQueryValue(projectKey), optionalsStr);
         String url = getBaseUrl().concat(path);
         LogUtilities.log("GET Users url=" + url);
         getClient().get(context, url, responseHandler);
@@ -1051,12 +1051,12 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
     }
 
     public void getGroups(Context context, String query, int limit, AsyncHttpResponseHandler responseHandler) {
-        String path = "groups/picker?query=" + query + "&maxResults=" + limit;
+        String path = "groups/picker?query=" + encodeQueryValue(query) + "&maxResults=" + limit;
         getClient().get(context, getFullUrl() + path, responseHandler);
     }
 
     public void getSprints(Context context, String query, int limit, AsyncHttpResponseHandler responseHandler) {
-        String path = "sprint/picker?query=" + query + "&maxResults=" + limit;
+        String path = "sprint/picker?query=" + encodeQueryValue(query) + "&maxResults=" + limit;
         LogUtilities.d("AsyncRestClient - getSprints: %s", getBaseUrl() + "/rest/greenhopper/1.0/" + path);
         getClient().get(context, getBaseUrl() + "/rest/greenhopper/1.0/" + path, responseHandler);
     }
@@ -1069,10 +1069,21 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
 
         }
 
-        String path = "epics?searchQuery=" + query + optionalsStr + "&maxResults=" + limit;
+        String path = "epics?searchQuery=" + encodeQueryValue(query) + optionalsStr + "&maxResults=" + limit;
 
         LogUtilities.d("AsyncRestClient - getEpics: %s", getBaseUrl() + "/rest/greenhopper/1.0/" + path);
         getClient().get(context, getBaseUrl() + "/rest/greenhopper/1.0/" + path, responseHandler);
+    }
+
+    private String encodeQueryValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public void addFilter(Context context, String filterName, String jqlQuery, AsyncHttpResponseHandler responseHandler) {
@@ -1122,13 +1133,18 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
         RequestParams params = new RequestParams();
         try {
             FileOutputStream fos = new FileOutputStream(myFile);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
             params.put("file", myFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            responseHandler.onFailure(0, null, null, e);
+            return;
         }
         getClient().addHeader("X-Atlassian-Token", "nocheck");
         // the account's JSON Content-Type would replace the multipart one (as for the avatar upload)
@@ -1151,7 +1167,7 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
                 trustStore.load(null, null);
 
                 MySSLSocketFactory sf = new MySSLSocketFactory(trustStore, getBaseUrl());
-                sf.setHostnameVerifier(MySSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+                sf.setHostnameVerifier(MySSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
                 uploadAvatarClient.setSSLSocketFactory(sf);
             } catch (Exception e1) {
@@ -1168,12 +1184,17 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
         File myFile = new File(context.getFilesDir(), filename);
         try {
             FileOutputStream fos = new FileOutputStream(myFile);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            responseHandler.onFailure(0, null, null, e);
+            return;
         }
         FileEntity entity = new FileEntity(myFile);
         String mimeType = MimeTypeMap.getFileExtensionFromUrl(filename);
@@ -1496,7 +1517,7 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBytes) {
         LogUtilities.logSuccess("AsyncRestClient", statusCode, responseBytes);
         try {
-            String response = new String(responseBytes, "UTF-8");
+            String response = new String(responseBytes != null ? responseBytes : new byte[0], "UTF-8");
             Object json = new JSONTokener(response).nextValue();
             if (json instanceof JSONObject) {
                 JSONObject jsonResponse = new JSONObject(response);
@@ -1506,10 +1527,13 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
                 LogUtilities.d("AsyncRestClient - onSuccess handler - array");
                 JSONArray jsonArray = new JSONArray(response);
                 responseHandler.onSuccess(jsonArray);
+            } else {
+                throw new JSONException("Response is not a JSON object or array");
             }
         } catch (JSONException e) {
             LogUtilities.d("AsyncRestClient - onSuccess handler - JSONException: %s", e.getMessage());
             e.printStackTrace();
+            responseHandler.onFailure(statusCode, e, new JSONObject());
         } catch (UnsupportedEncodingException e) {
             LogUtilities.d("AsyncRestClient - onSuccess handler - UnsupportedEncodingException: %s", e.getMessage());
             e.printStackTrace();
