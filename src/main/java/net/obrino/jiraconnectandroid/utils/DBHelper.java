@@ -55,6 +55,8 @@ public class DBHelper extends SQLiteOpenHelper {
             // the first matching row is read.
             returnValue = cursor.getString(3);
         }
+        if (cursor != null)
+            cursor.close();
         db.close();
         return returnValue;
     }
