@@ -73,9 +73,9 @@ public final class SupportUtilities {
 			brunoBuild = prefs.getString("jira-build-number" + asyncRestClient.getBaseUrl(), "");
 		}
 
-		return "<br/><br/></b>App Information</b><br/>Version : " + version + "<br/>Bundle : " + bundle
-				+ "<br/><br/></b>Device Information</b><br/>Type : " + deviceType + "<br/>Android : " + androidVersion
-				+ "<br/><br/></b>Jira Information</b><br/>Version : " + bruno + "<br/>Build : " + brunoBuild + "<br/>URL : " + brunoUrl;
+		return "<br/><br/><b>App Information</b><br/>Version : " + version + "<br/>Bundle : " + bundle
+				+ "<br/><br/><b>Device Information</b><br/>Type : " + deviceType + "<br/>Android : " + androidVersion
+				+ "<br/><br/><b>Jira Information</b><br/>Version : " + bruno + "<br/>Build : " + brunoBuild + "<br/>URL : " + brunoUrl;
 	}
 
 }
