@@ -19,7 +19,7 @@ class IssueShortcutFactory @Inject constructor() : ShortcutFactory {
         // example "ABC-12 Fix login". A null summary is stored in IssueData as an empty string.
         val issue = (data as ShortcutData.Issue)
         return Issue(
-            name = "${issue.issue.key} ${issue.issue.summary}",
+            name = "${issue.issue.key} ${issue.issue.summary ?: ""}",
             issue = IssueData(issue.issue.key, issue.issue.summary ?: "", issue.issue.imageUrl)
         )
     }
