@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import net.obrino.shortcuts.main.presentation.ShortcutsFragment;
@@ -28,6 +29,7 @@ abstract public class ShortcutsUIModule_BindShortcutsFragment {
    */
   @Binds
   @IntoMap
+  @ClassKey(ShortcutsFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       ShortcutsFragmentSubcomponent.Builder builder);
 
