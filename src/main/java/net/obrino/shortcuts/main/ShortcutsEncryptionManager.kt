@@ -17,9 +17,12 @@ class ShortcutsEncryptionManager @Inject constructor() {
         // A single inflate call fills this fixed buffer, so at most 15 MB is kept. totalOut gives
         // the filled length.
         val result = ByteArray(15 * 1024 * 1024) // 15 MB
-        inflater.inflate(result)
-        val totalOut = inflater.totalOut
-        inflater.end()
+        val totalOut = try {
+            inflater.inflate(result)
+            inflater.totalOut
+        } finally {
+            inflater.end()
+        }
         val resultStr = String(result, 0, totalOut)
 
         LogUtilities.log("decryptShortcuts, input.size=${input.size}, actualSize=${totalOut}, result.size=${resultStr.length}")
