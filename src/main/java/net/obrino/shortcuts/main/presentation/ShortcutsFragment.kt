@@ -47,6 +47,15 @@ class ShortcutsFragment : BaseFragment(R.layout.fragment_shortcuts) {
     val adapter = GroupAdapter<GroupieViewHolder>()
     val horizontalAdapter = GroupAdapter<GroupieViewHolder>()
 
+    // registerForActivityResult must run before the fragment reaches STARTED, so the launcher is
+    // registered once when the fragment is constructed.
+    private val requestPermissionLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) {
+            // result is ignored
+        }
+
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before anything can read
         // viewModel, which is built lazily from it.
@@ -65,6 +74,11 @@ class ShortcutsFragment : BaseFragment(R.layout.fragment_shortcuts) {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initBindings()
         initViews()
@@ -72,14 +86,6 @@ class ShortcutsFragment : BaseFragment(R.layout.fragment_shortcuts) {
     }
 
     private fun checkNotificationPermission() {
-        // registerForActivityResult must run before the fragment reaches STARTED, so it is called
-        // here in onViewCreated. A new launcher is registered each time the view is created.
-        val requestPermissionLauncher =
-            registerForActivityResult(
-                ActivityResultContracts.RequestPermission()
-            ) {
-                // result is ignored
-            }
         // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions nothing
         // is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -149,21 +155,21 @@ class ShortcutsFragment : BaseFragment(R.layout.fragment_shortcuts) {
     }
 
     private fun initBindings() {
-        lifecycleScope.launchWhenStarted { viewModel.items.collect(ItemsCollector(this@ShortcutsFragment)) }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.items.collect(ItemsCollector(this@ShortcutsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch {
             // repeatOnLifecycle cancels this collection on stop and restarts it on start, while
             // the launchWhenStarted collectors stay suspended in between.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.defaultTiles.collect { tiles ->
                     horizontalAdapter.updateAsync(tiles)
                 }
             }
         }
-        lifecycleScope.launchWhenStarted { viewModel.loading.collect(LoadingCollector(this@ShortcutsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.isDragEnabled.collect(DragEnabledCollector(this@ShortcutsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.isEditModeEnabled.collect(EditModeCollector(this@ShortcutsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.selectionData.collect(SelectionCollector(this@ShortcutsFragment)) }
-        lifecycleScope.launchWhenStarted { viewModel.confirmation.collect(ConfirmationCollector(this@ShortcutsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.loading.collect(LoadingCollector(this@ShortcutsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.isDragEnabled.collect(DragEnabledCollector(this@ShortcutsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.isEditModeEnabled.collect(EditModeCollector(this@ShortcutsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.selectionData.collect(SelectionCollector(this@ShortcutsFragment)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.confirmation.collect(ConfirmationCollector(this@ShortcutsFragment)) }
     }
 
     internal fun startConfirmationDialog(confirmation: ShortcutsViewModel.Confirmation) {
