@@ -20,6 +20,11 @@ internal class TouchCallback(
         val to = target.bindingAdapterPosition
         fragment.viewModel.swapItems(from, to)
         fragment.adapter.notifyItemMoved(from, to)
+        if (from < to - 1) {
+            fragment.adapter.notifyItemMoved(to - 1, from)
+        } else if (from > to + 1) {
+            fragment.adapter.notifyItemMoved(to + 1, from)
+        }
         return true
     }
 
