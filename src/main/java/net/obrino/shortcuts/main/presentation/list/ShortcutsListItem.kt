@@ -53,7 +53,7 @@ class ShortcutsListItem(
         root
           .animate()
           .scaleX(0.93f)
-          .scaleY(0.83f)
+          .scaleY(0.93f)
           .setDuration(200)
           .start()
       } else {
