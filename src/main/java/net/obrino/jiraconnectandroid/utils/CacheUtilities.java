@@ -105,9 +105,6 @@ public class CacheUtilities {
 						e.printStackTrace();
 					}
 
-					// First delete old data
-					new Delete().from(Project.class).execute();
-
 					// Caching data
 					List<Project> objects = null;
 					try {
@@ -119,8 +116,11 @@ public class CacheUtilities {
 
 					// Save to database
 					if (objects != null) {
+						// First delete old data
+						new Delete().from(Project.class).execute();
+
 						// Inserts run in one transaction and commit together. endTransaction in
-						// finally rolls them back if a save throws. The delete above ran outside
+						// finally rolls them back if a save throws. The delete above runs outside
 						// this transaction and is not undone.
 						ActiveAndroid.beginTransaction();
 						try {
