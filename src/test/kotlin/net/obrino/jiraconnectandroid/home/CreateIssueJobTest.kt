@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import net.obrino.jiraconnectandroid.home.HomeScreen.tap
 import net.obrino.jiraconnectandroid.jiraconnect.CreateIssueActivity
 import net.obrino.jiraconnectandroid.project.Views
@@ -113,5 +114,21 @@ class CreateIssueJobTest : CreateScreen() {
         tapCreate()
         waitFor("the request on the server") { server.data.issues.any { it.summary == "Printer on floor 2 is jammed" } }
         assertEquals("HELP", server.data.issues.single { it.summary == "Printer on floor 2 is jammed" }.project.key)
+    }
+
+    /** The project picker's pull to refresh shows the server's projects as they are now. */
+    @Test
+    fun aRefreshedProjectListShowsTheServersProjects() {
+        val home = HomeScreen.start()
+        tap(HomeScreen.list(home, net.obrino.shortcuts.R.id.horizontal_list), "Create issue")
+        create = next<CreateIssueActivity>().first
+        waitFor("the field Project") { field("Project") != null }
+        editText(field("Project")!!).performClick()
+        val (picker, _) = next<Activity>()
+        SignedIn.waitFor("the picker rows") { HomeScreen.texts(picker.window.decorView).contains("Website") }
+        server.data.projects.single { it.name == "Website" }.name = "Web Shop"
+        val refresh = find(picker.window.decorView) { it is SwipeRefreshLayout } as SwipeRefreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        SignedIn.waitFor("the refreshed rows") { HomeScreen.texts(picker.window.decorView).contains("Web Shop") }
     }
 }

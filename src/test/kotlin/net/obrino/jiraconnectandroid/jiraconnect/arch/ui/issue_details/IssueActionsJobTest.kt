@@ -142,6 +142,20 @@ class IssueActionsJobTest {
     }
 
     @Test
+    fun reportsAPickedFileThatCannotBeRead() {
+        val screen = open("DEMO-1")
+        val tiles = attachmentTiles(screen)
+        Compose.install()
+        val selector = IssueDetailsJobTest.follow(screen) { tiles.getChildAt(0).performClick() } as ImageSelectorActivity
+        Compose.click("Select media")
+        // the picked file is gone before it is read
+        val media = shadowOf(selector).nextStartedActivityForResult
+        shadowOf(selector).receiveResult(media.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(selector.cacheDir, "gone.txt"))))
+        IssueDetailsJobTest.back(screen, selector)
+        assertEquals(screen.getString(R.string.error_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun opensAnAttachmentFromTheAttachmentsSection() {
         server.data.issue("DEMO-1")!!.attachments += stubserver.Attachment(server.data.nextId(), "trace.log", server.data.user("admin")!!, "text/plain", "token expired".toByteArray())
         val screen = open("DEMO-1")
@@ -155,6 +169,21 @@ class IssueActionsJobTest {
         assertEquals(Intent.ACTION_VIEW, viewer!!.action)
         assertEquals("text/plain", viewer!!.type)
         assertEquals("token expired", screen.contentResolver.openInputStream(viewer!!.data!!)!!.bufferedReader().readText())
+    }
+
+    @Test
+    fun anAttachmentGoneFromTheServerOpensNoViewer() {
+        val gone = stubserver.Attachment(server.data.nextId(), "trace.log", server.data.user("admin")!!, "text/plain", "token expired".toByteArray())
+        server.data.issue("DEMO-1")!!.attachments += gone
+        val screen = open("DEMO-1")
+        val tiles = attachmentTiles(screen)
+        server.data.issue("DEMO-1")!!.attachments -= gone
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = tiles.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(tiles, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }.itemView.performClick()
+        SignedIn.waitFor("the download's end") { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts || shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
     }
 
     companion object {

@@ -229,6 +229,18 @@ class IssueFieldsJobTest {
     }
 
     @Test
+    fun picksComponentsFromTheirRow() {
+        // the row opens a picker from 5 components on (fewer are check boxes)
+        server.data.project("DEMO")!!.components += listOf("Web", "Docs", "Infra").mapIndexed { i, n -> stubserver.Component("1030$i", n) }
+        val screen = open("DEMO-1")
+        val picker = follow(screen) { clickRow(screen, "Backend") }
+        pick(picker, "Mobile")
+        shadowOf(picker).clickMenuItem(R.id.picker_done)
+        back(screen, picker)
+        SignedIn.waitFor("the components stored") { server.data.issue("DEMO-1")!!.components.map { it.name }.toSet() == setOf("Backend", "Mobile") }
+    }
+
+    @Test
     fun picksFixVersionsFromTheirRow() {
         val screen = open("DEMO-1")
         val picker = follow(screen) { clickRow(screen, "2.0") }

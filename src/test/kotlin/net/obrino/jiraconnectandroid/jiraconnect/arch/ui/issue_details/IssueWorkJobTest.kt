@@ -84,6 +84,20 @@ class IssueWorkJobTest {
     }
 
     @Test
+    fun keepsAWorklogsStartWhenItIsChanged() {
+        val worklogs = server.data.issue("DEMO-1")!!.worklogs
+        val started = Date(System.currentTimeMillis() - 3 * 24 * 3600 * 1000L)
+        worklogs += Worklog(server.data.nextId(), server.data.user("admin")!!, 3600, "Read the logs.", started)
+        val screen = open("DEMO-1")
+        val list = follow(screen) { clickRow(screen, screen.getString(R.string.worklog)) } as WebViewListActivity
+        val editor = follow(list) { touch(entry(list, "Read the logs.")) } as EditWorklogActivity
+        editor.findViewById<EditText>(R.id.editHours).setText("2")
+        shadowOf(editor).clickMenuItem(R.id.done_action)
+        SignedIn.waitFor("the worklog changed") { worklogs.single().timeSpentSeconds == 2 * 3600L }
+        assertTrue(worklogs.single().started.toString(), Math.abs(worklogs.single().started.time - started.time) < 60_000)
+    }
+
+    @Test
     fun changesThenDeletesAWorklogFromTheList() {
         val worklogs = server.data.issue("DEMO-1")!!.worklogs
         worklogs += Worklog(server.data.nextId(), server.data.user("admin")!!, 3600, "Read the logs.", Date())
