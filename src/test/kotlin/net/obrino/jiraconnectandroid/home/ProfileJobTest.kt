@@ -101,7 +101,7 @@ class ProfileJobTest {
         assertEquals("admin@example.com", shown[shown.indexOf("E-mail") + 1])
         assertEquals("UTC", shown[shown.indexOf("Time zone") + 1])
         assertEquals("admin", shown[shown.indexOf("Login") + 1])
-        assertEquals(listOf("\u2022 jira-administrators", "\u2022 jira-users"), shown[shown.indexOf("Groups") + 1].trim('\u0000').lines())
+        assertEquals(listOf("\u2022 jira-administrators", "\u2022 jira-users"), shown[shown.indexOf("Groups") + 1].lines())
     }
 
     @Test

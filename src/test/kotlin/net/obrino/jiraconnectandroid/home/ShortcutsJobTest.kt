@@ -118,6 +118,21 @@ class ShortcutsJobTest {
     }
 
     @Test
+    fun dragOneRowDownInTheGridSwapsTheTwoShortcuts() {
+        seed(url("One"), url("Two"), url("Three"))
+        openHome("One", "Two", "Three")
+        shadowOf(home).clickMenuItem(R.id.edit)
+        SignedIn.waitFor("the selection boxes") { HomeScreen.texts(list).isNotEmpty() && fragment().touchCallback.isDragEnabled }
+
+        // the grid has two columns: drag "One" straight down onto "Three" and drop it
+        val holders = listOf(0, 2).map { list.findViewHolderForAdapterPosition(it)!! }
+        fragment().touchCallback.onMove(list, holders[0], holders[1])
+        assertEquals(listOf("Three", "Two", "One"), rows(list))
+        fragment().touchCallback.clearView(list, holders[0])
+        SignedIn.waitFor("the new order on the server") { stored().let { it.indexOf("Three") in 0 until it.indexOf("Two") && it.indexOf("Two") < it.indexOf("One") } }
+    }
+
+    @Test
     fun editModeReordersRenamesAndDeletes() {
         seed(url("One"), url("Two"), url("Three"))
         openHome("One", "Two", "Three")

@@ -148,6 +148,24 @@ class ProjectsJobTest {
     }
 
     @Test
+    fun releaseDateConfirmedUnchangedStaysTheSame() {
+        server.data.project("DEMO")!!.versions += stubserver.Version("10102", "2.1").apply { releaseDate = "2024-05-10" }
+        val details = demoTab("Releases")
+        Views.clickNode(details, "2.1")
+        val version = Views.next(details, net.obrino.jiraconnectandroid.project.versions.details.ProjectVersionDetailsActivity::class.java)
+        Views.clickNode(version, "More")
+        Views.clickInPopup("Edit")
+        val edit = Views.next(version, net.obrino.jiraconnectandroid.project.versions.create.CreateVersionActivity::class.java)
+        Views.clickNode(edit, "10 May 2024")
+        Views.clickNode(edit, "OK")
+        Views.typeField(edit, 0, "2.1.1")
+        Views.clickNode(edit, "Apply")
+        val stored = server.data.project("DEMO")!!.versions.first { it.id == "10102" }
+        SignedIn.waitFor("the new name on the server") { stored.name == "2.1.1" }
+        assertEquals("2024-05-10", stored.releaseDate)
+    }
+
+    @Test
     fun versionsTabCreatesAVersion() {
         val details = demoTab("Releases")
         Views.waitNode(details, "2.0")

@@ -88,6 +88,23 @@ class AccountsJobTest {
         assertEquals("admin", storedAccounts().single().username)
     }
 
+    /** A8: deleting one row and then the row below it removes those two rows, not another one. */
+    @Test
+    fun deletingTwoRowsOneAfterTheOtherRemovesThoseTwo() {
+        SignedIn.account(server)
+        SignedIn.await("a second account", accountsOf().upsertCompletable(Account(0, "jdoe", server.url, null, 1, false, false)))
+        SignedIn.await("a third account", accountsOf().upsertCompletable(Account(0, "jroe", server.url, null, 1, false, false)))
+        val list = start()
+        val rows = list.findViewById<RecyclerView>(R.id.account_list)
+        SignedIn.waitFor("three rows") { rows.childCount == 3 }
+        val others = (0 until rows.childCount).map { rows.getChildAt(it) }.sortedBy { it.top }
+            .filter { it.findViewById<TextView>(R.id.account_name).text.toString() != "Ada Admin" }
+        others[0].findViewById<View>(R.id.action_delete).performClick()
+        others[1].findViewById<View>(R.id.action_delete).performClick()
+        val adapter = rows.adapter as AccountListAdapter
+        assertEquals(listOf("admin"), (0 until adapter.itemCount).map { adapter.getItem(it).username })
+    }
+
     @Test
     fun aCloudAccountPickedGoesToTheWebLogin() {
         SignedIn.await("a cloud account", accountsOf().upsertCompletable(Account(0, "ada", "https://demo.atlassian.net", null, 1, false, true)))
