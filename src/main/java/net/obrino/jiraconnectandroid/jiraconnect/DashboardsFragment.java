@@ -607,7 +607,8 @@ public class DashboardsFragment extends Fragment {
                     contentType = contentTypeData.toString().split(";");
                 }
 
-                return new WebResourceResponse(contentType.length > 0 ? contentType[0] : null, response.header("content-encoding", "utf-8"), response.body().byteStream());
+                String charset = contentTypeData != null && contentTypeData.charset() != null ? contentTypeData.charset().name() : "utf-8";
+                return new WebResourceResponse(contentType.length > 0 ? contentType[0] : null, charset, response.body().byteStream());
             } catch (Exception e) {
                 LogUtilities.log("DashboardsActivity - getNewResponse exception: %s", e.getMessage());
                 return null;
