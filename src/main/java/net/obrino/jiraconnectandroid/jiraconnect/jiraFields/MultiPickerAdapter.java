@@ -27,7 +27,7 @@ public class MultiPickerAdapter extends BasePickerAdapter<PickerItem> implements
 	private MultiPickerAdapter.ItemFilter mFilter = new MultiPickerAdapter.ItemFilter();
 	private ArrayList<PickerItem> items;
 
-	private static int padding;
+	private int padding;
 	private Context context;
 	// values to store
 	private ArrayList<PickerItem> filteredData;
