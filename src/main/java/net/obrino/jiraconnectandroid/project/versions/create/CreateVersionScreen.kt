@@ -38,7 +38,6 @@ import androidx.compose.ui.unit.dp
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import java.util.concurrent.TimeUnit
 
 import net.obrino.jiraconnectandroid.core.compose.theme.FenbeNiaTheme
 import net.obrino.jiraconnectandroid.core.compose.ui.TitleEditableValueRow
