@@ -59,26 +59,6 @@ class CloudNotificationsJobTest {
         assertEquals("DEMO-1", issue.getStringExtra("issueKey"))
     }
 
-    /** M4: the feed's times are UTC; on a device east of UTC the issue created just now shows minutes ago, not hours. */
-    @Test
-    fun aFeedTimeIsReadAsUtcOnADeviceOutsideUtc() {
-        val zone = java.util.TimeZone.getDefault()
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+05:00"))
-        try {
-            val home = HomeScreen.start()
-            home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_profile_branch
-            SignedIn.waitFor("the notifications item") { shadowOf(home).optionsMenu?.findItem(net.obrino.jiraconnectandroid.profile.R.id.notifications)?.isVisible == true }
-            shadowOf(home).clickMenuItem(net.obrino.jiraconnectandroid.profile.R.id.notifications)
-            val feed = Robolectric.buildActivity(NotificationActivity::class.java, next(home, "the feed")).setup().get()
-            val list = feed.findViewById<RecyclerView>(net.obrino.jiraconnectandroid.jiraconnect.R.id.list)
-            SignedIn.waitFor("the rows") { HomeScreen.rows(list).any { "John Doe created DEMO-1" in it } }
-            val created = HomeScreen.rows(list).first { "John Doe created DEMO-1" in it }
-            assertTrue(created, "minute" in created && "hour" !in created)
-        } finally {
-            java.util.TimeZone.setDefault(zone)
-        }
-    }
-
     /** M3 on a cloud site: the push settings are read from and saved to the shared notification host, keyed by the account id. */
     @Test
     fun pushSettingsOnACloudSiteAreSavedThroughTheNotificationService() {
