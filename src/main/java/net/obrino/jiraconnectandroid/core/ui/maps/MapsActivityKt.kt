@@ -2,8 +2,6 @@
 
 package net.obrino.jiraconnectandroid.core.ui.maps
 
-import unnamed.CompositeCoordinateParser
-
 /**
  * Parses a coordinate string using [CompositeCoordinateParser].
  *

@@ -1,4 +1,4 @@
-package unnamed
+package net.obrino.jiraconnectandroid.core.ui.maps
 
 /**
  * Checks if the given latitude and longitude values are within valid geographic coordinate ranges.

@@ -1,6 +1,4 @@
-package unnamed
-
-import net.obrino.jiraconnectandroid.core.ui.maps.LatLng
+package net.obrino.jiraconnectandroid.core.ui.maps
 
 /**
  * Parses coordinates in the format: `37.3°N, 105.6°E` or `33.8°S, 151.2°E`

@@ -1,6 +1,4 @@
-package unnamed
-
-import net.obrino.jiraconnectandroid.core.ui.maps.LatLng
+package net.obrino.jiraconnectandroid.core.ui.maps
 
 /**
  * Implementations return null, rather than throwing, on unmatched or out-of-range input.

@@ -1,6 +1,4 @@
-package unnamed
-
-import net.obrino.jiraconnectandroid.core.ui.maps.LatLng
+package net.obrino.jiraconnectandroid.core.ui.maps
 
 class DegreesMinutesSecondsParser: CoordinateParser {
     /**

@@ -1,6 +1,4 @@
-package unnamed
-
-import net.obrino.jiraconnectandroid.core.ui.maps.LatLng
+package net.obrino.jiraconnectandroid.core.ui.maps
 
 /**
  * The first parser whose result is non-null wins. If none matches, the result is null.
