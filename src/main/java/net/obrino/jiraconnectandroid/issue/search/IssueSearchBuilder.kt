@@ -23,11 +23,10 @@ abstract class IssueSearchBuilder {
     class IssueSearchInjectionHelper {
         /**
          * The Provider defers building an IssueSearchPresenter until the factory runs the lambda.
-         * The result is cast, so the factory must return a Presenter.
          */
         @Provides fun presenter(issueSearchFragment: IssueSearchFragment, presenter: Provider<IssueSearchPresenter>) : IssueSearchContract.Presenter =
                 ExactViewModelFactory.createInScopeOf(issueSearchFragment) {
                     presenter.get()
-                } as IssueSearchContract.Presenter
+                }
     }
 }

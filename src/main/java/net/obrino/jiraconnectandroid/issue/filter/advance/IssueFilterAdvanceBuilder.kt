@@ -21,12 +21,10 @@ abstract class IssueFilterAdvanceBuilder : FragmentContributor<IssueFilterAdvanc
         @Provides
         fun presenter(fragment: IssueFilterAdvanceFragment, implementation: Provider<IssueFilterAdvancePresenter>)
                 : IssueFilterAdvanceContract.Presenter {
-            // The cast throws ClassCastException if the created object does not implement the
-            // Presenter contract.
             return ExactViewModelFactory.createInScopeOf(
                     fragment,
                     implementation
-            ) as IssueFilterAdvanceContract.Presenter
+            )
         }
     }
 }

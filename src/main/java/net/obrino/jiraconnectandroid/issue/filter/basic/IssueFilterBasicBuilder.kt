@@ -30,6 +30,6 @@ abstract class IssueFilterBasicBuilder {
                     // Provider defers construction, so a presenter is built only when the factory
                     // invokes this lambda.
                     implementation.get()
-                } as IssueFilterBasicContract.Presenter
+                }
     }
 }
