@@ -26,8 +26,6 @@ import okhttp3.ConnectionPool
 import org.json.JSONArray
 import org.json.JSONObject
 
-import retrofit2.CallAdapter
-import retrofit2.Converter
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
@@ -46,8 +44,8 @@ constructor(
     private val userNetwork = RetrofitNetworkBuilder(UserWebService::class.java)
             .withOkHttpClientIn(connectionPool)
             .withAuthAccessProvider(authAccessProvider)
-            .withCallAdapterFactory(RxJava2CallAdapterFactory.create() as CallAdapter.Factory)
-            .withConverterAdapterFactory(JsonBodyRequestConverter.factory() as Converter.Factory)
+            .withCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .withConverterAdapterFactory(JsonBodyRequestConverter.factory())
 
     private val userSearchCache =
             Cache.Builder<List<User>>(cacheRoot, "userSearch")
@@ -62,7 +60,7 @@ constructor(
                         // non-object element fails the whole Observable instead of being skipped.
                         it.webService.searchAssignableUsers(it.userSearchQuery(query ?: ""), issueKey)
                                 .flatMapObservable { JSONArray(it.string()).rxStream() }
-                                .map { User.PARSER.parse(it as JSONObject) }
+                                .map { User.PARSER.parse(it) }
                     }
 
 
@@ -80,7 +78,7 @@ constructor(
                     .flatMapObservable {
                         it.webService.searchUsers(it.userSearchQuery(query ?: ""), startAt, pageSize)
                                 .flatMapObservable { JSONArray(it.string()).rxStream() }
-                                .map { User.PARSER.parse(it as JSONObject) }
+                                .map { User.PARSER.parse(it) }
                     }
 
 
