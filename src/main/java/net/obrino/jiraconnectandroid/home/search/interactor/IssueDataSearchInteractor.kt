@@ -132,7 +132,7 @@ class IssueDataSearchInteractor @Inject constructor(
 
         val issuesView = issues.map {
             IssueListItem(issue = it, onClick = onClickAction)
-        } as List
+        }
 
         return issuesView.addItem(HeaderListItem(headerText), 0)
     }
