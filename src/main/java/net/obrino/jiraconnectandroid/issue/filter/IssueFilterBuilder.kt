@@ -18,7 +18,7 @@ import net.obrino.jiraconnectandroid.issue.filter.basic.IssueFilterBasicBuilder
 ])
 abstract class IssueFilterBuilder : FragmentContributor<IssueFilterFragment>() {
     @ContributesAndroidInjector(modules = [ IssueFilterInjectionHelper::class ])
-    abstract fun onFragment_2(): IssueFilterFragment
+    abstract override fun onFragment(): IssueFilterFragment
 
     @Module
     class IssueFilterInjectionHelper {

@@ -14,7 +14,7 @@ abstract class IssueFilterAdvanceBuilder : FragmentContributor<IssueFilterAdvanc
      * The fragment's injector gets the helper module, which supplies the presenter.
      */
     @ContributesAndroidInjector(modules = [IssueFilterAdvancedInjectionHelper::class])
-    abstract fun onFragment_2(): IssueFilterAdvanceFragment
+    abstract override fun onFragment(): IssueFilterAdvanceFragment
 
     @Module
     class IssueFilterAdvancedInjectionHelper {
