@@ -42,7 +42,7 @@ class AdvancedSearchViewModel(
     private val resourceManager: ResourceManager,
     private val assetsDataSearchInteractor: AssetsDataSearchInteractor,
 ) : BaseViewModel() {
-    private var issuesJob: Job? = null
+    private var dashboardsJob: Job? = null
 
     private val projects = projectDataSearchInteractor.projects
     private val filters = filtersDataSearchInteractor.filters
@@ -223,8 +223,8 @@ class AdvancedSearchViewModel(
             }
             // Cancels the dashboards start job from an earlier update() call, so repeated calls
             // never leave two of them running.
-            issuesJob?.cancel()
-            issuesJob = launch {
+            dashboardsJob?.cancel()
+            dashboardsJob = launch {
                 dashboardsDataSearchInteractor.start()
             }
         }
