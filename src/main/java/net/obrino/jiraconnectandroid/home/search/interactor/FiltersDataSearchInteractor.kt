@@ -58,15 +58,15 @@ class FiltersDataSearchInteractor @Inject constructor(
     }
 
     fun combineSection(
-        projects: List<Filter>,
+        filters: List<Filter>,
         headerText: String,
         onClickAction: (Filter) -> Unit
     ): List<Group> {
         // An empty list yields no header either, so the section disappears.
-        if (projects.isEmpty()) {
+        if (filters.isEmpty()) {
             return emptyList()
         } else {
-            val dataSection = projects.map { FilterPickerListItem(it, onClickAction) }
+            val dataSection = filters.map { FilterPickerListItem(it, onClickAction) }
             return dataSection.addItem(HeaderListItem(headerText), 0)
         }
     }
