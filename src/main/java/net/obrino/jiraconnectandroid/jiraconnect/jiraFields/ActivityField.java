@@ -41,7 +41,7 @@ public class ActivityField extends JIRAComponent{
                 if(queryMap != null && !queryMap.isEmpty()) {
                     intent.putExtra("queryMap", queryMap);
                 }
-                ((Activity) context).startActivityForResult(intent, 6);
+                ((Activity) context).startActivityForResult(intent, JIRAConstant.ACTIVITY_FIELD_REQUEST_CODE);
             }
         });
         _layout.addView(_label);
@@ -62,7 +62,7 @@ public class ActivityField extends JIRAComponent{
                 if(_value != null) {
                     intent.putExtra("value", _value);
                 }
-                ((Activity) context).startActivityForResult(intent, 6);
+                ((Activity) context).startActivityForResult(intent, JIRAConstant.ACTIVITY_FIELD_REQUEST_CODE);
             }
         });
         _layout.addView(_label);

@@ -436,7 +436,7 @@ public class JIRAComponentUtilities {
                         // This is the copied map, with componentType already removed.
                         nextScreen.putExtra("queryMap", queryMap);
                         nextScreen.putExtra("sourcePosition", position);
-                        ((Activity) context).startActivityForResult(nextScreen, 41);
+                        ((Activity) context).startActivityForResult(nextScreen, JIRAConstant.MENTION_PICKER_REQUEST_CODE);
                       }
                     }
                   }

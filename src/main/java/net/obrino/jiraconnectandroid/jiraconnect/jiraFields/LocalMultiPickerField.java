@@ -179,7 +179,7 @@ public class LocalMultiPickerField extends JIRAComponent {
                 intent.putExtra("values", _jsonValue);
             }
 
-            ((Activity) context).startActivityForResult(intent, 8);
+            ((Activity) context).startActivityForResult(intent, JIRAConstant.LOCAL_MULTI_PICKER_REQUEST_CODE);
 
             ((MasterActivity) context).hideProgressDialog(context);
 

@@ -141,7 +141,7 @@ public class LocalSinglePickerField extends JIRAComponent {
 			super.onPostExecute(result);
 
 			//activity waits for result (request code 3)
-			((Activity) context).startActivityForResult(intent, 3);
+			((Activity) context).startActivityForResult(intent, JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
 			// hide progress dialog
 			((MasterActivity) context).hideProgressDialog(context);
 			// turn on editText clickable

@@ -76,7 +76,7 @@ public class MultiPickerField extends JIRAComponent
                 // "values" is left out when nothing is selected, so the picker starts empty.
                 if (_jsonValue != null && !_jsonValue.isEmpty())
                     intent.putExtra("values", _jsonValue);
-                ((Activity) context).startActivityForResult(intent, 7);
+                ((Activity) context).startActivityForResult(intent, JIRAConstant.MULTI_PICKER_REQUEST_CODE);
                 _editText.setClickable(true);
             }
         });

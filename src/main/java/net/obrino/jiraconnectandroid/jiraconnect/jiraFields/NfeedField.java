@@ -103,7 +103,7 @@ public class NfeedField extends JIRAComponent {
                         intent.putExtra("labelText", getLabelText());
                         if (_jsonValue != null && !_jsonValue.isEmpty())
                             intent.putExtra("values", _jsonValue);
-                        ((Activity) context).startActivityForResult(intent, 7);
+                        ((Activity) context).startActivityForResult(intent, JIRAConstant.MULTI_PICKER_REQUEST_CODE);
                         _editText.setClickable(true);
                     } else {
                         Intent intent = new Intent(context, SinglePickerActivity.class);
@@ -116,7 +116,7 @@ public class NfeedField extends JIRAComponent {
                         // Unlike the multi path, "value" is passed even when it is empty.
                         if (_jsonValue != null)
                             intent.putExtra("value", _jsonValue);
-                        ((Activity) context).startActivityForResult(intent, 2);
+                        ((Activity) context).startActivityForResult(intent, JIRAConstant.SINGLE_PICKER_REQUEST_CODE);
                         _editText.setClickable(true);
                     }
                 });

@@ -222,7 +222,7 @@ public class ResolutionSinglePickerField extends JIRAComponent {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            ((Activity) context).startActivityForResult(intent, 3);
+            ((Activity) context).startActivityForResult(intent, JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
             ((MasterActivity) context) .hideProgressDialog(context);
             // Re-enabled only after the picker has been started and the progress dialog hidden.
             _editText.setClickable(true);

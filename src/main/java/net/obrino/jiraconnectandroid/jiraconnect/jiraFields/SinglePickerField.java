@@ -130,7 +130,7 @@ public class SinglePickerField extends JIRAComponent
                             intent.putExtra("value", _jsonValue);
                         }
 
-                        ((Activity) aContext).startActivityForResult(intent, 2);
+                        ((Activity) aContext).startActivityForResult(intent, JIRAConstant.SINGLE_PICKER_REQUEST_CODE);
                         _editText.setClickable(true);
                     }
                 });
