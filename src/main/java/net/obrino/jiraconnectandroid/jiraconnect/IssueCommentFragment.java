@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import net.obrino.jiraconnectandroid.jiraconnect.edit.EditCommentActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.events.SDCommentPropertiesEvent;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.model.Comment;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
@@ -76,7 +77,7 @@ public class IssueCommentFragment extends IssueDetailFragment implements Adapter
 			intent.putExtra("comment", comment.getJson().toString());
 			intent.putExtra("isServiceDesk", isServiceDeskComment);
 		}
-		((Activity)context).startActivityForResult(intent, 5);
+		((Activity)context).startActivityForResult(intent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
 	}
 
 	@Override

@@ -39,6 +39,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.events.IssueDeteledEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.events.ServiceDeskFieldsEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.events.UpdatedLinksEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.model.Version;
 import net.obrino.jiraconnectandroid.model.Watch;
@@ -640,13 +641,13 @@ public class IssueDetailActivity extends MasterActivity {
         intent.putExtra("isServiceDesk", issue.isServiceDeskIssue());
         // Comment and worklog editors share request code 4. onActivityResult tells them apart by
         // the returning component.
-        startActivityForResult(intent, 4);
+        startActivityForResult(intent, JIRAConstant.ISSUE_DETAIL_ACTIONS_REQUEST_CODE);
     }
 
     public void onClickAddWorklogButton(View view) {
         Intent intent = new Intent(this, EditWorklogActivity.class);
         intent.putExtra("key", issue.getKey());
-        startActivityForResult(intent, 4);
+        startActivityForResult(intent, JIRAConstant.ISSUE_DETAIL_ACTIONS_REQUEST_CODE);
     }
 
     private void resetQuickTransitionsView() {
@@ -729,7 +730,7 @@ public class IssueDetailActivity extends MasterActivity {
         Fragment loadFragment;
 
         // After a new comment or worklog, the reload reopens the matching section.
-        if (requestCode == 4) {
+        if (requestCode == JIRAConstant.ISSUE_DETAIL_ACTIONS_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 String className = "";
                 if (data == null) {
@@ -760,11 +761,11 @@ public class IssueDetailActivity extends MasterActivity {
             }
         }
 
-        if (resultCode == RESULT_OK && requestCode == 5) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE) {
             reloadIssue(this, fragment);
         }
 
-        if (resultCode == RESULT_OK && requestCode == 3) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE) {
             // For request code 3 with RESULT_OK, data must be non-null. The selected id arrives in
             // "selectedItem" and the display text in "extras". The fieldType chooses the edited
             // field: 107 security, 102 issuetype, 103 priority. 108 opens the link search, 151
@@ -797,7 +798,7 @@ public class IssueDetailActivity extends MasterActivity {
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // The search activity is started with request code 5, so a successful link reloads
                 // the issue.
-                startActivityForResult(intent1, 5);
+                startActivityForResult(intent1, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
             } else if (fieldType == 151) {
                 AsyncRestClient client = AsyncRestClient.getInstance();
                 client.setSlaRequestType(this, issue.getId_(), priorityId, new AsyncHttpResponseHandler() {
@@ -863,7 +864,7 @@ public class IssueDetailActivity extends MasterActivity {
         }
 
         // Multiselect of rows
-        if (resultCode == RESULT_OK && requestCode == 8) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.LOCAL_MULTI_PICKER_REQUEST_CODE) {
             final String selectedItems = data.getStringExtra("selectedItemsJSON");
 
             if (CommonUtilities.isEmptyJSON(selectedItems)) return;
@@ -906,7 +907,7 @@ public class IssueDetailActivity extends MasterActivity {
             }
         }
 
-        if (resultCode == RESULT_OK && requestCode == 6) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.ACTIVITY_FIELD_REQUEST_CODE) {
             if (!data.hasExtra("text")) return;
             if (!data.hasExtra("labelText")) return;
 
@@ -933,7 +934,7 @@ public class IssueDetailActivity extends MasterActivity {
         }
 
         //Text completion
-        if (resultCode == RESULT_OK && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.SINGLE_PICKER_REQUEST_CODE) {
             int fieldType = data.getIntExtra("fieldType", 0);
             String autoCompleteValue = data.getStringExtra("selectedItem");
             String additionalData = data.getStringExtra("extras");
@@ -964,7 +965,7 @@ public class IssueDetailActivity extends MasterActivity {
 
         }
 
-        if (resultCode == RESULT_OK && requestCode == 7) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.MULTI_PICKER_REQUEST_CODE) {
             final int fieldType = data.getIntExtra("fieldType", 0);
 
             String selectedItems = data.getStringExtra("selectedItemsJSON");
@@ -1122,7 +1123,7 @@ public class IssueDetailActivity extends MasterActivity {
                     }
 
                     intent1.putExtra("transitionKey", priorityId);
-                    startActivityForResult(intent1, 5);
+                    startActivityForResult(intent1, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -14,6 +14,7 @@ import cz.msebera.android.httpclient.Header;
 import java.util.ArrayList;
 
 import net.obrino.jiraconnectandroid.jiraconnect.edit.EditWorklogActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.model.Worklog;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
@@ -41,7 +42,7 @@ public class IssueWorklogFragment extends IssueDetailFragment implements Adapter
             intent.putExtra("worklog", worklogJsonString);
         }
         intent.putExtra("key", issueKey);
-        ((Activity) context).startActivityForResult(intent, 5);
+        ((Activity) context).startActivityForResult(intent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
     }
 
     @Override
