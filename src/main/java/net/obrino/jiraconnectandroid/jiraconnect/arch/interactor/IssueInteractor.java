@@ -42,6 +42,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.decorator
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.utils.ApprovalTransitionHelper;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponent;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField;
 import net.obrino.jiraconnectandroid.model.Issue;
@@ -407,7 +408,7 @@ public class IssueInteractor implements Interactor {
                                 = helper.getTransitionMetaWithApprovals(i.getTransitionMeta());
                         intent.putExtra("data",
                                 CommonUtilities.compress(new JSONObject(loadedData).getString("transitions")));
-                        ((Activity) context).startActivityForResult(intent, 3);
+                        ((Activity) context).startActivityForResult(intent, JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -419,7 +420,7 @@ public class IssueInteractor implements Interactor {
             } else {
                 intent.putExtra("data",
                         CommonUtilities.compress(new JSONObject(data).getString("transitions")));
-                ((Activity) context).startActivityForResult(intent, 3);
+                ((Activity) context).startActivityForResult(intent, JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
             }
 
         } catch (IOException e) {

@@ -59,6 +59,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.view
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.utils.CustomPopup;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
 
 /**
@@ -382,11 +383,11 @@ public class IssueDetailActivity extends MasterActivity {
 
 			// Code 5 is the one used to start SearchActivity below, so returning from a search
 			// reloads the issue.
-			if (requestCode == 5) {
+			if (requestCode == JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE) {
 				viewModel.updateIssue();
 			}
 
-			boolean isForResult = requestCode == 3 || requestCode == 2;
+			boolean isForResult = requestCode == JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE || requestCode == JIRAConstant.SINGLE_PICKER_REQUEST_CODE;
 			boolean notFromSource = realResult != 987;
 			if (isForResult && notFromSource) {
 				int fieldType = data.getIntExtra("fieldType", 0);
@@ -409,7 +410,7 @@ public class IssueDetailActivity extends MasterActivity {
                         // NO_HISTORY keeps the search screen out of the back stack once the user
                         // leaves it.
                         searchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        startActivityForResult(searchIntent, 5);
+                        startActivityForResult(searchIntent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
                     } else {
                         viewModel.deliverCommentResult(data);
                     }

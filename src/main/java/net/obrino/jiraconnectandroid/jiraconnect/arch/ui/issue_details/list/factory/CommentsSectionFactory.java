@@ -24,6 +24,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.view
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.viewmodels.SeparatorViewModel;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
 import net.obrino.jiraconnectandroid.jiraconnect.edit.EditCommentActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.model.Comment;
 import net.obrino.jiraconnectandroid.model.Issue;
 
@@ -96,7 +97,7 @@ public class CommentsSectionFactory extends SectionFactory {
         // A click handler is attached only when modifying is allowed. The edit screen receives the
         // raw comment JSON and returns its result under request code 5.
         if (viewModel.isModifyPermissionGranted())
-            viewModel.setOnClickListener((context, issue1, jiraComponentUtilities, interactor) -> ((Activity) context).startActivityForResult(new Intent(context, EditCommentActivity.class).putExtra("comment", rawComment.getJson().toString()).putExtra("key", issue1.getKey()).putExtra("isServiceDesk", issue1.isServiceDeskIssue()), 5));
+            viewModel.setOnClickListener((context, issue1, jiraComponentUtilities, interactor) -> ((Activity) context).startActivityForResult(new Intent(context, EditCommentActivity.class).putExtra("comment", rawComment.getJson().toString()).putExtra("key", issue1.getKey()).putExtra("isServiceDesk", issue1.isServiceDeskIssue()), JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE));
         return Observable.just(viewModel);
     }
 

@@ -27,6 +27,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.view
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.worklog.WebViewListActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
 import net.obrino.jiraconnectandroid.jiraconnect.edit.EditWorklogActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.model.Issue;
 
 import org.json.JSONObject;
@@ -105,7 +106,7 @@ class TimeSectionFactory extends SectionFactory {
                             intent.putExtra("key", data.getKey());
                             intent.putExtra("text", getTextValue(entry));
                             intent.putExtra("estimation", true);
-                            ((Activity) context).startActivityForResult(intent, 5);
+                            ((Activity) context).startActivityForResult(intent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
                         })
                 );
             }
@@ -120,7 +121,7 @@ class TimeSectionFactory extends SectionFactory {
                         .setOnClickListener((context, data, interactor1, dataTransferInteractor) -> {
                             Intent intent1 = new Intent(context, EditWorklogActivity.class);
                             intent1.putExtra("key", data.getKey());
-                            ((Activity) context).startActivityForResult(intent1, 5);
+                            ((Activity) context).startActivityForResult(intent1, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
                         })
                 );
                 models.add(0, new HeaderViewModel(MyApplication.getStringByRes(R.string.time_tracking), percentage == -1 ? 0 : percentage));
@@ -131,7 +132,7 @@ class TimeSectionFactory extends SectionFactory {
                     .setTitle(MyApplication.getStringByRes(R.string.worklog))
                     .setOnClickListener((context, data, utilities, interactor) -> {
                         interactor.putIssueInApplicationScope(data);
-                        ((Activity) context).startActivityForResult(new Intent(context, WebViewListActivity.class).putExtra("issueKey", data.getKey()), 5);
+                        ((Activity) context).startActivityForResult(new Intent(context, WebViewListActivity.class).putExtra("issueKey", data.getKey()), JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
                     }));
         }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.FormIndexEntry
 import net.obrino.jiraconnectandroid.core.repository.forms.entity.FormStateData
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant
 
 class FormsViewModel(
     private val formEntry: FormIndexEntry,
@@ -46,7 +47,7 @@ class FormsViewModel(
                 }
                 .also {
                     // request code 5 identifies the form screen result
-                    context.startActivityForResult(it, 5)
+                    context.startActivityForResult(it, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE)
                 }
         }
     }
