@@ -13,6 +13,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.MyApplication;
 import net.obrino.jiraconnectandroid.jiraconnect.R;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.rerository.rest.issue.IssueRestRepository;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
 import net.obrino.jiraconnectandroid.model.Issue;
@@ -41,7 +42,7 @@ public class IssueCommentInteractor {
             bundle.putInt("fieldType", 152);
             bundle.putByteArray("data", new byte[] {});
             bundle.putString("labelText", "");
-            router.setRequestCode(3);
+            router.setRequestCode(JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
         } else {
             router = new Router(SinglePickerActivity.class);
             bundle.putInt("fieldType", 221);
@@ -51,7 +52,7 @@ public class IssueCommentInteractor {
             // the project key is the part of the issue key before '-'
             queryMap.put("project", issue.getKey().split("-")[0].trim());
             bundle.putSerializable("queryMap", (HashMap<String, String>)queryMap);
-            router.setRequestCode(2);
+            router.setRequestCode(JIRAConstant.SINGLE_PICKER_REQUEST_CODE);
         }
 
         // The text travels through the picker so handleResult can read it back from the result
@@ -109,7 +110,7 @@ public class IssueCommentInteractor {
         bundle.putSerializable("queryMap", (HashMap<String, String>)queryMap);
         bundle.putInt("sourcePosition", position);
         router.setExtras(bundle);
-        router.setRequestCode(41);
+        router.setRequestCode(JIRAConstant.MENTION_PICKER_REQUEST_CODE);
         return router;
     }
 

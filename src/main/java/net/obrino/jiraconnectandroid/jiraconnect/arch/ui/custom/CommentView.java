@@ -31,6 +31,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import net.obrino.jiraconnectandroid.jiraconnect.R;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
 
 /**
@@ -267,7 +268,7 @@ public class CommentView extends FrameLayout {
             visibilityLevel = data.getStringExtra("selectedItem");
         }
 
-        if(requestCode == 41) {
+        if(requestCode == JIRAConstant.MENTION_PICKER_REQUEST_CODE) {
             String mentionUserId = data.getStringExtra("selectedItem");
             if(TextUtils.isEmpty(mentionUserId)) {
                 return;
@@ -288,7 +289,7 @@ public class CommentView extends FrameLayout {
                 editText.setText( new StringBuilder(currentText).replace(sourcePosition, sourcePosition+1, mentionUserIdReplace).toString());
                 editText.setSelection(sourcePosition + mentionUserIdReplace.length());
             }
-        } else if(requestCode == 70) {
+        } else if(requestCode == JIRAConstant.ADD_ATTACHMENT_TO_COMMENT) {
             int sourcePosition = data.getIntExtra("position", -1);
             String newText = data.getStringExtra("filenames");
             // With no position the insert point is the text length. StringBuilder.replace clamps

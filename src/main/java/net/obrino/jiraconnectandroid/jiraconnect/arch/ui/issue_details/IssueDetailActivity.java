@@ -155,9 +155,9 @@ public class IssueDetailActivity extends MasterActivity {
 		viewModel.getRouterObservable().observe(this, router -> {
 			// Request code 8888888 only reloads the issue, and 8888887 opens the picker dialog.
 			// Any other code starts an activity through Router.
-			if (router.getRequestCode() == 8888888) {
+			if (router.getRequestCode() == Router.UPDATE_ISSUE_REQUEST_CODE) {
 				viewModel.updateIssue();
-            } else if (router.getRequestCode() == 8888887) {
+            } else if (router.getRequestCode() == Router.PICKER_REQUEST_CODE) {
                 // The picker's selection is collected before the dialog is shown, so no choice
                 // made in the dialog is missed; the previous picker's collection stops.
                 if (pickerCollection != null) {

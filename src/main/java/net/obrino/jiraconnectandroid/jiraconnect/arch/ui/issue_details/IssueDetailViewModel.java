@@ -52,6 +52,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.worklog.W
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.utils.ApprovalTransitionHelper;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
 import net.obrino.jiraconnectandroid.model.Issue;
@@ -517,7 +518,7 @@ public class IssueDetailViewModel extends ViewModel {
                         }
                     }
                     router.getExtras().putString("transitionKey", selectedItem);
-                    router.setRequestCode(5);
+                    router.setRequestCode(JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
                     this.routerObservable.postValue(router);
                 }
             } catch (JSONException e) {
@@ -643,7 +644,7 @@ public class IssueDetailViewModel extends ViewModel {
         Bundle extras = router.getExtras();
         extras.putString("issueKey", issueKey);
         extras.putString("mode", "history");
-        router.setRequestCode(5);
+        router.setRequestCode(JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
         this.routerObservable.setValue(router);
     }
 
@@ -663,7 +664,7 @@ public class IssueDetailViewModel extends ViewModel {
         extras.putString("action", getWatchString());
         extras.putString("headerMode", "watch");
         extras.putSerializable("queryMap", hash);
-        router.setRequestCode(7);
+        router.setRequestCode(JIRAConstant.MULTI_PICKER_REQUEST_CODE);
         this.routerObservable.postValue(router);
     }
 
@@ -701,7 +702,7 @@ public class IssueDetailViewModel extends ViewModel {
 
     public void onCommentAttachmentAction(Integer action) {
         Router router = new Router(MultiPickerActivity.class);
-        router.setRequestCode(70);
+        router.setRequestCode(JIRAConstant.ADD_ATTACHMENT_TO_COMMENT);
         Bundle extras = router.getExtras();
         extras.putString("issueKey", issueKey);
         extras.putInt("position", action);
@@ -736,7 +737,7 @@ public class IssueDetailViewModel extends ViewModel {
 
     public void onCommentVisibilityAction() {
         Router router = new Router(SinglePickerActivity.class);
-        router.setRequestCode(2);
+        router.setRequestCode(JIRAConstant.SINGLE_PICKER_REQUEST_CODE);
         Bundle extras = router.getExtras();
         extras.putString("issueKey", issueKey);
         extras.putInt("fieldType", 221);

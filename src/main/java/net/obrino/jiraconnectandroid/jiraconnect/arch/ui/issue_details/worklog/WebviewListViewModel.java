@@ -21,6 +21,7 @@ import net.obrino.jiraconnectandroid.core.events.SingleLiveEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.Account;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
 import net.obrino.jiraconnectandroid.jiraconnect.edit.EditWorklogActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.model.History;
 import net.obrino.jiraconnectandroid.model.Worklog;
 
@@ -124,7 +125,7 @@ public class WebviewListViewModel extends ViewModel {
 
     public void onEditWorklogActionSelected(Worklog worklog) {
         Router router = new Router(EditWorklogActivity.class);
-        router.setRequestCode(5);
+        router.setRequestCode(JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
         Bundle bundle = router.getExtras();
         bundle.putString("key", issueKey);
         if (worklog != null && worklog.getJson() != null) {

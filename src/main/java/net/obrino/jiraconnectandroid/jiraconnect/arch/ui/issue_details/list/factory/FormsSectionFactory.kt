@@ -50,7 +50,7 @@ class FormsSectionFactory @Inject constructor(
         footer.onClick = {
             val route = Router(Unit::class.java)
 
-            route.requestCode = 8888887
+            route.requestCode = Router.PICKER_REQUEST_CODE
             formsProvider.apply {
 
                 this.issueKey = issueKey

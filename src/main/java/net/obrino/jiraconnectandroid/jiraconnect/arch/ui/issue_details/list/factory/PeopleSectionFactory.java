@@ -27,6 +27,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.view
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.viewmodels.TitleValueIconViewModel;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.viewmodels.WatchersVotesViewModel;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerActivity;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.model.Watch;
@@ -193,7 +194,7 @@ public class PeopleSectionFactory extends SectionFactory {
                 extras.putSerializable("queryMap", queryMap);
 
                 // The votes picker uses the same request code 5.
-                router.setRequestCode(5);
+                router.setRequestCode(JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
                 // Without a router subject the click does nothing.
                 if (routerSubject != null) routerSubject.onNext(router);
             });
@@ -254,7 +255,7 @@ public class PeopleSectionFactory extends SectionFactory {
             extras.putString("headerMode", "vote");
             extras.putSerializable("queryMap", queryMap);
 
-            router.setRequestCode(5);
+            router.setRequestCode(JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
             if (routerSubject != null) routerSubject.onNext(router);
         });
 

@@ -201,7 +201,7 @@ class TimeSectionFactory extends SectionFactory {
                 bundle.putString("key", key);
                 bundle.putString("startTime", timeStamp);
                 bundle.putString("timeSpend", TimerViewModel.getTimeSpendString(time));
-                router.setRequestCode(5);
+                router.setRequestCode(JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
                 routerSubject.onNext(router);
             } else {
                 LogUtilities.log("timer error router == null");
