@@ -18,6 +18,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.decorator
 import net.obrino.jiraconnectandroid.jiraconnect.databinding.ActivityCreateBinding
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponent
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField
 import net.obrino.jiraconnectandroid.jiraconnect.jobs.CreateIssueJob
 import net.obrino.jiraconnectandroid.jiraconnect.jobs.CreateIssueJobData
@@ -203,7 +204,7 @@ class CreateIssueActivity : MasterActivity() {
         val selectedItem = data.getStringExtra("selectedItem")
         val extras = data.getStringExtra("extras")
         when (requestCode) {
-            3 -> when (data.getIntExtra("fieldType", 0)) {
+            JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE -> when (data.getIntExtra("fieldType", 0)) {
                 LocalSinglePickerField.PROJECT_PICKER, LocalSinglePickerField.CUSTOM_PROJECT_PICKER ->
                     if (labelText == projectField.labelText && !selectedItem.isNullOrEmpty()) {
                         onProjectSelected(selectedItem, extras)
@@ -219,13 +220,13 @@ class CreateIssueActivity : MasterActivity() {
                 }
                 else -> setPicked(labelText, selectedItem, extras)
             }
-            2 -> setPicked(labelText, selectedItem, extras ?: data.getStringExtra("text"))
-            7 -> findByLabel(labelText)?.let {
+            JIRAConstant.SINGLE_PICKER_REQUEST_CODE -> setPicked(labelText, selectedItem, extras ?: data.getStringExtra("text"))
+            JIRAConstant.MULTI_PICKER_REQUEST_CODE -> findByLabel(labelText)?.let {
                 it.setValue(data.getStringExtra("selectedItemsJSON"))
                 it.setDisplayText(extras)
             }
-            8 -> findByLabel(labelText)?.setValue(data.getStringExtra("selectedItemsJSON"))
-            6 -> if (data.hasExtra("timeSpent")) {
+            JIRAConstant.LOCAL_MULTI_PICKER_REQUEST_CODE -> findByLabel(labelText)?.setValue(data.getStringExtra("selectedItemsJSON"))
+            JIRAConstant.ACTIVITY_FIELD_REQUEST_CODE -> if (data.hasExtra("timeSpent")) {
                 val worklog = JSONObject()
                     .put("timeSpent", data.getStringExtra("timeSpent"))
                     .put("started", data.getStringExtra("started"))

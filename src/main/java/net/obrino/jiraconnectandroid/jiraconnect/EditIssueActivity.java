@@ -46,6 +46,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.DateTimePickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.HeaderField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponent;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
@@ -766,7 +767,7 @@ public class EditIssueActivity extends MasterActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+		if (resultCode == Activity.RESULT_OK && requestCode == JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE) {
 
 			int fieldType = data.getIntExtra("fieldType", 0);
 			String selectedItem = data.getStringExtra("selectedItem");
@@ -854,7 +855,7 @@ public class EditIssueActivity extends MasterActivity {
 
 		}
 
-		if (resultCode == Activity.RESULT_OK && requestCode == 2) {
+		if (resultCode == Activity.RESULT_OK && requestCode == JIRAConstant.SINGLE_PICKER_REQUEST_CODE) {
 
 			String selectedItem = data.getStringExtra("selectedItem");
 			if (selectedItem == null) {
@@ -973,7 +974,7 @@ public class EditIssueActivity extends MasterActivity {
 
 		}
 		if (resultCode == Activity.RESULT_OK
-				&& requestCode == 7) {
+				&& requestCode == JIRAConstant.MULTI_PICKER_REQUEST_CODE) {
 			String selectedItem = data.getStringExtra("selectedItemsJSON");
 			if (CommonUtilities.isEmptyJSON(selectedItem)){
 				return;
@@ -1043,7 +1044,7 @@ public class EditIssueActivity extends MasterActivity {
 
 		}
 		if (resultCode == Activity.RESULT_OK
-				&& requestCode == 8) {
+				&& requestCode == JIRAConstant.LOCAL_MULTI_PICKER_REQUEST_CODE) {
 
 			String selectedItem = data.getStringExtra("selectedItemsJSON");
 			if (CommonUtilities.isEmptyJSON(selectedItem)){
@@ -1074,7 +1075,7 @@ public class EditIssueActivity extends MasterActivity {
 
 		}
 
-		if (resultCode == Activity.RESULT_OK && requestCode == 41) {
+		if (resultCode == Activity.RESULT_OK && requestCode == JIRAConstant.MENTION_PICKER_REQUEST_CODE) {
 
 			for (JIRAComponent component : listOfComponents) {
 				if (component.getSystemKey() != null && component.getSystemKey().equals("description")) {

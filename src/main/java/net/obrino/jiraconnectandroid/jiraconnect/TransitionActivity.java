@@ -25,6 +25,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.events.InsightReferenceFieldsPa
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.DateTimePickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponent;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.TextField;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
@@ -404,7 +405,7 @@ public class TransitionActivity extends MasterActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Single SELECT REQUESTS
-        if (resultCode == RESULT_OK && requestCode == 3) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE) {
             // The default 0 matches no case, so a result without "fieldType" changes nothing.
             int fieldType =  data.getIntExtra("fieldType",0);
             String selectedItem = data.getStringExtra("selectedItem");
@@ -501,7 +502,7 @@ public class TransitionActivity extends MasterActivity {
         }
 
         // TYPE-AHEAD REQUESTS
-        if (resultCode == RESULT_OK && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.SINGLE_PICKER_REQUEST_CODE) {
             String selectedItem = data.getStringExtra("selectedItem");
             if (selectedItem == null)
                 return;
@@ -560,7 +561,7 @@ public class TransitionActivity extends MasterActivity {
         }
 
         // MULTISELECT Overlay REQUESTS
-        if (resultCode == RESULT_OK && requestCode == 7) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.MULTI_PICKER_REQUEST_CODE) {
             String selectedItemsJSON = data.getStringExtra("selectedItemsJSON");
             // A selection that isEmptyJSON reports as empty leaves the field unchanged rather than
             // clearing it.
@@ -587,7 +588,7 @@ public class TransitionActivity extends MasterActivity {
         }
 
         // Multi-value requests that only set the value
-        if (resultCode == RESULT_OK && requestCode == 8) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.LOCAL_MULTI_PICKER_REQUEST_CODE) {
             String selectedItemsJSON = data.getStringExtra("selectedItemsJSON");
             if (CommonUtilities.isEmptyJSON(selectedItemsJSON))
                 return;
@@ -614,7 +615,7 @@ public class TransitionActivity extends MasterActivity {
         }
 
         // Worklog
-        if(resultCode == RESULT_OK && requestCode == 6){
+        if(resultCode == RESULT_OK && requestCode == JIRAConstant.ACTIVITY_FIELD_REQUEST_CODE){
             // This object is stored as the worklog value. It is later sent as update.worklog's
             // "add" payload, and timeSpent is shown as its text.
             JSONObject obj = new JSONObject();
@@ -638,7 +639,7 @@ public class TransitionActivity extends MasterActivity {
             }
         }
         // Mention search: insert the selected user into the description
-        if (resultCode == RESULT_OK && requestCode == 41) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.MENTION_PICKER_REQUEST_CODE) {
 
             // Mentions only apply to the component whose system key is "description".
             for (JIRAComponent comp:listOfComponents) {

@@ -20,6 +20,7 @@ import java.util.HashMap;
 
 import net.obrino.jiraconnectandroid.jiraconnect.MasterActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.R;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
 import net.obrino.jiraconnectandroid.model.Comment;
@@ -190,7 +191,7 @@ public class EditCommentActivity extends MasterActivity {
                     visibilityIntent.putExtra("fieldType", 152);
                     visibilityIntent.putExtra("data", new byte[0]);
                     visibilityIntent.putExtra("labelText", "");
-                    startActivityForResult(visibilityIntent, 3);
+                    startActivityForResult(visibilityIntent, JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
                 } else {
                     Intent visibilityIntent = new Intent(EditCommentActivity.this, SinglePickerActivity.class);
                     visibilityIntent.putExtra("fieldType", 221);
@@ -199,7 +200,7 @@ public class EditCommentActivity extends MasterActivity {
                     // gives "ABC".
                     paramsMap.put("project", key.split("-")[0].trim());
                     visibilityIntent.putExtra("queryMap", paramsMap);
-                    startActivityForResult(visibilityIntent, 2);
+                    startActivityForResult(visibilityIntent, JIRAConstant.SINGLE_PICKER_REQUEST_CODE);
                 }
             }
         });
@@ -221,7 +222,7 @@ public class EditCommentActivity extends MasterActivity {
                     paramsMap.put("project", key.split("-")[0].trim());
                     mention.putExtra("queryMap", paramsMap);
                     mention.putExtra("sourcePosition", start);
-                    startActivityForResult(mention, 41);
+                    startActivityForResult(mention, JIRAConstant.MENTION_PICKER_REQUEST_CODE);
                 }
             }
 
@@ -259,7 +260,7 @@ public class EditCommentActivity extends MasterActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 pairs with the picker started with field type 221 in the visibility
         // button listener.
-        if (resultCode == RESULT_OK && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.SINGLE_PICKER_REQUEST_CODE) {
             int fieldTypeId = data.getIntExtra("fieldType", 0);
             if (fieldTypeId == 221) {
                 if (data.hasExtra("selectedItem")) {
@@ -276,7 +277,7 @@ public class EditCommentActivity extends MasterActivity {
             visibilityButton.setText(s);
         }
 
-        if (resultCode == RESULT_OK && requestCode == 3) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE) {
             int fieldTypeId = data.getIntExtra("fieldType", 0);
             if (fieldTypeId == 152) {
                 if (data.hasExtra("selectedItem")) {
@@ -298,7 +299,7 @@ public class EditCommentActivity extends MasterActivity {
             }
         }
 
-        if (resultCode == RESULT_OK && requestCode == 41) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.MENTION_PICKER_REQUEST_CODE) {
             //Check if user mentioned.
             if (data == null) return;
             String username = "";

@@ -237,7 +237,7 @@ public class EditWorklogActivity extends MasterActivity {
                         // onActivityResult can replace exactly that character.
                         intent.putExtra("sourcePosition", start);
                         // Request code 41 must match the check in onActivityResult.
-                        EditWorklogActivity.this.startActivityForResult(intent, 41);
+                        EditWorklogActivity.this.startActivityForResult(intent, JIRAConstant.MENTION_PICKER_REQUEST_CODE);
                     }
                 }
             }
@@ -412,7 +412,7 @@ public class EditWorklogActivity extends MasterActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // The code 41 result comes from the mention picker started when "@" is typed.
-        if (resultCode == RESULT_OK && requestCode == 41) {
+        if (resultCode == RESULT_OK && requestCode == JIRAConstant.MENTION_PICKER_REQUEST_CODE) {
             if (data == null)
                 return;
             String designet = data.getStringExtra("selectedItem");
