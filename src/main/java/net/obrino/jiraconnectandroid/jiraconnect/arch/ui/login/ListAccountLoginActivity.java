@@ -36,6 +36,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.Accoun
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.BaseProgressActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.web.SSOLoginActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.utils.SwipeToDeleteCallback;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
 
 /**
@@ -186,7 +187,7 @@ public class ListAccountLoginActivity extends BaseProgressActivity<ListAccountLo
         Intent intent = new Intent(this, SSOLoginActivity.class);
         intent.putExtra("account_extras", account);
         // Request code 60 is the value onActivityResult checks for the SSO result.
-        startActivityForResult(intent, 60);
+        startActivityForResult(intent, JIRAConstant.SSO_REQUEST_CODE);
     }
 
 
@@ -259,7 +260,7 @@ public class ListAccountLoginActivity extends BaseProgressActivity<ListAccountLo
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 60) {
+        if (requestCode == JIRAConstant.SSO_REQUEST_CODE) {
             LogUtilities.d("Login - onActivityResult - SSO result");
             if ((resultCode == RESULT_OK) && (data != null)) {
                 LogUtilities.d("Login - onActivityResult - RESULT_OK");

@@ -60,6 +60,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.web.ApiTokenLogin
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.web.SSOLoginActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.web.entity.ApiTokenDescriptor;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.web.entity.AtlassianProduct;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
 import net.obrino.jiraconnectandroid.utils.SupportUtilities;
 
@@ -405,7 +406,7 @@ public class SingleAccountLoginActivity extends BaseProgressActivity<SingleAccou
         LogUtilities.log("Login startSsoLoginActivity with account =" + account);
         showProgressDialog(this);
         final Intent sso = new Intent(this, SSOLoginActivity.class).putExtra("account_extras", account);
-        startActivityForResult(sso, 60);
+        startActivityForResult(sso, JIRAConstant.SSO_REQUEST_CODE);
     }
 
     @Override
@@ -448,7 +449,7 @@ public class SingleAccountLoginActivity extends BaseProgressActivity<SingleAccou
             return Unit.INSTANCE;
         };
 
-        if (requestCode == 60) {
+        if (requestCode == JIRAConstant.SSO_REQUEST_CODE) {
             LogUtilities.d("Login - onActivityResult - SSO result");
             if (resultCode == Activity.RESULT_OK && data != null) {
                 LogUtilities.d("Login - onActivityResult - RESULT_OK");
@@ -478,7 +479,7 @@ public class SingleAccountLoginActivity extends BaseProgressActivity<SingleAccou
                 LogUtilities.d("Login - Certificate selected - URI=" + data.getData());
                 viewModel.setCertificateUri(data.getData());
             }
-        } else if (requestCode == 61) {
+        } else if (requestCode == JIRAConstant.PICK_SITE_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Account account = data.getParcelableExtra("account");
                 String siteName = data.getStringExtra("site");
@@ -489,7 +490,7 @@ public class SingleAccountLoginActivity extends BaseProgressActivity<SingleAccou
                 viewModel.setAccount(account);
                 viewModel.onLoginClicked();
             }
-        } else if (requestCode == 62) {
+        } else if (requestCode == JIRAConstant.PICK_TOKEN_TO_REMOVE_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 String selectedToken = data.getStringExtra("tokenId");
 
@@ -513,14 +514,14 @@ public class SingleAccountLoginActivity extends BaseProgressActivity<SingleAccou
         intent.putExtra("account", finalAccount);
         intent.putParcelableArrayListExtra("sites", new ArrayList<>(products));
         intent.putExtra("contentType", "SelectSite");
-        startActivityForResult(intent, 61);
+        startActivityForResult(intent, JIRAConstant.PICK_SITE_REQUEST_CODE);
     }
 
     private void startBlockerActivity(List<ApiTokenDescriptor> tokens) {
         Intent intent = new Intent(this, BlockerActivity.class);
         intent.putParcelableArrayListExtra("tokens", new ArrayList<>(tokens));
         intent.putExtra("contentType", "RemoveToken");
-        startActivityForResult(intent, 62);
+        startActivityForResult(intent, JIRAConstant.PICK_TOKEN_TO_REMOVE_REQUEST_CODE);
     }
 
     private void showCertificatePasswordDialog() {
