@@ -39,6 +39,7 @@ import javax.inject.Inject;
 
 import net.obrino.jiraconnectandroid.core.repository.mdmConfig.MdmConfigurationInteractor;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.User;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
@@ -222,7 +223,7 @@ public class SettingsFragment extends Fragment {
                             // Request code 51 is shared by the project and service desk project
                             // pickers. onActivityResult tells them apart by the returned
                             // fieldType, 101 or 251.
-                            startActivityForResult(intent, 51);
+                            startActivityForResult(intent, JIRAConstant.DEFAULT_PROJECT_PICKER_REQUEST_CODE);
                             ((MasterActivity) context).hideProgressDialog(context);
                         }
                     };
@@ -264,7 +265,7 @@ public class SettingsFragment extends Fragment {
                     i.putExtra("fieldType", 231);
                     i.putExtra("queryMap", new HashMap<String, String>());
                     i.putExtra("fieldValueKey", getStoredDefaultAgileBoardKey());
-                    startActivityForResult(i, 21);
+                    startActivityForResult(i, JIRAConstant.AGILE_PLANNING_BOARD_REQUEST_CODE);
                     break;
                 case R.id.defaultDashboardLayout:
                     i = new Intent(mActivity, SinglePickerActivity.class);
@@ -272,7 +273,7 @@ public class SettingsFragment extends Fragment {
                     i.putExtra("fieldType", 222);
                     i.putExtra("queryMap", new HashMap<String, String>());
                     i.putExtra("fieldValueKey", getStoredDefaultDashboardKey());
-                    startActivityForResult(i, 32);
+                    startActivityForResult(i, JIRAConstant.DASHBOARDS_REQUEST_CODE);
                     break;
                 case R.id.agileColumnsPortraitAmountLayout:
                     i = new Intent(mActivity, SinglePickerActivity.class);
@@ -281,14 +282,14 @@ public class SettingsFragment extends Fragment {
                     i.putExtra("labelText", getString(R.string.columns));
                     i.putExtra("fieldType", 233);
                     i.putExtra("queryMap", new HashMap<String, String>());
-                    startActivityForResult(i, 23);
+                    startActivityForResult(i, JIRAConstant.AGILE_COLUMNS_AMOUNT_PICKER_REQUEST_CODE);
                     break;
                 case R.id.agileColumnsLandscapeAmountLayout:
                     i = new Intent(mActivity, SinglePickerActivity.class);
                     i.putExtra("labelText", getString(R.string.columns));
                     i.putExtra("fieldType", 234);
                     i.putExtra("queryMap", new HashMap<String, String>());
-                    startActivityForResult(i, 23);
+                    startActivityForResult(i, JIRAConstant.AGILE_COLUMNS_AMOUNT_PICKER_REQUEST_CODE);
                     break;
                 case R.id.defaultJSDProjectLayout:
                     final AsyncTask compressJsdProjDataAndStartPickerTask = new AsyncTask<Object, Void, Void>() {
@@ -324,7 +325,7 @@ public class SettingsFragment extends Fragment {
                             if (!isAdded()) {
                                 return;
                             }
-                            startActivityForResult(intent, 51);
+                            startActivityForResult(intent, JIRAConstant.DEFAULT_PROJECT_PICKER_REQUEST_CODE);
                             ((MasterActivity) context).hideProgressDialog(context);
                         }
                     };
@@ -814,7 +815,7 @@ public class SettingsFragment extends Fragment {
 
         // Code 51 comes from both local pickers, so the returned fieldType decides which default
         // is written. 251 is the service desk project and 101 is the project.
-        if (requestCode == 51) {
+        if (requestCode == JIRAConstant.DEFAULT_PROJECT_PICKER_REQUEST_CODE) {
             Bundle extras = data.getExtras();
             int fieldType = extras.getInt("fieldType");
             String selectedItem = extras.getString("selectedItem", null);
@@ -881,7 +882,7 @@ public class SettingsFragment extends Fragment {
             }
         }
 
-        if (requestCode == 21) {
+        if (requestCode == JIRAConstant.AGILE_PLANNING_BOARD_REQUEST_CODE) {
             SharedPreferences sharedPreferences;
             String baseUrl;
             String prefsKey;
@@ -921,7 +922,7 @@ public class SettingsFragment extends Fragment {
             }
         }
 
-        if (requestCode == 32) {
+        if (requestCode == JIRAConstant.DASHBOARDS_REQUEST_CODE) {
             SharedPreferences sharedPreferences;
             String baseUrl;
             String prefsKey;
@@ -960,7 +961,7 @@ public class SettingsFragment extends Fragment {
             }
         }
 
-        if (requestCode == 23) {
+        if (requestCode == JIRAConstant.AGILE_COLUMNS_AMOUNT_PICKER_REQUEST_CODE) {
             SharedPreferences sharedPreferences;
             String baseUrl;
             Bundle extras = data.getExtras();
