@@ -38,6 +38,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.issue.source.IssueDataSource;
 import net.obrino.jiraconnectandroid.jiraconnect.issue.source.IssueRepository;
 import net.obrino.jiraconnectandroid.jiraconnect.issue.source.local.IssueLocalDataSource;
 import net.obrino.jiraconnectandroid.jiraconnect.issue.source.remote.IssueRemoteDataSource;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
 import net.obrino.jiraconnectandroid.model.Filter;
 import net.obrino.jiraconnectandroid.model.Issue;
@@ -838,9 +839,9 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
 
         // Request code 5 is what the transition screen is started with below, so a completed
         // transition reloads the row.
-        if (requestCode == 5) {
+        if (requestCode == JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE) {
             reloadIssue(this);
-        } else if (requestCode == 3) {
+        } else if (requestCode == JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE) {
             int id = data.getIntExtra("fieldType", 0);
             String item = data.getStringExtra("selectedItem");
             String extras = data.getStringExtra("extras");
@@ -887,7 +888,7 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
                             }
                         }
                         //the transition needs fields to be filled in
-                        startActivityForResult(intent, 5);
+                        startActivityForResult(intent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
                     } else {
 
                         IssueDetailActivity.executeQuickTransition(this, item, key, success -> {
@@ -899,7 +900,7 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == JIRAConstant.SINGLE_PICKER_REQUEST_CODE) {
             int id = data.getIntExtra("fieldType", 0);
             String value = data.getStringExtra("selectedItem");
             String extras = data.getStringExtra("extras");
@@ -962,7 +963,7 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
                     }
                     break;
             }
-        } else if (resultCode == RESULT_OK && requestCode == 7) {
+        } else if (resultCode == RESULT_OK && requestCode == JIRAConstant.MULTI_PICKER_REQUEST_CODE) {
             int id = data.getIntExtra("fieldType", 0);
             String value = data.getStringExtra("selectedItemsJSON");
 

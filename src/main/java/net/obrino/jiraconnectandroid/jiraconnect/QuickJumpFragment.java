@@ -28,6 +28,7 @@ import java.util.Map;
 
 import net.obrino.jiraconnectandroid.jiraconnect.activitystream.ActivityStreamActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.events.StatusesCachedEvent;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
 
@@ -186,7 +187,7 @@ public class QuickJumpFragment extends Fragment implements AdapterView.OnItemCli
                     // Kept so the picked value can be shown in place when the result comes back.
                     sortByValueTextView = (TextView) view.findViewById(R.id.sortBy);
                 }
-                startActivityForResult(nextScreenIntent,2);
+                startActivityForResult(nextScreenIntent,JIRAConstant.SINGLE_PICKER_REQUEST_CODE);
                 return;
             } else if (myList[position].equals(getString(R.string.send_logs))){
                 Context ctx = getContext();
@@ -220,7 +221,7 @@ public class QuickJumpFragment extends Fragment implements AdapterView.OnItemCli
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // sort by field
-                case 2:
+                case JIRAConstant.SINGLE_PICKER_REQUEST_CODE:
                     if (!data.hasExtra("selectedItem")) {
                         //no selected data user has to select an item
                         return;

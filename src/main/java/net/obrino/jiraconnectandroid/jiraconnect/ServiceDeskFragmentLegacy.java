@@ -32,6 +32,7 @@ import java.io.IOException;
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities;
 import net.obrino.jiraconnectandroid.core.xmlUi.components.IEnabledJava;
 import net.obrino.jiraconnectandroid.jiraconnect.events.NoJSDProjectSelectedEvent;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerActivity;
 import net.obrino.jiraconnectandroid.model.Filter;
 import net.obrino.jiraconnectandroid.model.ServiceDeskQueue;
@@ -261,7 +262,7 @@ public class ServiceDeskFragmentLegacy extends Fragment implements IEnabledJava 
           return;
         }
         // Request code 3 must match the check in onActivityResult.
-        startActivityForResult(this.intent, 3);
+        startActivityForResult(this.intent, JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
       }
 
     }.execute();
@@ -417,7 +418,7 @@ public class ServiceDeskFragmentLegacy extends Fragment implements IEnabledJava 
       return;
     }
 
-    if (requestCode != 3) {
+    if (requestCode != JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE) {
       // just do nothing
     } else {
       final Bundle bundle = intent.getExtras();
