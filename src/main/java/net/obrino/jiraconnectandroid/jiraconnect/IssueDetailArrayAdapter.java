@@ -345,7 +345,7 @@ public class IssueDetailArrayAdapter extends ArrayAdapter<IssueSection> {
             listEntry.addAll(section.getEntries());
         }
 
-        return (IssueEntry) listEntry.get(position);
+        return listEntry.get(position);
     }
 
     /**

@@ -111,7 +111,7 @@ public class QuickJumpFragment extends Fragment implements AdapterView.OnItemCli
 
         }
 
-        myList = (String[]) newMenu.toArray(new String[newMenu.size()]);
+        myList = newMenu.toArray(new String[newMenu.size()]);
 
         mAdapter = new QuickJumpArrayAdapter(getActivity(), myList, ArrayUtils.toPrimitive(newMenuIcons.toArray(new Integer[newMenuIcons.size()])));
         mListView.setAdapter(mAdapter);

@@ -106,7 +106,7 @@ public class TransitionActivity extends MasterActivity {
                 // the screen.
                 issueRestRepository.getIssueTransition(issueKey, transitionKey)
                         .map(res -> new JSONObject(res))
-                        .map(res -> (JSONArray) res.getJSONArray("transitions"))
+                        .map(res -> res.getJSONArray("transitions"))
                         .map(res -> JSONHelper.convertJSONArrayToList(res))
                         .map(jsonObject -> new JSONObject(jsonObject.get(0)))
                         .map(res -> res.getJSONObject("fields"))
@@ -173,7 +173,7 @@ public class TransitionActivity extends MasterActivity {
                             key = (String) i.next();
                             if (result.contains(key)) {
                                 JSONObject nestedObj = more_fields.getJSONObject(key);
-                                nestedObj.put("required", (boolean) true);
+                                nestedObj.put("required", true);
                                 more_fields.put(key, nestedObj);
                             }
                         }

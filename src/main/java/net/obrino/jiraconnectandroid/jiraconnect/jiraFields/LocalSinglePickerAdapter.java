@@ -95,7 +95,7 @@ public class LocalSinglePickerAdapter extends BasePickerAdapter<PickerItem> impl
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Positions index filteredData, the current search result, not the master list.
-		PickerItem item = (PickerItem) filteredData.get(position);
+		PickerItem item = filteredData.get(position);
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// create unique row(cell) depend on item type
 		if (item.isHeaded()) {

@@ -150,7 +150,7 @@ public class IssueRemoteDataSource implements IssueDataSource {
                         return Maybe.empty();
                     }
                 })
-                .subscribe(container -> callback.onIssuesLoaded(((IssuesContainer)container).getIssues(), ((IssuesContainer)container).getTotalCount()),
+                .subscribe(container -> callback.onIssuesLoaded(container.getIssues(), container.getTotalCount()),
                         throwable -> {
                             LogUtilities.log(throwable.getMessage());
                     callback.onDataNotAvailable();

@@ -51,7 +51,7 @@ public class CommentsSectionFactory extends SectionFactory {
                     return Observable.fromIterable(issue.getRawComments());
                 })
                 .map((comment) -> issue.getRawComments().indexOf(comment))
-                .flatMap(index -> getCommentItem(issue, (Comment) issue.getComments().get(index), (Comment) issue.getRawComments().get(index)))
+                .flatMap(index -> getCommentItem(issue, issue.getComments().get(index), issue.getRawComments().get(index)))
                 .toSortedList((model1, model2) -> {
                     try {
                         return parseDate(model2.getCreated()).compareTo(parseDate(model1.getCreated()));

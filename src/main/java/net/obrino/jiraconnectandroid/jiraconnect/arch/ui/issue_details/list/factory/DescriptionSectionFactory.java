@@ -102,7 +102,7 @@ public class DescriptionSectionFactory extends SectionFactory {
         summaryView.setActionInteractor(interactor.getActions());
         summaryView.setIssue(issue);
         summaryView.setUpdateAction((item, updatedIssue, interactor) -> {
-            String text = (String) item.getSelection().get("text");
+            String text = item.getSelection().get("text");
             // The summary is stored on one line, so newlines are removed. For example, "a\nb" is
             // sent as "ab".
             text = text.replace("\n", "");

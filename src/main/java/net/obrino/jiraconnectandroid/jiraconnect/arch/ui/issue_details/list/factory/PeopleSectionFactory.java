@@ -125,13 +125,13 @@ public class PeopleSectionFactory extends SectionFactory {
             watchersModel.setFieldKey("watchers_picker", false); // setting fieldKey for identification
             watchersModel.setUpdateAction((watchersViewModel, issue1, interactor) -> {
                 try {
-                    String selectedItemsStr = (String) watchersViewModel.getSelection().get("selectedItemsJSON");
+                    String selectedItemsStr = watchersViewModel.getSelection().get("selectedItemsJSON");
                     // If there is no selection, nothing changes and no request is made.
                     if (selectedItemsStr == null) return Completable.complete();
 
                     JSONArray selectedItems = new JSONArray(selectedItemsStr);
 
-                    JSONArray startValues = new JSONArray((String) watchersViewModel.getSelection().get("startValues"));
+                    JSONArray startValues = new JSONArray(watchersViewModel.getSelection().get("startValues"));
                     ArrayList<String> removeWatchers = new ArrayList<>();
                     ArrayList<String> startWatchers = new ArrayList<>();
                     ArrayList<String> addWatchers = new ArrayList<>();

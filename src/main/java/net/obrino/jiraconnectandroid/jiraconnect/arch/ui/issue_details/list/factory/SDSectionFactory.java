@@ -71,7 +71,7 @@ class SDSectionFactory extends SectionFactory {
                 issueInteractor.showSDRequestTypePicker(context, issue, jiraComponentUtilities);
             });
             // The picked value is read from "selectedItem" and must be a String.
-            model.setUpdateAction((viewModel, issue, issueInteractor) -> issueInteractor.setSlaRequestType(issue, (String) viewModel.getSelection().get("selectedItem")));
+            model.setUpdateAction((viewModel, issue, issueInteractor) -> issueInteractor.setSlaRequestType(issue, viewModel.getSelection().get("selectedItem")));
         }
 
         model.setTitle(issueEntry.getKey())
