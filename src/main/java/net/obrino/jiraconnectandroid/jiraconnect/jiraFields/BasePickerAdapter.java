@@ -74,9 +74,7 @@ public abstract class BasePickerAdapter<T> extends ArrayAdapter<T>{
 
     @Override
     public int getCount() {
-        int count = super.getCount();
-
-        return count;
+        return super.getCount();
     }
 
     private View getHeaderView(Context context, ViewGroup parent) {

@@ -63,15 +63,13 @@ public class LabelField extends JIRAComponent {
             }
         }
 
-        String labelsStr;
         JSONArray jsArray = new JSONArray();
         for (String elem : _labelItems) {
             jsArray.put(elem);
         }
 
         // Empty or separator-only text gives "[]".
-        labelsStr = jsArray.toString();
-        return labelsStr;
+        return jsArray.toString();
     }
 
     @Override

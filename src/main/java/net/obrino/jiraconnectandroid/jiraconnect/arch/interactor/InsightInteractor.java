@@ -146,8 +146,7 @@ public class InsightInteractor {
         // The key must contain an underscore. "customfield_10306" gives "10306", and a key without
         // one throws ArrayIndexOutOfBoundsException.
         String[] keys = customFieldKey.split("_");
-        String customFieldID = keys[1];
-        return customFieldID;
+        return keys[1];
     }
 
     public InsightRestRepository getRest() {
@@ -226,8 +225,7 @@ public class InsightInteractor {
         if (insightPrefix == -1) {
             throw new NoSuchElementException("Insight object id not found in source url. URL =" + sourceUrl);
         } else {
-            int id = Integer.parseInt(sourceUrl.substring(insightPrefix).replace("secure/ShowObject.jspa?id=", ""));
-            return id;
+            return Integer.parseInt(sourceUrl.substring(insightPrefix).replace("secure/ShowObject.jspa?id=", ""));
         }
     }
 

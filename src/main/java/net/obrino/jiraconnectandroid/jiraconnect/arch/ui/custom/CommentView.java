@@ -128,8 +128,7 @@ public class CommentView extends FrameLayout {
     }
 
     public String getText() {
-        String text = editText.getText().toString();
-        return text;
+        return editText.getText().toString();
     }
 
     /**

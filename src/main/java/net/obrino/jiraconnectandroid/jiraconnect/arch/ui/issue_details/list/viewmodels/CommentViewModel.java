@@ -110,8 +110,7 @@ public class CommentViewModel extends IMutable {
             d = sdf.parse(getUpdated());
             SimpleDateFormat outFormat = Issue.displayDateFormat;
             SimpleDateFormat timeFormat = Issue.displayTimeFormat;
-            String dateStr = outFormat.format(d) + ", " + timeFormat.format(d);
-            return dateStr;
+            return outFormat.format(d) + ", " + timeFormat.format(d);
         } catch (ParseException e) {
             e.printStackTrace();
         }
