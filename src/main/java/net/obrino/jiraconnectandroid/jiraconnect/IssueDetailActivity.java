@@ -1341,8 +1341,8 @@ public class IssueDetailActivity extends MasterActivity {
             JSONObject value = new JSONObject();
             value.put("id", priorityId);
             priority.put("transition", value);
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
 
         }
 

@@ -296,7 +296,7 @@ public class LocalMultiPickerActivity extends BasePickerActivity {
             }
 
             @Override
-            public boolean onQueryTextSubmit(String arg0) {
+            public boolean onQueryTextSubmit(String query) {
                 // Don't care about this.
                 return false;
             }

@@ -487,10 +487,10 @@ public class IssueDetailViewModel extends ViewModel {
                     e -> toastObservable.postValue(MyApplication.getStringByRes(R.string.failure)));
         } else {
             try {
-                JSONObject data2 = new JSONObject(extras);
+                JSONObject extrasJson = new JSONObject(extras);
                 // An empty "extras" object means the transition has no fields, so it runs at once
                 // without opening a screen.
-                if (data2.length() == 0) {
+                if (extrasJson.length() == 0) {
                     IssueTransitionRESTRepository.executeQuickTransition(selectedItem, i.getKey())
                             .subscribe(() -> {
                                 updateIssue();
@@ -500,7 +500,7 @@ public class IssueDetailViewModel extends ViewModel {
                     // A transition with fields opens TransitionActivity, passing the fields, issue
                     // data and, when present, the project ID.
                     Router router = new Router(TransitionActivity.class);
-                    router.getExtras().putString("fields", data2.toString());
+                    router.getExtras().putString("fields", extrasJson.toString());
                     if (i.getFields() != null) {
                         router.getExtras().putString("issueFields", i.getFields().toString());
                     }

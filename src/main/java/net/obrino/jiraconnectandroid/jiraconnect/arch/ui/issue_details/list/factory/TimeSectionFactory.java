@@ -118,10 +118,10 @@ class TimeSectionFactory extends SectionFactory {
                 models.add(new TitleValueIconViewModel()
                         .setTitle(MyApplication.getStringByRes(R.string.logged))
                         .setValue(getTextValue(entry))
-                        .setOnClickListener((context, data, interactor1, dataTransferInteractor) -> {
-                            Intent intent1 = new Intent(context, EditWorklogActivity.class);
-                            intent1.putExtra("key", data.getKey());
-                            ((Activity) context).startActivityForResult(intent1, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
+                        .setOnClickListener((context, data, utilities, dataTransferInteractor) -> {
+                            Intent intent = new Intent(context, EditWorklogActivity.class);
+                            intent.putExtra("key", data.getKey());
+                            ((Activity) context).startActivityForResult(intent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
                         })
                 );
                 models.add(0, new HeaderViewModel(MyApplication.getStringByRes(R.string.time_tracking), percentage == -1 ? 0 : percentage));
