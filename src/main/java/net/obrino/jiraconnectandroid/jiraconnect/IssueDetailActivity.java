@@ -40,6 +40,10 @@ import net.obrino.jiraconnectandroid.jiraconnect.events.ServiceDeskFieldsEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.events.UpdatedLinksEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalMultiPickerField;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerField;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.model.Version;
 import net.obrino.jiraconnectandroid.model.Watch;
@@ -779,7 +783,7 @@ public class IssueDetailActivity extends MasterActivity {
             if (priorityId == null || priorityId.equals(""))
                 return;
 
-            if (fieldType == 107) {
+            if (fieldType == LocalSinglePickerField.SECURITY_LEVEL_PICKER) {
                 JSONObject assigneeJson = new JSONObject();
 
                 try {
@@ -791,7 +795,7 @@ public class IssueDetailActivity extends MasterActivity {
                 editIssue("security", assigneeJson.toString(), data);
                 return;
 
-            } else if (fieldType == 108) {
+            } else if (fieldType == LocalSinglePickerField.LINK_TYPE_PICKER) {
                 Intent intent1 = new Intent(this, SearchActivity.class);
                 intent1.putExtra("sourceIssue", issue.getKey());
                 intent1.putExtra("linkData", priorityText);
@@ -799,7 +803,7 @@ public class IssueDetailActivity extends MasterActivity {
                 // The search activity is started with request code 5, so a successful link reloads
                 // the issue.
                 startActivityForResult(intent1, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
-            } else if (fieldType == 151) {
+            } else if (fieldType == LocalSinglePickerField.JSD_REQUEST_TYPE_PICKER) {
                 AsyncRestClient client = AsyncRestClient.getInstance();
                 client.setSlaRequestType(this, issue.getId_(), priorityId, new AsyncHttpResponseHandler() {
                     @Override
@@ -834,7 +838,7 @@ public class IssueDetailActivity extends MasterActivity {
                     }
                 });
                 return;
-            } else if (fieldType == 102) {
+            } else if (fieldType == LocalSinglePickerField.ISSUE_TYPE_PICKER) {
                 JSONObject assigneeJson = new JSONObject();
 
                 try {
@@ -846,7 +850,7 @@ public class IssueDetailActivity extends MasterActivity {
                 editIssue("issuetype", assigneeJson.toString(), data);
                 return;
 
-            } else if (fieldType == 103) {
+            } else if (fieldType == LocalSinglePickerField.PRIORITY_PICKER) {
                 JSONObject assigneeJson = new JSONObject();
 
                 try {
@@ -858,7 +862,7 @@ public class IssueDetailActivity extends MasterActivity {
                 editIssue("priority", assigneeJson.toString(), data);
                 return;
 
-            } else if (fieldType == 104) {
+            } else if (fieldType == LocalSinglePickerField.TRANSITION_PICKER) {
                 performTransition(priorityId, priorityText);
             }
         }
@@ -871,7 +875,7 @@ public class IssueDetailActivity extends MasterActivity {
 
             final int fieldType = data.getIntExtra("fieldType", 0);
 
-            if (fieldType == 604) {
+            if (fieldType == LocalMultiPickerField.FIX_VERSIONS) {
                 JSONArray jsonArray = new JSONArray();
                 try {
                     JSONArray items = new JSONArray(selectedItems);
@@ -889,7 +893,7 @@ public class IssueDetailActivity extends MasterActivity {
                 }
                 editIssue("fixVersions", jsonArray.toString(), data);
                 return;
-            } else if (fieldType == 605) {
+            } else if (fieldType == LocalMultiPickerField.AFFECT_VERSIONS) {
                 JSONArray jsonArray = new JSONArray();
                 try {
                     JSONArray items = new JSONArray(selectedItems);
@@ -941,7 +945,7 @@ public class IssueDetailActivity extends MasterActivity {
 
 
             JSONObject fieldJson = new JSONObject();
-            if (fieldType == 201) {
+            if (fieldType == SinglePickerField.ASSIGNEE_PICKER) {
 
                 try {
                     fieldJson.put("name", autoCompleteValue);
@@ -952,7 +956,7 @@ public class IssueDetailActivity extends MasterActivity {
                 editIssue("assignee", fieldJson.toString(), data);
                 return;
 
-            } else if (fieldType == 206) {
+            } else if (fieldType == SinglePickerField.REPORTER_PICKER) {
                 try {
                     fieldJson.put("name", autoCompleteValue);
                 } catch (JSONException e) {
@@ -970,7 +974,7 @@ public class IssueDetailActivity extends MasterActivity {
 
             String selectedItems = data.getStringExtra("selectedItemsJSON");
 
-            if (fieldType == 403) {
+            if (fieldType == MultiPickerField.WATCHERS_PICKER) {
                 if (selectedItems == null) return;
 
                 try {
@@ -1031,7 +1035,7 @@ public class IssueDetailActivity extends MasterActivity {
                     e.printStackTrace();
                 }
                 return;
-            } else if (fieldType == 404) {
+            } else if (fieldType == MultiPickerField.REQUEST_PARTICIPANTS_PICKER) {
                 try {
                     String startValues = data.getStringExtra("startValues");
                     AsyncRestClient client = AsyncRestClient.getInstance();

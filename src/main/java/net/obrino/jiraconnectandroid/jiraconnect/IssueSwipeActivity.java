@@ -39,7 +39,10 @@ import net.obrino.jiraconnectandroid.jiraconnect.issue.source.IssueRepository;
 import net.obrino.jiraconnectandroid.jiraconnect.issue.source.local.IssueLocalDataSource;
 import net.obrino.jiraconnectandroid.jiraconnect.issue.source.remote.IssueRemoteDataSource;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.model.Filter;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.model.Search;
@@ -852,7 +855,7 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
                 return;
             }
 
-            if (id == 104) {
+            if (id == LocalSinglePickerField.TRANSITION_PICKER) {
                 try {
                     JSONObject jsonObject = new JSONObject(extras);
                     Issue issue = issueList.get(adapter.getSelected());
@@ -913,7 +916,7 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
             // type does nothing. The issue key comes from the "queryMap" extra, not from the
             // selected row.
             switch (id) {
-                case 206:
+                case SinglePickerField.REPORTER_PICKER:
                     try {
                         assignee.put(SinglePickerActivity.getInternalKey("name", value), SinglePickerActivity.getResult(value));
                         fields.put("reporter", assignee);
@@ -938,7 +941,7 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
                     }
                     break;
 
-                case 201:
+                case SinglePickerField.ASSIGNEE_PICKER:
                     try {
                         assignee.put(SinglePickerActivity.getInternalKey("name", value), SinglePickerActivity.getResult(value));
                         fields.put("assignee", assignee);
@@ -968,7 +971,7 @@ public class IssueSwipeActivity extends MasterActivity implements AsyncRestClien
             String value = data.getStringExtra("selectedItemsJSON");
 
             // Only field type 403 with a non-null selection is handled.
-            if (id != 403) return;
+            if (id != MultiPickerField.WATCHERS_PICKER) return;
             if (value == null) return;
 
             try {

@@ -30,6 +30,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.activitystream.ActivityStreamAc
 import net.obrino.jiraconnectandroid.jiraconnect.events.StatusesCachedEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
 
 import org.apache.commons.lang3.ArrayUtils;
@@ -179,7 +180,7 @@ public class QuickJumpFragment extends Fragment implements AdapterView.OnItemCli
                 nextScreenIntent.putExtra("labelText", getString(R.string.sort_by));
                 // Passed to the picker as is; request code 2 must match the case in
                 // onActivityResult.
-                nextScreenIntent.putExtra("fieldType", 215);
+                nextScreenIntent.putExtra("fieldType", SinglePickerField.SORT_OPTION_PICKER);
                 Map<String, String> existingData = new HashMap<String, String>();
                 nextScreenIntent.putExtra("queryMap", (HashMap) existingData);
 

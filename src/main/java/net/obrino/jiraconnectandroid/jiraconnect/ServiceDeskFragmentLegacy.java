@@ -34,6 +34,7 @@ import net.obrino.jiraconnectandroid.core.xmlUi.components.IEnabledJava;
 import net.obrino.jiraconnectandroid.jiraconnect.events.NoJSDProjectSelectedEvent;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField;
 import net.obrino.jiraconnectandroid.model.Filter;
 import net.obrino.jiraconnectandroid.model.ServiceDeskQueue;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
@@ -240,7 +241,7 @@ public class ServiceDeskFragmentLegacy extends Fragment implements IEnabledJava 
       @Override
       protected Void doInBackground(Object... params) {
         this.intent = new Intent(mActivity, LocalSinglePickerActivity.class);
-        this.intent.putExtra("fieldType", 251); //'251' means service desk project data
+        this.intent.putExtra("fieldType", LocalSinglePickerField.JSD_PROJECT_PICKER); //'251' means service desk project data
         try {
           // If compression throws, the "data" extra is null.
           compressedServiceDeskResponse = CommonUtilities.compress(new String(fullMetaDataResponse));
@@ -426,7 +427,7 @@ public class ServiceDeskFragmentLegacy extends Fragment implements IEnabledJava 
       String serviceDeskKey = bundle.getString("selectedItem", null);
       // The returned field type must also be 251 and the key non-empty. Anything else takes the
       // same hand-back path as a cancel.
-      if (serviceDeskKey != null && !serviceDeskKey.isEmpty() && FieldType == 251) {
+      if (serviceDeskKey != null && !serviceDeskKey.isEmpty() && FieldType == LocalSinglePickerField.JSD_PROJECT_PICKER) {
         downloadServiceDeskQueues(serviceDeskKey.toUpperCase(), null);
         return;
       }

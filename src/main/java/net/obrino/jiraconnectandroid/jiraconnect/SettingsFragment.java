@@ -41,7 +41,9 @@ import net.obrino.jiraconnectandroid.core.repository.mdmConfig.MdmConfigurationI
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.User;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
 import net.obrino.jiraconnectandroid.utils.CacheUtilities;
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
@@ -206,7 +208,7 @@ public class SettingsFragment extends Fragment {
                                 e.printStackTrace();
                             }
                             intent.putExtra("data", output);
-                            intent.putExtra("fieldType", 101);
+                            intent.putExtra("fieldType", LocalSinglePickerField.PROJECT_PICKER);
                             intent.putExtra("labelText", mActivity.getString(R.string.default_project));
                             intent.putExtra("fieldValueKey", getStoredDefaultProjectKey());
                             return null;
@@ -262,7 +264,7 @@ public class SettingsFragment extends Fragment {
                 case R.id.defaultAgileBoardLayout:
                     i = new Intent(mActivity, SinglePickerActivity.class);
                     i.putExtra("labelText", getString(R.string.agile_boards));
-                    i.putExtra("fieldType", 231);
+                    i.putExtra("fieldType", SinglePickerField.RAPID_VIEW_PICKER);
                     i.putExtra("queryMap", new HashMap<String, String>());
                     i.putExtra("fieldValueKey", getStoredDefaultAgileBoardKey());
                     startActivityForResult(i, JIRAConstant.AGILE_PLANNING_BOARD_REQUEST_CODE);
@@ -270,7 +272,7 @@ public class SettingsFragment extends Fragment {
                 case R.id.defaultDashboardLayout:
                     i = new Intent(mActivity, SinglePickerActivity.class);
                     i.putExtra("labelText", getString(R.string.dashboards));
-                    i.putExtra("fieldType", 222);
+                    i.putExtra("fieldType", SinglePickerField.DASHBOARD_PICKER);
                     i.putExtra("queryMap", new HashMap<String, String>());
                     i.putExtra("fieldValueKey", getStoredDefaultDashboardKey());
                     startActivityForResult(i, JIRAConstant.DASHBOARDS_REQUEST_CODE);
@@ -280,14 +282,14 @@ public class SettingsFragment extends Fragment {
                     // Portrait and landscape column pickers share request code 23. The fieldType,
                     // 233 for portrait and 234 for landscape, is what tells the results apart.
                     i.putExtra("labelText", getString(R.string.columns));
-                    i.putExtra("fieldType", 233);
+                    i.putExtra("fieldType", SinglePickerField.AGILE_COLUMN_PORTRAIT_AMOUNT_PICKER);
                     i.putExtra("queryMap", new HashMap<String, String>());
                     startActivityForResult(i, JIRAConstant.AGILE_COLUMNS_AMOUNT_PICKER_REQUEST_CODE);
                     break;
                 case R.id.agileColumnsLandscapeAmountLayout:
                     i = new Intent(mActivity, SinglePickerActivity.class);
                     i.putExtra("labelText", getString(R.string.columns));
-                    i.putExtra("fieldType", 234);
+                    i.putExtra("fieldType", SinglePickerField.AGILE_COLUMN_LANDSCAPE_AMOUNT_PICKER);
                     i.putExtra("queryMap", new HashMap<String, String>());
                     startActivityForResult(i, JIRAConstant.AGILE_COLUMNS_AMOUNT_PICKER_REQUEST_CODE);
                     break;
@@ -306,7 +308,7 @@ public class SettingsFragment extends Fragment {
                         @Override
                         protected Void doInBackground(Object... params) {
                             intent = new Intent(context, LocalSinglePickerActivity.class);
-                            intent.putExtra("fieldType", 251);
+                            intent.putExtra("fieldType", LocalSinglePickerField.JSD_PROJECT_PICKER);
                             byte[] output = null;
                             try {
                                 output = CommonUtilities.compress((String) params[0]);
@@ -827,7 +829,7 @@ public class SettingsFragment extends Fragment {
             String baseUrl = AsyncRestClient.getInstance().getBaseUrl();
 
             switch (fieldType) {
-                case 251:
+                case LocalSinglePickerField.JSD_PROJECT_PICKER:
                     defaultJSDProjectText.setText(selectedItemText);
                     String prefsKey = baseUrl + DEFAULT_JSD_PROJECT_PREFS;
                     if (baseUrl == null) {
@@ -854,7 +856,7 @@ public class SettingsFragment extends Fragment {
                         sharedPreferences.edit().putString(prefsKey, sharedPrefJson.toString()).apply();
                     }
                     break;
-                case 101:
+                case LocalSinglePickerField.PROJECT_PICKER:
                     defaultProjectText.setText(selectedItemText);
                     prefsKey = baseUrl + DEFAULT_PROJECT_PREFS;
                     if (baseUrl == null) {
@@ -892,7 +894,7 @@ public class SettingsFragment extends Fragment {
             String selectedItem = extras.getString("selectedItem", null);
             String selectedItemText = extras.getString("text", "");
             switch (fieldType) {
-                case 231:
+                case SinglePickerField.RAPID_VIEW_PICKER:
                     if (selectedItem == null) {
                         return;
                     }
@@ -932,7 +934,7 @@ public class SettingsFragment extends Fragment {
             String selectedItem = extras.getString("selectedItem", null);
             String selectedItemText = extras.getString("text", "");
             switch (fieldType) {
-                case 222:
+                case SinglePickerField.DASHBOARD_PICKER:
                     if (selectedItem == null) {
                         return;
                     }
@@ -979,10 +981,10 @@ public class SettingsFragment extends Fragment {
                 return;
             }
             switch (fieldType) {
-                case 233:
+                case SinglePickerField.AGILE_COLUMN_PORTRAIT_AMOUNT_PICKER:
                     agileColumnsPortraitAmountText.setText(selectedItem);
                     break;
-                case 234:
+                case SinglePickerField.AGILE_COLUMN_LANDSCAPE_AMOUNT_PICKER:
                     agileColumnsLandscapeAmountText.setText(selectedItem);
                     break;
             }
