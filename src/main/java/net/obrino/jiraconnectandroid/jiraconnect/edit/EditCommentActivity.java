@@ -22,7 +22,9 @@ import net.obrino.jiraconnectandroid.jiraconnect.MasterActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.R;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.model.Comment;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
@@ -188,13 +190,13 @@ public class EditCommentActivity extends MasterActivity {
                     Intent visibilityIntent = new Intent(EditCommentActivity.this, LocalSinglePickerActivity.class);
                     // Request code 3 and field type 152 must match the branch in onActivityResult
                     // that reads this picker's result.
-                    visibilityIntent.putExtra("fieldType", 152);
+                    visibilityIntent.putExtra("fieldType", LocalSinglePickerField.JSD_ROLE_PICKER);
                     visibilityIntent.putExtra("data", new byte[0]);
                     visibilityIntent.putExtra("labelText", "");
                     startActivityForResult(visibilityIntent, JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
                 } else {
                     Intent visibilityIntent = new Intent(EditCommentActivity.this, SinglePickerActivity.class);
-                    visibilityIntent.putExtra("fieldType", 221);
+                    visibilityIntent.putExtra("fieldType", SinglePickerField.ROLE_PICKER);
                     HashMap<String, String> paramsMap = new HashMap<String, String>();
                     // The project is the part of the issue key before the first dash: "ABC-123"
                     // gives "ABC".
@@ -217,7 +219,7 @@ public class EditCommentActivity extends MasterActivity {
                 if (count == 1 && s.toString().substring(start, start + count).equals("@")) {
                     Intent mention = new Intent(EditCommentActivity.this, SinglePickerActivity.class);
                     mention.putExtra("labelText", getString(R.string.mention));
-                    mention.putExtra("fieldType", 202);
+                    mention.putExtra("fieldType", SinglePickerField.USER_PICKER);
                     HashMap<String, String> paramsMap = new HashMap<String, String>();
                     paramsMap.put("project", key.split("-")[0].trim());
                     mention.putExtra("queryMap", paramsMap);
@@ -262,7 +264,7 @@ public class EditCommentActivity extends MasterActivity {
         // button listener.
         if (resultCode == RESULT_OK && requestCode == JIRAConstant.SINGLE_PICKER_REQUEST_CODE) {
             int fieldTypeId = data.getIntExtra("fieldType", 0);
-            if (fieldTypeId == 221) {
+            if (fieldTypeId == SinglePickerField.ROLE_PICKER) {
                 if (data.hasExtra("selectedItem")) {
                     visibilityLevel = data.getStringExtra("selectedItem");
                 }
@@ -279,7 +281,7 @@ public class EditCommentActivity extends MasterActivity {
 
         if (resultCode == RESULT_OK && requestCode == JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE) {
             int fieldTypeId = data.getIntExtra("fieldType", 0);
-            if (fieldTypeId == 152) {
+            if (fieldTypeId == LocalSinglePickerField.JSD_ROLE_PICKER) {
                 if (data.hasExtra("selectedItem")) {
                     String selected_item = data.getStringExtra("selectedItem");
                     // Only "internal" and "external" change the level. Any other value leaves both

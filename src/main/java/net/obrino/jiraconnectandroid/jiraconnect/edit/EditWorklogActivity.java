@@ -34,6 +34,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.DateTimePickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponent;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.model.Worklog;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
@@ -223,7 +224,7 @@ public class EditWorklogActivity extends MasterActivity {
                     if (word.equals("@")) {
                         Intent intent = new Intent(EditWorklogActivity.this, SinglePickerActivity.class);
                         intent.putExtra("labelText", getString(R.string.mention));
-                        intent.putExtra("fieldType", 202);
+                        intent.putExtra("fieldType", SinglePickerField.USER_PICKER);
                         HashMap<String, String> query = new HashMap<>();
                         // A "key" extra on the intent takes precedence over the key parsed from
                         // the worklog's self URL.

@@ -15,7 +15,9 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.rerository.rest.issue.Issu
 import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.model.Issue;
 
 /**
@@ -39,13 +41,13 @@ public class IssueCommentInteractor {
             router = new Router(LocalSinglePickerActivity.class);
             // handleResult reads this fieldType back to choose its branch, so 152 and 221 must
             // match there.
-            bundle.putInt("fieldType", 152);
+            bundle.putInt("fieldType", LocalSinglePickerField.JSD_ROLE_PICKER);
             bundle.putByteArray("data", new byte[] {});
             bundle.putString("labelText", "");
             router.setRequestCode(JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
         } else {
             router = new Router(SinglePickerActivity.class);
-            bundle.putInt("fieldType", 221);
+            bundle.putInt("fieldType", SinglePickerField.ROLE_PICKER);
             // For key "ABC-123" the query is project=ABC. A key without '-' is used whole, and a
             // null key throws.
             Map<String, String> queryMap = new HashMap<>();
@@ -105,7 +107,7 @@ public class IssueCommentInteractor {
         queryMap.put("project", issue.getKey().split("-")[0].trim());
 
         Router router = new Router(SinglePickerActivity.class);
-        bundle.putInt("fieldType", 202);
+        bundle.putInt("fieldType", SinglePickerField.USER_PICKER);
         bundle.putString("labelText", MyApplication.getStringByRes(R.string.mention));
         bundle.putSerializable("queryMap", (HashMap<String, String>)queryMap);
         bundle.putInt("sourcePosition", position);

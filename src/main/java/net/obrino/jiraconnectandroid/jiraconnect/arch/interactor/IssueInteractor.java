@@ -397,7 +397,7 @@ public class IssueInteractor implements Interactor {
         ApprovalTransitionHelper helper = new ApprovalTransitionHelper(i);
 
         String data = helper.getTransitionMetaWithApprovals(i.getTransitionMeta());
-        intent.putExtra("fieldType", 104);
+        intent.putExtra("fieldType", LocalSinglePickerField.TRANSITION_PICKER);
         intent.putExtra("fieldKey", MyApplication.getStringByRes(R.string.status));
         try {
             if (data == null) {

@@ -32,6 +32,7 @@ import java.lang.annotation.Target;
 
 import net.obrino.jiraconnectandroid.jiraconnect.R;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
 
 /**
@@ -263,7 +264,7 @@ public class CommentView extends FrameLayout {
 
         int fieldType = data.getIntExtra("fieldType", 0);
 
-        if(fieldType == 221 && data.hasExtra("selectedItem") ) {
+        if(fieldType == SinglePickerField.ROLE_PICKER && data.hasExtra("selectedItem") ) {
             visibilityLevel = data.getStringExtra("selectedItem");
         }
 

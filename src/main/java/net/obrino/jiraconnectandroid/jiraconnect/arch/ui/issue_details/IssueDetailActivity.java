@@ -60,6 +60,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.utils.Cus
 import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField;
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
 
 /**
@@ -399,7 +400,7 @@ public class IssueDetailActivity extends MasterActivity {
 					return;
 				}
 
-                    if (fieldType == 108) {
+                    if (fieldType == LocalSinglePickerField.LINK_TYPE_PICKER) {
                         Intent searchIntent = new Intent(this, SearchActivity.class);
                         // Requires the issue to be loaded already, since getValue() is
                         // dereferenced directly.

@@ -54,7 +54,9 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.model.Watch;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
@@ -656,7 +658,7 @@ public class IssueDetailViewModel extends ViewModel {
         Router router = new Router(MultiPickerActivity.class);
         Bundle extras = router.getExtras();
         extras.putString("labelText", MyApplication.getStringByRes(R.string.watchers_header));
-        extras.putInt("fieldType", 403);
+        extras.putInt("fieldType", MultiPickerField.WATCHERS_PICKER);
         HashMap<String, String> hash = new HashMap<>();
         hash.put("issueKey", issueKey);
         extras.putBoolean("hasChangePermission", false);
@@ -706,7 +708,7 @@ public class IssueDetailViewModel extends ViewModel {
         Bundle extras = router.getExtras();
         extras.putString("issueKey", issueKey);
         extras.putInt("position", action);
-        extras.putInt("fieldType", 407);
+        extras.putInt("fieldType", MultiPickerField.ATTACHMENT_PICKER);
         extras.putString("labelText", MyApplication.getStringByRes(R.string.attachments));
         routerObservable.postValue(router);
     }
@@ -740,7 +742,7 @@ public class IssueDetailViewModel extends ViewModel {
         router.setRequestCode(JIRAConstant.SINGLE_PICKER_REQUEST_CODE);
         Bundle extras = router.getExtras();
         extras.putString("issueKey", issueKey);
-        extras.putInt("fieldType", 221);
+        extras.putInt("fieldType", SinglePickerField.ROLE_PICKER);
         HashMap<String, String> query = new HashMap<>();
         // The project is the text before the first hyphen, so "ABC-123" gives "ABC". A key without
         // a hyphen is used whole.

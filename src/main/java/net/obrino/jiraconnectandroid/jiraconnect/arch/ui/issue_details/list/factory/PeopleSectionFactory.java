@@ -29,6 +29,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.view
 import net.obrino.jiraconnectandroid.jiraconnect.arch.utils.Router;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerField;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.model.Watch;
 
@@ -183,7 +184,7 @@ public class PeopleSectionFactory extends SectionFactory {
                 Router router = new Router(MultiPickerActivity.class);
                 Bundle extras = router.getExtras();
                 extras.putString("labelText", MyApplication.getStringByRes(R.string.watchers_header));
-                extras.putInt("fieldType", 406);
+                extras.putInt("fieldType", MultiPickerField.WATCHERS_EDIT);
                 extras.putString("fieldKey", "watchers_picker");
                 HashMap<String, String> queryMap = new HashMap<>();
                 queryMap.put("issueKey", issue.getKey());
@@ -245,7 +246,7 @@ public class PeopleSectionFactory extends SectionFactory {
             Router router = new Router(MultiPickerActivity.class);
             Bundle extras = router.getExtras();
             extras.putString("labelText", MyApplication.getStringByRes(R.string.votes_header));
-            extras.putInt("fieldType", 405);
+            extras.putInt("fieldType", MultiPickerField.VOTERS_PICK);
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("issueKey", issue.getKey());
             // The votes picker is always opened read-only.
