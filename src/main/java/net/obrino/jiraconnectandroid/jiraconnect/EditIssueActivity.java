@@ -47,7 +47,12 @@ import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.HeaderField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponent;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalMultiPickerField;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerField;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.NfeedField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerWithQrScannerField;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
 import net.obrino.jiraconnectandroid.utils.CacheUtilities;
@@ -776,7 +781,7 @@ public class EditIssueActivity extends MasterActivity {
 			String labelText = data.getStringExtra("labelText");
 
 			switch (fieldType) {
-				case 102:
+				case LocalSinglePickerField.ISSUE_TYPE_PICKER:
 					if (selectedItem == null || selectedItem.equals(""))
 						return;
 					for (JIRAComponent component : listOfComponents) {
@@ -790,7 +795,7 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 103:
+				case LocalSinglePickerField.PRIORITY_PICKER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getPropertyName().equals("priority")) {
 							component.setValue(selectedItem);
@@ -799,7 +804,7 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 105:
+				case LocalSinglePickerField.CUSTOM_PROJECT_PICKER:
 					if (selectedItem == null)
 						return;
 
@@ -818,7 +823,7 @@ public class EditIssueActivity extends MasterActivity {
 					}
 					break;
 
-				case 107:
+				case LocalSinglePickerField.SECURITY_LEVEL_PICKER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getSystemKey() != null
 								&& component.getSystemKey().equals("security")) {
@@ -828,10 +833,10 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 121:
-				case 122:
-				case 141:
-				case 142:
+				case LocalSinglePickerField.CUSTOM_RADIOBUTTONS:
+				case LocalSinglePickerField.CUSTOM_VERSION_PICKER:
+				case LocalSinglePickerField.ABENGOA_DROPDOWN_LIST_PICKER:
+				case LocalSinglePickerField.ABENGOA_RADIO_BUTTON_PICKER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 							component.setValue(selectedItem);
@@ -840,7 +845,7 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 123:
+				case LocalSinglePickerField.RESOLUTION_PICKER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 							component.setValue(selectedItem);
@@ -868,11 +873,11 @@ public class EditIssueActivity extends MasterActivity {
 
 			switch (fieldCode) {
 
-				case 241:
-				case 242:
+				case SinglePickerField.INSIGHT_SINGLE_PICKER:
+				case SinglePickerField.INSIGHT_REFERENCE_SINGLE_PICKER:
 					proceedWithSelectedInsightItem(selectedItem, extras, labelText);
 					break;
-				case 251:
+				case SinglePickerField.STAGIL_ASSETS_FIELD:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 							component.setValue(selectedItem);
@@ -882,7 +887,7 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 987:
+				case SinglePickerWithQrScannerField.ASSETS_FIELD:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 							// The selection is already JSON, so it is only wrapped in an array.
@@ -893,7 +898,7 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 201:
+				case SinglePickerField.ASSIGNEE_PICKER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getPropertyName().equals("assignee")) {
 							component.setValue(selectedItem);
@@ -903,8 +908,8 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 202:
-				case 203:
+				case SinglePickerField.USER_PICKER:
+				case SinglePickerField.GROUP_PICKER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 							component.setValue(selectedItem);
@@ -914,8 +919,8 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 204:
-				case 205:
+				case SinglePickerField.SPRINT_PICKER:
+				case SinglePickerField.EPIC_LINK_PICKER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 
@@ -934,7 +939,7 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 206:
+				case SinglePickerField.REPORTER_PICKER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getPropertyName().equals("reporter")) {
 							component.setValue(selectedItem);
@@ -944,9 +949,9 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 1010:
-				case 1012:
-				case 1013:
+				case NfeedField.NFEED:
+				case NfeedField.NFEED_DATE:
+				case NfeedField.NFEED_DATETIME:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 							// A single value is wrapped as a JSON string array, e.g. abc →
@@ -958,7 +963,7 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 1011:
+				case NfeedField.NFEED_USER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 							// A single value is wrapped as a name-object array, e.g. abc →
@@ -984,9 +989,9 @@ public class EditIssueActivity extends MasterActivity {
 			String labelText = data.getStringExtra("labelText");
 
 			switch (fieldCode) {
-				case 401:
-				case 402:
-				case 404:
+				case MultiPickerField.GROUP_PICKER:
+				case MultiPickerField.USER_PICKER:
+				case MultiPickerField.REQUEST_PARTICIPANTS_PICKER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 							component.setValue(selectedItem);
@@ -996,8 +1001,8 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-				case 411:
-				case 412:
+				case MultiPickerField.INSIGHT_MULTI_PICKER:
+				case MultiPickerField.INSIGHT_REFERENCE_MULTI_PICKER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 							proceedWithInsightMultipickerItemResult(selectedItem, extras, component);
@@ -1005,7 +1010,7 @@ public class EditIssueActivity extends MasterActivity {
 						}
 					}
 					break;
-			 	case 413:
+			 	case MultiPickerField.STAGIL_ASSETS_FIELD:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 
@@ -1027,10 +1032,10 @@ public class EditIssueActivity extends MasterActivity {
 					}
 
 					break;
-				case 1010:
-				case 1011:
-				case 1012:
-				case 1013:
+				case NfeedField.NFEED:
+				case NfeedField.NFEED_USER:
+				case NfeedField.NFEED_DATE:
+				case NfeedField.NFEED_DATETIME:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 							component.setValue(selectedItem);
@@ -1055,14 +1060,14 @@ public class EditIssueActivity extends MasterActivity {
 			String labelText = data.getStringExtra("labelText");
 
 			switch (fieldCode) {
-				case 601:
-				case 602:
-				case 603:
-				case 604:
-				case 605:
-				case 606:
-				case 621:
-				case 622:
+				case LocalMultiPickerField.CUSTOM_CHECKBOXES:
+				case LocalMultiPickerField.CUSTOM_MULTIPLE_CHOICE_SELECT_LIST:
+				case LocalMultiPickerField.CUSTOM_MULTI_VERSION_PICKER:
+				case LocalMultiPickerField.FIX_VERSIONS:
+				case LocalMultiPickerField.AFFECT_VERSIONS:
+				case LocalMultiPickerField.COMPONENTS:
+				case LocalMultiPickerField.ABENGOA_DROPDOWN_LIST_EXPANDED_PICKER:
+				case LocalMultiPickerField.ABENGOA_CHECKBOX_PICKER:
 					for (JIRAComponent component : listOfComponents) {
 						if (component.getLabelText().equals(labelText)) {
 							component.setValue(selectedItem);
@@ -1104,7 +1109,7 @@ public class EditIssueActivity extends MasterActivity {
 			}
 		}
 
-		if ((resultCode == Activity.RESULT_OK) && ((requestCode == 242) || (requestCode == 241))) {
+		if ((resultCode == Activity.RESULT_OK) && ((requestCode == SinglePickerField.INSIGHT_REFERENCE_SINGLE_PICKER) || (requestCode == SinglePickerField.INSIGHT_SINGLE_PICKER))) {
 
 			String scanResult = data.getStringExtra("result");
 			insightInteractor.getInsightObjectFromLink(scanResult).subscribe(item -> {
@@ -1130,7 +1135,7 @@ public class EditIssueActivity extends MasterActivity {
 
 		// Matches either the request code itself or a "requestCode" extra of 987, so an Assets
 		// scan is handled whichever way its result comes back.
-		if ((resultCode == Activity.RESULT_OK) && ((requestCode == 987) || (data.getIntExtra("requestCode", -1) == 987))) {
+		if ((resultCode == Activity.RESULT_OK) && ((requestCode == SinglePickerWithQrScannerField.ASSETS_FIELD) || (data.getIntExtra("requestCode", -1) == SinglePickerWithQrScannerField.ASSETS_FIELD))) {
 			String value = data.getExtras().getString("result");
 
 			// The scanned URL must carry a reference= query parameter. Its value is Base64

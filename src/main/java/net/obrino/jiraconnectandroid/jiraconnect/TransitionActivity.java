@@ -26,6 +26,10 @@ import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.DateTimePickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponent;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAComponentUtilities;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalMultiPickerField;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerField;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.TextField;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
@@ -414,7 +418,7 @@ public class TransitionActivity extends MasterActivity {
             String labelText = data.getStringExtra("labelText");
             LogUtilities.log("test selectedItem=%s extras= %s", selectedItem, extras);
             switch (fieldType) {
-                case 103:
+                case LocalSinglePickerField.PRIORITY_PICKER:
                     for (JIRAComponent comp:listOfComponents) {
                         if(comp.getPropertyName().equals("priority")) {
                             comp.setValue(selectedItem);
@@ -423,7 +427,7 @@ public class TransitionActivity extends MasterActivity {
                         }
                     }
                     break;
-                case 102:
+                case LocalSinglePickerField.ISSUE_TYPE_PICKER:
                     // An empty issue type selection is ignored, while priority accepts whatever is
                     // returned, including null.
                     if (selectedItem == null|| selectedItem.equals(""))
@@ -438,7 +442,7 @@ public class TransitionActivity extends MasterActivity {
 
                     }
                     break;
-                case 105:
+                case LocalSinglePickerField.CUSTOM_PROJECT_PICKER:
                     if (selectedItem == null)
                         return;
                     for (JIRAComponent comp:listOfComponents) {
@@ -459,7 +463,7 @@ public class TransitionActivity extends MasterActivity {
                         }
                     }
                     break;
-                case 107:
+                case LocalSinglePickerField.SECURITY_LEVEL_PICKER:
                     for (JIRAComponent comp:listOfComponents) {
                         if(comp.getSystemKey() != null && comp.getSystemKey().equals("security")) {
                             comp.setValue(selectedItem);
@@ -468,8 +472,8 @@ public class TransitionActivity extends MasterActivity {
                         }
                     }
                     break;
-                case 141:
-                case 142:
+                case LocalSinglePickerField.ABENGOA_DROPDOWN_LIST_PICKER:
+                case LocalSinglePickerField.ABENGOA_RADIO_BUTTON_PICKER:
                     for (JIRAComponent comp:listOfComponents) {
                         if(comp.getLabelText().equals(labelText)) {
                             comp.setValue(selectedItem);
@@ -478,7 +482,7 @@ public class TransitionActivity extends MasterActivity {
                         }
                     }
                     break;
-                case 123:
+                case LocalSinglePickerField.RESOLUTION_PICKER:
                     for (JIRAComponent comp:listOfComponents) {
                         if(comp.getLabelText().equals(labelText)) {
                             comp.setValue(selectedItem);
@@ -488,8 +492,8 @@ public class TransitionActivity extends MasterActivity {
                         }
                     }
                     break;
-                case 121:
-                case 122:
+                case LocalSinglePickerField.CUSTOM_RADIOBUTTONS:
+                case LocalSinglePickerField.CUSTOM_VERSION_PICKER:
                     for (JIRAComponent comp:listOfComponents) {
                         if(comp.getLabelText().equals(labelText)) {
                             comp.setValue(selectedItem);
@@ -511,8 +515,8 @@ public class TransitionActivity extends MasterActivity {
             String extras = data.getStringExtra("extras");
             String labelText = data.getStringExtra("labelText");
             switch (fieldType){
-                case 241:
-                case 242:
+                case SinglePickerField.INSIGHT_SINGLE_PICKER:
+                case SinglePickerField.INSIGHT_REFERENCE_SINGLE_PICKER:
                     for (JIRAComponent comp:listOfComponents) {
                         if(comp.getLabelText().equals(labelText)) {
                             // Sent as a one-element key array. For example, selectedItem "ABC-1"
@@ -524,7 +528,7 @@ public class TransitionActivity extends MasterActivity {
                         }
                     }
                     break;
-                case 201:
+                case SinglePickerField.ASSIGNEE_PICKER:
                     for (JIRAComponent comp:listOfComponents) {
                         if(comp.getPropertyName().equals("assignee")) {
                             comp.setValue(selectedItem);
@@ -534,10 +538,10 @@ public class TransitionActivity extends MasterActivity {
                         }
                     }
                     break;
-                case 202:
-                case 203:
-                case 204:
-                case 205:
+                case SinglePickerField.USER_PICKER:
+                case SinglePickerField.GROUP_PICKER:
+                case SinglePickerField.SPRINT_PICKER:
+                case SinglePickerField.EPIC_LINK_PICKER:
                     for (JIRAComponent comp:listOfComponents) {
                         if(comp.getLabelText().equals(labelText)) {
                             comp.setValue(selectedItem);
@@ -547,7 +551,7 @@ public class TransitionActivity extends MasterActivity {
                         }
                     }
                     break;
-                case 206:
+                case SinglePickerField.REPORTER_PICKER:
                     for (JIRAComponent comp:listOfComponents) {
                         if(comp.getPropertyName().equals("reporter")) {
                             comp.setValue(selectedItem);
@@ -571,10 +575,10 @@ public class TransitionActivity extends MasterActivity {
             String extras = data.getStringExtra("extras");
             String labelText = data.getStringExtra("labelText");
             switch (fieldType){
-                case 401:
-                case 402:
-                case 411:
-                case 412:
+                case MultiPickerField.GROUP_PICKER:
+                case MultiPickerField.USER_PICKER:
+                case MultiPickerField.INSIGHT_MULTI_PICKER:
+                case MultiPickerField.INSIGHT_REFERENCE_MULTI_PICKER:
                     for (JIRAComponent comp:listOfComponents) {
                         if(comp.getLabelText().equals(labelText)) {
                             comp.setValue(selectedItemsJSON);
@@ -595,14 +599,14 @@ public class TransitionActivity extends MasterActivity {
             int fieldType =  data.getIntExtra("fieldType",0);
             String labelText = data.getStringExtra("labelText");
             switch (fieldType){
-                case 621:
-                case 622:
-                case 601:
-                case 602:
-                case 603:
-                case 604:
-                case 605:
-                case 606:
+                case LocalMultiPickerField.ABENGOA_DROPDOWN_LIST_EXPANDED_PICKER:
+                case LocalMultiPickerField.ABENGOA_CHECKBOX_PICKER:
+                case LocalMultiPickerField.CUSTOM_CHECKBOXES:
+                case LocalMultiPickerField.CUSTOM_MULTIPLE_CHOICE_SELECT_LIST:
+                case LocalMultiPickerField.CUSTOM_MULTI_VERSION_PICKER:
+                case LocalMultiPickerField.FIX_VERSIONS:
+                case LocalMultiPickerField.AFFECT_VERSIONS:
+                case LocalMultiPickerField.COMPONENTS:
                     for (JIRAComponent comp:listOfComponents) {
                         if(comp.getLabelText().equals(labelText)) {
                             comp.setValue(selectedItemsJSON);

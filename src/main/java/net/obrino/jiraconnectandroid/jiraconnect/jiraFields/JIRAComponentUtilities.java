@@ -432,7 +432,7 @@ public class JIRAComponentUtilities {
                       if (subString.equals("@")) {
                         Intent nextScreen = new Intent(context, SinglePickerActivity.class);
                         nextScreen.putExtra("labelText", context.getString(R.string.mention));
-                        nextScreen.putExtra("fieldType", 202);
+                        nextScreen.putExtra("fieldType", SinglePickerField.USER_PICKER);
                         // This is the copied map, with componentType already removed.
                         nextScreen.putExtra("queryMap", queryMap);
                         nextScreen.putExtra("sourcePosition", position);
@@ -1172,13 +1172,13 @@ public class JIRAComponentUtilities {
     // 12 dp is the default; the field types listed below use 8 dp.
     int paddingInDp = 12;
     switch (fieldType) {
-      case 101:
-      case 105:
-      case 151:
-      case 201:
-      case 202:
-      case 206:
-      case 402:
+      case LocalSinglePickerField.PROJECT_PICKER:
+      case LocalSinglePickerField.CUSTOM_PROJECT_PICKER:
+      case LocalSinglePickerField.JSD_REQUEST_TYPE_PICKER:
+      case SinglePickerField.ASSIGNEE_PICKER:
+      case SinglePickerField.USER_PICKER:
+      case SinglePickerField.REPORTER_PICKER:
+      case MultiPickerField.USER_PICKER:
         paddingInDp = 8;
         break;
     }
