@@ -219,10 +219,10 @@ public class LocalMultiPickerActivity extends BasePickerActivity {
         // missing property throws JSONException.
         String keybase = "value";
         switch (fieldType) {
-            case 603:
-            case 604:
-            case 605:
-            case 606:
+            case LocalMultiPickerField.CUSTOM_MULTI_VERSION_PICKER:
+            case LocalMultiPickerField.FIX_VERSIONS:
+            case LocalMultiPickerField.AFFECT_VERSIONS:
+            case LocalMultiPickerField.COMPONENTS:
                 keybase = "name";
                 break;
         }

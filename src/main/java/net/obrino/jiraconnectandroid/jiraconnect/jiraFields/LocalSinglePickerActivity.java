@@ -148,10 +148,10 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
             protected void onPostExecute(Void aVoid) {
                 // Types 104 and 108 replace the label-based title with a fixed one.
                 switch (fieldType) {
-                    case 104:
+                    case LocalSinglePickerField.TRANSITION_PICKER:
                         getSupportActionBar().setTitle(getString(R.string.action_transition));
                         break;
-                    case 108:
+                    case LocalSinglePickerField.LINK_TYPE_PICKER:
                         getSupportActionBar().setTitle(getString(R.string.issue_link_type));
                         break;
                 }
@@ -170,7 +170,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                 layout.addView(listView);
                 // Only types 101 and 105 are wrapped in a pull-to-refresh layout; their refresh
                 // reloads through getProjects and reparses with the same field type.
-                if (fieldType == 101 || fieldType == 105) {
+                if (fieldType == LocalSinglePickerField.PROJECT_PICKER || fieldType == LocalSinglePickerField.CUSTOM_PROJECT_PICKER) {
                     swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
@@ -370,8 +370,8 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
         JSONArray dataArray = new JSONArray(data);
 
         switch (fieldType) {
-            case 101:
-            case 105:
+            case LocalSinglePickerField.PROJECT_PICKER:
+            case LocalSinglePickerField.CUSTOM_PROJECT_PICKER:
                 for (int index = 0; index < dataArray.length(); ++index) {
                     PickerItem item = new PickerItem();
                     JSONObject childObject = dataArray.getJSONObject(index);
@@ -386,7 +386,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                     items.add(item);
                 }
                 break;
-            case 103:
+            case LocalSinglePickerField.PRIORITY_PICKER:
                 for (int index = 0; index < dataArray.length(); ++index) {
                     PickerItem item = new PickerItem();
                     JSONObject childObject = dataArray.getJSONObject(index);
@@ -399,8 +399,8 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                     items.add(item);
                 }
                 break;
-            case 102:
-            case 106:
+            case LocalSinglePickerField.ISSUE_TYPE_PICKER:
+            case LocalSinglePickerField.ISSUE_TYPE_SUBTASK_PICKER:
                 LogUtilities.log("issueTypePicker values= " + dataArray);
                 // Duplicates collapse according to PickerItem's equals and hashCode. The returned
                 // list follows the set's iteration order, which need not match the array order.
@@ -415,7 +415,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                     item.setExtras(childObject.getString("name"));
 
                     // Sub-task picker only keeps sub-task issue types
-                    if (fieldType == 106) {
+                    if (fieldType == LocalSinglePickerField.ISSUE_TYPE_SUBTASK_PICKER) {
                         // A missing subtask flag counts as false, so such entries are left out of
                         // type 106.
                         if (childObject.has("subtask") && childObject.getBoolean("subtask")) {
@@ -427,7 +427,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                 }
 
                 return new ArrayList<>(uniqueItems);
-            case 108:
+            case LocalSinglePickerField.LINK_TYPE_PICKER:
                 for (int index = 0; index < dataArray.length(); ++index) {
                     JSONObject childObject = dataArray.getJSONObject(index);
                     // Each link type yields one item, or two when the outward and inward texts
@@ -454,7 +454,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                     }
                 }
                 break;
-            case 104:
+            case LocalSinglePickerField.TRANSITION_PICKER:
                 LogUtilities.log("TRANSITION_PICKER values= " + dataArray);
                 for (int index = 0; index < dataArray.length(); ++index) {
                     PickerItem item = new PickerItem();
@@ -472,7 +472,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                     items.add(item);
                 }
                 break;
-            case 107:
+            case LocalSinglePickerField.SECURITY_LEVEL_PICKER:
                 for (int index = 0; index < dataArray.length(); ++index) {
                     PickerItem item = new PickerItem();
                     JSONObject childObject = dataArray.getJSONObject(index);
@@ -483,7 +483,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                     items.add(item);
                 }
                 break;
-            case 123:
+            case LocalSinglePickerField.RESOLUTION_PICKER:
                 for (int index = 0; index < dataArray.length(); ++index) {
                     PickerItem item = new PickerItem();
                     JSONObject childObject = dataArray.getJSONObject(index);
@@ -494,7 +494,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                     items.add(item);
                 }
                 break;
-            case 151:
+            case LocalSinglePickerField.JSD_REQUEST_TYPE_PICKER:
                 if (dataArray.length() == 0) {
                     return items;
                 }
@@ -564,7 +564,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                     }
                 }
                 break;
-            case 122:
+            case LocalSinglePickerField.CUSTOM_VERSION_PICKER:
                 for (int index = 0; index < dataArray.length(); ++index) {
                     PickerItem item = new PickerItem();
                     JSONObject childObject = dataArray.getJSONObject(index);
@@ -578,7 +578,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
 
             // Built from string resources only, with external first and internal second; the
             // parsed array is not read here.
-            case 152:
+            case LocalSinglePickerField.JSD_ROLE_PICKER:
                 PickerItem pickerItem = new PickerItem();
                 pickerItem.setText(getString(R.string.respond_to_customer));
                 pickerItem.setKey("external");
@@ -590,7 +590,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                 items.add(pickerItem);
                 items.add(pickerItem1);
                 break;
-            case 251:
+            case LocalSinglePickerField.JSD_PROJECT_PICKER:
                 for (int index = 0; index < dataArray.length(); ++index) {
                     PickerItem item = new PickerItem();
                     JSONObject childObject = dataArray.getJSONObject(index);
@@ -601,9 +601,9 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
                     items.add(item);
                 }
                 break;
-            case 121:
-            case 141:
-            case 142:
+            case LocalSinglePickerField.CUSTOM_RADIOBUTTONS:
+            case LocalSinglePickerField.ABENGOA_DROPDOWN_LIST_PICKER:
+            case LocalSinglePickerField.ABENGOA_RADIO_BUTTON_PICKER:
                 for (int index = 0; index < dataArray.length(); ++index) {
                     PickerItem item = new PickerItem();
                     JSONObject childObject = dataArray.getJSONObject(index);
@@ -647,7 +647,7 @@ public class LocalSinglePickerActivity extends BasePickerActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         // Types 151 and 152 get the plain menu without a search box.
-        if (fieldType == 151 || fieldType == 152) {
+        if (fieldType == LocalSinglePickerField.JSD_REQUEST_TYPE_PICKER || fieldType == LocalSinglePickerField.JSD_ROLE_PICKER) {
             inflater.inflate(R.menu.jira_component_default, menu);
         } else {
             inflater.inflate(R.menu.jira_component_search, menu);

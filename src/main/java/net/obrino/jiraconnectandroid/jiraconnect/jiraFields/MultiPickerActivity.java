@@ -112,7 +112,7 @@ public class MultiPickerActivity extends BasePickerActivity {
         adapter = new MultiPickerAdapter(this, 0, fieldType, pickerItems);
         onCreateAdapter(adapter);
 
-        if (fieldType == 406 && issueKey != null) {
+        if (fieldType == MultiPickerField.WATCHERS_EDIT && issueKey != null) {
             // the current watchers start selected, and are returned as startValues in the form of the selection
             disposables.add(issueInteractor.getWatchers(issueKey)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -162,15 +162,15 @@ public class MultiPickerActivity extends BasePickerActivity {
 
     private boolean searchesOnServer() {
         switch (fieldType) {
-            case 401:
-            case 402:
-            case 403:
-            case 404:
-            case 406:
-            case 1010:
-            case 1011:
-            case 1012:
-            case 1013:
+            case MultiPickerField.GROUP_PICKER:
+            case MultiPickerField.USER_PICKER:
+            case MultiPickerField.WATCHERS_PICKER:
+            case MultiPickerField.REQUEST_PARTICIPANTS_PICKER:
+            case MultiPickerField.WATCHERS_EDIT:
+            case NfeedField.NFEED:
+            case NfeedField.NFEED_USER:
+            case NfeedField.NFEED_DATE:
+            case NfeedField.NFEED_DATETIME:
                 return true;
             default:
                 return false;
@@ -179,7 +179,7 @@ public class MultiPickerActivity extends BasePickerActivity {
 
     private void load() {
         switch (fieldType) {
-            case 401:
+            case MultiPickerField.GROUP_PICKER:
                 AsyncRestClient.getInstance().cancelRequests(this);
                 AsyncRestClient.getInstance().getGroups(this, query, 150, new AsyncHttpResponseHandler() {
                     @Override
@@ -205,10 +205,10 @@ public class MultiPickerActivity extends BasePickerActivity {
                     }
                 });
                 break;
-            case 402:
-            case 403:
-            case 404:
-            case 406:
+            case MultiPickerField.USER_PICKER:
+            case MultiPickerField.WATCHERS_PICKER:
+            case MultiPickerField.REQUEST_PARTICIPANTS_PICKER:
+            case MultiPickerField.WATCHERS_EDIT:
                 if (searchRequest != null) {
                     disposables.remove(searchRequest);
                 }
@@ -217,22 +217,22 @@ public class MultiPickerActivity extends BasePickerActivity {
                         .subscribe(json -> show(parseUsers(json)), error -> show(new ArrayList<>()));
                 disposables.add(searchRequest);
                 break;
-            case 405:
+            case MultiPickerField.VOTERS_PICK:
                 disposables.add(issueInteractor.getVoters(issueKey)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(json -> show(parseUsers(new JSONObject(json).optString("voters", "[]"))),
                                 error -> show(new ArrayList<>())));
                 break;
-            case 407:
+            case MultiPickerField.ATTACHMENT_PICKER:
                 disposables.add(new IssueRestRepository().getIssue(issueKey)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(json -> show(parseAttachments(json)), error -> show(new ArrayList<>())));
                 break;
-            case 411:
-            case 412:
+            case MultiPickerField.INSIGHT_MULTI_PICKER:
+            case MultiPickerField.INSIGHT_REFERENCE_MULTI_PICKER:
                 loadInsight();
                 break;
-            case 413:
+            case MultiPickerField.STAGIL_ASSETS_FIELD:
                 if (!queryMap.containsKey("contentJson")) {
                     show(new ArrayList<>());
                     break;
@@ -243,10 +243,10 @@ public class MultiPickerActivity extends BasePickerActivity {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(stagil::add, error -> show(stagil), () -> show(stagil)));
                 break;
-            case 1010:
-            case 1011:
-            case 1012:
-            case 1013:
+            case NfeedField.NFEED:
+            case NfeedField.NFEED_USER:
+            case NfeedField.NFEED_DATE:
+            case NfeedField.NFEED_DATETIME:
                 ArrayList<PickerItem> nfeed = new ArrayList<>();
                 String property = getIntent().getStringExtra("property");
                 if (searchRequest != null) {
@@ -301,7 +301,7 @@ public class MultiPickerActivity extends BasePickerActivity {
             User user = User.CREATOR.parseUser(array.getJSONObject(i));
             PickerItem item = new PickerItem(user.getDisplayName(), user.getAvatarUrl(), user.getAccountIdentifier());
             item.setExtras(user.getDisplayName());
-            if (fieldType == 402 || fieldType == 403 || fieldType == 404 || fieldType == 406) {
+            if (fieldType == MultiPickerField.USER_PICKER || fieldType == MultiPickerField.WATCHERS_PICKER || fieldType == MultiPickerField.REQUEST_PARTICIPANTS_PICKER || fieldType == MultiPickerField.WATCHERS_EDIT) {
                 item.setInternalKey(user.getUserNameUrlPrefix());
             }
             items.add(item);
@@ -359,7 +359,7 @@ public class MultiPickerActivity extends BasePickerActivity {
     }
 
     private void toggle(PickerItem item) {
-        if (fieldType == 405 || !hasChangePermission) {
+        if (fieldType == MultiPickerField.VOTERS_PICK || !hasChangePermission) {
             return;
         }
         boolean selected = !item.isSelected();
@@ -411,10 +411,10 @@ public class MultiPickerActivity extends BasePickerActivity {
         }
         data.putExtra("selectedItemsJSON", selectedJson.toString());
         data.putExtra("extras", texts.toString());
-        if (fieldType == 403 || fieldType == 406) {
+        if (fieldType == MultiPickerField.WATCHERS_PICKER || fieldType == MultiPickerField.WATCHERS_EDIT) {
             data.putExtra("startValues", startValues.toString());
         }
-        if (fieldType == 407) {
+        if (fieldType == MultiPickerField.ATTACHMENT_PICKER) {
             data.putExtra("filenames", markup.toString());
             data.putExtra("position", getIntent().getIntExtra("position", -1));
         }

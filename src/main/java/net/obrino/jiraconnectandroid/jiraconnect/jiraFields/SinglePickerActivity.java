@@ -194,8 +194,8 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
             // When the caller says the field already has a value, types 204 and 205 get a clear
             // row with an empty key at the top. Picking it returns an empty selectedItem.
             if (getIntent().getBooleanExtra("valueSelected", false)
-                    && (fieldType == 204
-                    || fieldType == 205)) {
+                    && (fieldType == SinglePickerField.SPRINT_PICKER
+                    || fieldType == SinglePickerField.EPIC_LINK_PICKER)) {
 
                 PickerItem clearItem = new PickerItem();
                 clearItem.setText(getString(R.string.options_clear));
@@ -206,7 +206,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
 
             // Type 201 gets an unassigned row at the top. It is inserted after parsing, so it sits
             // above the assign-to-me row that parseUserItems puts first.
-            if (fieldType == 201) {
+            if (fieldType == SinglePickerField.ASSIGNEE_PICKER) {
                 PickerItem unassigned = new PickerItem(getString(R.string.unassigned), null, "");
                 unassigned.setExtras(getString(R.string.unassigned));
                 pickerItems.add(0, unassigned);
@@ -230,7 +230,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                             value = value.trim().replace("}", "").replace("{", "").replace("]", "")
                                     .replaceAll("\"", "");
                         }
-                        if (fieldType == 201) {
+                        if (fieldType == SinglePickerField.ASSIGNEE_PICKER) {
                             if (value == null) {
                                 // With no current assignee, the unassigned row becomes the default
                                 // selection.
@@ -332,28 +332,28 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
 
         // Lists that are loaded completely get no paging on scroll
         switch (fieldType) {
-            case 203:
-            case 204:
-            case 205:
-            case 211:
-            case 212:
-            case 213:
-            case 214:
-            case 215:
-            case 221:
-            case 222:
-            case 231:
-            case 232:
-            case 233:
-            case 234:
-            case 241:
-            case 242:
-            case 251:
-            case 987:
-            case 1010:
-            case 1011:
-            case 1012:
-            case 1013:
+            case SinglePickerField.GROUP_PICKER:
+            case SinglePickerField.SPRINT_PICKER:
+            case SinglePickerField.EPIC_LINK_PICKER:
+            case SinglePickerField.VERSION_PICKER:
+            case SinglePickerField.TYPE_PICKER:
+            case SinglePickerField.STATUS_PICKER:
+            case SinglePickerField.COMPONENT_PICKER:
+            case SinglePickerField.SORT_OPTION_PICKER:
+            case SinglePickerField.ROLE_PICKER:
+            case SinglePickerField.DASHBOARD_PICKER:
+            case SinglePickerField.RAPID_VIEW_PICKER:
+            case SinglePickerField.ACTIVE_QUICK_FILTER_PICKER:
+            case SinglePickerField.AGILE_COLUMN_PORTRAIT_AMOUNT_PICKER:
+            case SinglePickerField.AGILE_COLUMN_LANDSCAPE_AMOUNT_PICKER:
+            case SinglePickerField.INSIGHT_SINGLE_PICKER:
+            case SinglePickerField.INSIGHT_REFERENCE_SINGLE_PICKER:
+            case SinglePickerField.STAGIL_ASSETS_FIELD:
+            case SinglePickerWithQrScannerField.ASSETS_FIELD:
+            case NfeedField.NFEED:
+            case NfeedField.NFEED_USER:
+            case NfeedField.NFEED_DATE:
+            case NfeedField.NFEED_DATETIME:
                 break;
             default:
                 // Paging is attached only if the device is online when the view is built.
@@ -457,12 +457,12 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
 
         // These types can fall back to cached data when offline
         switch (fieldType) {
-            case 201:
-            case 206:
-            case 211:
-            case 212:
-            case 213:
-            case 214:
+            case SinglePickerField.ASSIGNEE_PICKER:
+            case SinglePickerField.REPORTER_PICKER:
+            case SinglePickerField.VERSION_PICKER:
+            case SinglePickerField.TYPE_PICKER:
+            case SinglePickerField.STATUS_PICKER:
+            case SinglePickerField.COMPONENT_PICKER:
                 break;
             default:
                 if (!checkInternetConnection(this)) {
@@ -484,7 +484,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
         String value;
 
         switch (fieldType) {
-            case 222:
+            case SinglePickerField.DASHBOARD_PICKER:
 
                 if (pickerItems != null && pickerItems.size() != 0 && queryNotEmpty) {
                     ArrayList<PickerItem> filteredPickerItems = new ArrayList<>();
@@ -533,7 +533,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
 
                 break;
 
-            case 204:
+            case SinglePickerField.SPRINT_PICKER:
 
                 // The server does the sprint search with the query and returns at most 150
                 // suggestions.
@@ -567,7 +567,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                 });
                 break;
 
-            case 205:
+            case SinglePickerField.EPIC_LINK_PICKER:
 
                 client.getEpics(this, query, this.queryMap, 150, new AsyncHttpResponseHandler() {
                     @Override
@@ -619,7 +619,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                 });
                 break;
 
-            case 206:
+            case SinglePickerField.REPORTER_PICKER:
 
                 // Once any users are loaded, later calls for this type, whether paging or search,
                 // return without calling the callback.
@@ -658,7 +658,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                 });
 
                 break;
-            case 201:
+            case SinglePickerField.ASSIGNEE_PICKER:
 
                 // Assignable users are paged from the server when online. Offline, they come from
                 // a per-project cache.
@@ -710,7 +710,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                 }
 
                 break;
-            case 202:
+            case SinglePickerField.USER_PICKER:
 
                 issueInteractor.getUsers(this.queryMap, query, startAt, maxResults)
                         .subscribe(
@@ -721,7 +721,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                                 throwable -> throwable.printStackTrace()
                         );
                 break;
-            case 221:
+            case SinglePickerField.ROLE_PICKER:
 
                 if (pickerItems != null && pickerItems.size() != 0 && queryNotEmpty) {
                     ArrayList<PickerItem> filteredPickerItems = new ArrayList<>();
@@ -804,7 +804,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                     });
                 }
                 break;
-            case 214:
+            case SinglePickerField.COMPONENT_PICKER:
 
                 if (this.pickerItems != null && this.pickerItems.size() != 0 && queryNotEmpty) {
                     ArrayList<PickerItem> filteredPickerItems = new ArrayList<>();
@@ -846,7 +846,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                     }
                 }
                 break;
-            case 203:
+            case SinglePickerField.GROUP_PICKER:
 
                 client.getGroups(this, query, 150, new AsyncHttpResponseHandler() {
                     @Override
@@ -880,7 +880,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                     }
                 });
                 break;
-            case 212:
+            case SinglePickerField.TYPE_PICKER:
 
                 if (pickerItems != null && pickerItems.size() != 0 && queryNotEmpty) {
                     ArrayList<PickerItem> filteredPickerItems = new ArrayList<>();
@@ -922,7 +922,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                     }
                 }
                 break;
-            case 213:
+            case SinglePickerField.STATUS_PICKER:
 
                 if (pickerItems != null && pickerItems.size() != 0 && queryNotEmpty) {
                     ArrayList<PickerItem> filteredPickerItems = new ArrayList<>();
@@ -966,8 +966,8 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                     }
                 }
                 break;
-            case 233:
-            case 234:
+            case SinglePickerField.AGILE_COLUMN_PORTRAIT_AMOUNT_PICKER:
+            case SinglePickerField.AGILE_COLUMN_LANDSCAPE_AMOUNT_PICKER:
 
                 if (pickerItems != null && pickerItems.size() != 0 && queryNotEmpty) {
                     ArrayList<PickerItem> filteredPickerItems = new ArrayList<>();
@@ -992,7 +992,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
 
                 break;
 
-            case 215:
+            case SinglePickerField.SORT_OPTION_PICKER:
                 if (pickerItems != null && pickerItems.size() != 0 && queryNotEmpty) {
                     ArrayList<PickerItem> filteredPickerItems = new ArrayList<>();
                     for (int i = 0; i < pickerItems.size(); i++) {
@@ -1073,7 +1073,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                 }
                 break;
 
-            case 231:
+            case SinglePickerField.RAPID_VIEW_PICKER:
 
                 if (pickerItems != null && pickerItems.size() != 0 && queryNotEmpty) {
                     ArrayList<PickerItem> filteredPickerItems = new ArrayList<>();
@@ -1128,7 +1128,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                 }
 
                 break;
-            case 232:
+            case SinglePickerField.ACTIVE_QUICK_FILTER_PICKER:
                 if (pickerItems != null && pickerItems.size() != 0 && queryNotEmpty) {
                     ArrayList<PickerItem> filteredPickerItems = new ArrayList<>();
                     for (int i = 0; i < pickerItems.size(); i++) {
@@ -1171,7 +1171,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                     });
                 }
                 break;
-            case 211:
+            case SinglePickerField.VERSION_PICKER:
 
                 if (pickerItems != null && pickerItems.size() != 0 && queryNotEmpty) {
                     ArrayList<PickerItem> filteredPickerItems = new ArrayList<>();
@@ -1217,7 +1217,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                 }
                 break;
 
-            case 987:
+            case SinglePickerWithQrScannerField.ASSETS_FIELD:
                 assetsInteractor.getAssets(this.queryMap, query)
                         .subscribe(
                                 assets -> {
@@ -1240,7 +1240,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                                 Timber::e
                         );
                 break;
-            case 242:
+            case SinglePickerField.INSIGHT_REFERENCE_SINGLE_PICKER:
                 // The field name is the second segment of fieldProperty split on underscores, so
                 // customfield_10100 gives 10100. With no underscore, the name stays empty and the
                 // picker closes below.
@@ -1336,7 +1336,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                                 }
                         );
                 break;
-            case 241:
+            case SinglePickerField.INSIGHT_SINGLE_PICKER:
 
                 String fName = "";
                 String[] segments = fieldProperty.split("_");
@@ -1393,10 +1393,10 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                         );
 
                 break;
-            case 1010:
-            case 1011:
-            case 1012:
-            case 1013:
+            case NfeedField.NFEED:
+            case NfeedField.NFEED_USER:
+            case NfeedField.NFEED_DATE:
+            case NfeedField.NFEED_DATETIME:
 
                 // The callback runs once the stream ends, by completion or by error, with the rows
                 // added so far.
@@ -1414,7 +1414,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                         .subscribe(items::add, Throwable::printStackTrace);
 
                 break;
-            case 251:
+            case SinglePickerField.STAGIL_ASSETS_FIELD:
 
                 // This type needs contentJson in the queryMap. The callback runs only on
                 // completion, so an error ends the load without calling it.
@@ -1532,8 +1532,8 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
                 // Except for types 206 and 202, the current user is copied once into an
                 // assign-to-me row at index 0. The copy shares the key of the real row.
                 if (!currentUserAdded && currentUserId.equals(user.getAccountIdentifier())
-                        && fieldType != 206
-                        && fieldType != 202) {
+                        && fieldType != SinglePickerField.REPORTER_PICKER
+                        && fieldType != SinglePickerField.USER_PICKER) {
                     currentUserAdded = true;
                     PickerItem meItem = new PickerItem(getString(R.string.assign_to_me), null, item.getKey());
                     meItem.setInternalKey(item.getInternalKey());
@@ -1638,17 +1638,17 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
      */
     private static boolean filtersLoadedItems(int fieldType) {
         switch (fieldType) {
-            case 211:
-            case 212:
-            case 213:
-            case 214:
-            case 215:
-            case 221:
-            case 222:
-            case 231:
-            case 232:
-            case 233:
-            case 234:
+            case SinglePickerField.VERSION_PICKER:
+            case SinglePickerField.TYPE_PICKER:
+            case SinglePickerField.STATUS_PICKER:
+            case SinglePickerField.COMPONENT_PICKER:
+            case SinglePickerField.SORT_OPTION_PICKER:
+            case SinglePickerField.ROLE_PICKER:
+            case SinglePickerField.DASHBOARD_PICKER:
+            case SinglePickerField.RAPID_VIEW_PICKER:
+            case SinglePickerField.ACTIVE_QUICK_FILTER_PICKER:
+            case SinglePickerField.AGILE_COLUMN_PORTRAIT_AMOUNT_PICKER:
+            case SinglePickerField.AGILE_COLUMN_LANDSCAPE_AMOUNT_PICKER:
                 return true;
             default:
                 return false;
@@ -1703,7 +1703,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem scanQr = menu.findItem(R.id.scan_qr);
         // The scan item is shown only for type 987.
-        scanQr.setVisible(fieldType == 987);
+        scanQr.setVisible(fieldType == SinglePickerWithQrScannerField.ASSETS_FIELD);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -1728,7 +1728,7 @@ public class SinglePickerActivity extends BasePickerActivity implements AbsListV
             // rows this class inserts are left out of it. New rows are appended only when the
             // list does not already contain them. The adapter is then updated with the same list
             // instance.
-            int offset = fieldType == 201 ? totalItemCount - countInsertedUserRows() : totalItemCount;
+            int offset = fieldType == SinglePickerField.ASSIGNEE_PICKER ? totalItemCount - countInsertedUserRows() : totalItemCount;
             getItemsByQuery(fieldType, query, queryMap, offset, maxResults, newItems -> {
                 for (PickerItem item : newItems) {
                     if (!pickerItems.contains(item)) {
