@@ -85,7 +85,7 @@ class AssetDetailsViewModel internal constructor(
      * combine waits for all five sources to emit. Each is a StateFlow or mapped from one, so it
      * emits as soon as it is collected.
      */
-    private val data1: Flow<List<ScreenItem>> =
+    private val attributeAndReferenceItems: Flow<List<ScreenItem>> =
         combine(
             _asset.map { it?.attributes }.map { it.orEmpty() },
             _assetTypeAttributes.map { it.orEmpty() }.map { attributes -> attributes.distinctBy { it.id } },
@@ -120,7 +120,7 @@ class AssetDetailsViewModel internal constructor(
      */
     val data: Flow<List<ScreenItem>> =
         combine(
-            data1,
+            attributeAndReferenceItems,
             assetData,
             _linkedIssues,
             _attachments.map { it.orEmpty() }) { screenItems, assetData, issues, attachments ->
