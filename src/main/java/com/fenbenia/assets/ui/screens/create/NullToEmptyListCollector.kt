@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards every emission, turning null into an empty list so the wrapped collector never sees
  * null.
  */
-internal class NullToEmptyListCollector(val c: FlowCollector<List<AssetTypeAttribute>>) : FlowCollector<List<AssetTypeAttribute>?> {
+internal class NullToEmptyListCollector(val downstream: FlowCollector<List<AssetTypeAttribute>>) : FlowCollector<List<AssetTypeAttribute>?> {
     override suspend fun emit(value: List<AssetTypeAttribute>?) {
-        c.emit(value ?: emptyList())
+        downstream.emit(value ?: emptyList())
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps f so collectors always receive a non-null list, with null upstream values arriving as
+ * Wraps upstream so collectors always receive a non-null list, with null upstream values arriving as
  * empty lists.
  */
-internal class NullToEmptyListFlow(val f: Flow<List<AssetTypeAttribute>?>): Flow<List<AssetTypeAttribute>> {
+internal class NullToEmptyListFlow(val upstream: Flow<List<AssetTypeAttribute>?>): Flow<List<AssetTypeAttribute>> {
     override suspend fun collect(collector: FlowCollector<List<AssetTypeAttribute>>) {
-        return f.collect(NullToEmptyListCollector(collector))
+        return upstream.collect(NullToEmptyListCollector(collector))
     }
 }

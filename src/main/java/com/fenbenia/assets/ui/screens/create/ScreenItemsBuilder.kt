@@ -51,12 +51,12 @@ internal fun CreateAssetViewModel.buildScreenItems(
             )
         } // pair each asset type attribute with its values
         .map {
-            val m = it.first
-            m.isValid = !signalValidation || !m.isRequired || it.second?.isNotEmpty() == true
+            val typeAttribute = it.first
+            typeAttribute.isValid = !signalValidation || !typeAttribute.isRequired || it.second?.isNotEmpty() == true
             CreateAssetViewModel.ScreenItem.AssetTypeValuesWithHandler(
                 assetTypeAttribute = it.first,
                 values = it.second ?: listOf(),
-                handler = getUiHandlerForAttribute(m)
+                handler = getUiHandlerForAttribute(typeAttribute)
             )
         }
         .toList())
