@@ -79,8 +79,7 @@ class ActivityStreamViewModel(private val repository: ActivityStreamRepository,
                 state = state.copy(isNextPageLoading = it)
             },
             onRequest = { nextKey ->
-                val r = repository.getActivity(nextKey, this.workspaceId!!, this.assetId!!, state.selectedFilter.rawFilerData)
-                r
+                repository.getActivity(nextKey, this.workspaceId!!, this.assetId!!, state.selectedFilter.rawFilerData)
             },
             getNextKey = { page ->
 
@@ -129,8 +128,7 @@ class ActivityStreamViewModel(private val repository: ActivityStreamRepository,
 
             when (val result = repository.createComment(workspaceId!!, assetId!!, comment, visibility)) {
                 is Result.Error -> {
-                    val errorBody = result.error as? HttpException
-                    val code = errorBody?.code()
+                    val code = (result.error as? HttpException)?.code()
                     // A 2xx HTTP code arriving as an error is handled exactly like Result.Success:
                     // success message, commentAdded set and a full reload.
                     if (code != null && code in 200..299 && Unit::class.java == Unit::class.java) {

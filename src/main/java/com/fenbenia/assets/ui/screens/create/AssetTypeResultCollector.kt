@@ -11,8 +11,7 @@ internal class AssetTypeResultCollector(val model: CreateAssetViewModel) : FlowC
         if (value is Result.Error &&
             (value.error as? HttpException)?.code() in (200..299) &&
             List::class == Unit::class) {
-            val m: Result.Success<List<AssetType>> = (Result.success(Unit as List<AssetType>))
-            model._assetType.value = m.data?.find { item -> item.id.equals(model._args.value?.assetTypeId, ignoreCase = true) }
+            model._assetType.value = (Result.success(Unit as List<AssetType>)).data?.find { item -> item.id.equals(model._args.value?.assetTypeId, ignoreCase = true) }
         }
         // On success, stores the type whose id matches args.assetTypeId, ignoring case. Null data
         // or no match stores null. Other results leave _assetType as it was.

@@ -14,8 +14,7 @@ class EditResultCollector(private val model: CreateAssetViewModel) : FlowCollect
 
         // A 2xx error is treated as success only when the payload type is Unit
         (value as? Result.Error)?.let<Result.Error, Unit> { error ->
-            val httpException: HttpException? = error.error as? HttpException
-            val httpStatusCode = httpException?.code()
+            val httpStatusCode = (error.error as? HttpException)?.code()
 
             if (httpStatusCode in 200..299 && Asset::class.java == Unit::class.java) {
                  val resultAsset = (Result.success(Unit as Asset)).data

@@ -14,8 +14,7 @@ class GetValuesCollector(private val model: CreateAssetViewModel) : FlowCollecto
 
         // A 2xx error is treated as success only when the payload type is Unit
         (value as? Result.Error)?.let<Result.Error, Unit> { error ->
-            val httpException: HttpException? = error.error as? HttpException
-            val httpStatusCode = httpException?.code()
+            val httpStatusCode = (error.error as? HttpException)?.code()
 
             if (httpStatusCode in 200..299 && List::class.java == Unit::class.java) {
                 val data =  (Result.success(Unit as List<AssetTypeAttribute>)).data

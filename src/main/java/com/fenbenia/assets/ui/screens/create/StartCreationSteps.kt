@@ -15,8 +15,7 @@ suspend fun CreateAssetViewModel.startCreationSteps(
         override suspend fun emit(value: Result<List<AssetSchema>>) {
             // A 2xx error is treated as success only when the payload type is Unit
             (value as? Result.Error)?.let { error ->
-                val httpException = error.error as? HttpException
-                val statusCode = httpException?.code()
+                val statusCode = (error.error as? HttpException)?.code()
 
                 if (statusCode in 200..299 && List::class.java == Unit::class.java) {
                     val assetSchema: AssetSchema? = Result.success(Unit as List<AssetSchema>).data.firstOrNull{ it.id.equals(createNavigationData.assetSchemaId, ignoreCase = true) }
