@@ -10,6 +10,6 @@ enum class CommentVisibility(val rawValue: Int, val visibilityName: String) {
      * Only AllUsers, code 0, is unrestricted; every other level counts as restricted.
      */
     fun isRestricted(): Boolean {
-        return !(rawValue == 0)
+        return !(rawValue == AllUsers.rawValue)
     }
 }

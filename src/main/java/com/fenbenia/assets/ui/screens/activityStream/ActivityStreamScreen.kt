@@ -265,7 +265,7 @@ internal fun CommentVisibilityValue(
         // icon.
         val icon =
             when (visibility.rawValue) {
-                0 -> R.drawable.ic_lock_open
+                CommentVisibility.AllUsers.rawValue -> R.drawable.ic_lock_open
                 else -> R.drawable.ic_lock_locked
             }
         Icon(
