@@ -15,7 +15,7 @@ internal class TileClickAction(
     private val tile: Tile,
     private val viewModel: ShortcutsViewModel,
 ) : (net.obrino.shortcuts.main.entity.defaultTiles.Tile) -> Unit {
-    override fun invoke(tile1: Tile) {
+    override fun invoke(clickedTile: Tile) {
         net.obrino.jiraconnectandroid.core.utils.LogUtilities.log("tile clicked $tile")
         // Each cast below assumes the tile's type matches its subclass; a mismatch throws
         // ClassCastException. Types not listed do nothing.

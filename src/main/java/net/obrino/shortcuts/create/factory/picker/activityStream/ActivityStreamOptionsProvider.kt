@@ -29,8 +29,8 @@ class ActivityStreamOptionsProvider @Inject constructor(
         return PickerListItem(
                 text = item,
                 id = item,
-                isSelected = selected, onSelectionChanged = { item1, selected1 ->
-            _items.first { it->it == item1 }.let { onSelectionChanged(it, selected1) }
+                isSelected = selected, onSelectionChanged = { itemId, isSelected ->
+            _items.first { it->it == itemId }.let { onSelectionChanged(it, isSelected) }
         }
         )
     }
