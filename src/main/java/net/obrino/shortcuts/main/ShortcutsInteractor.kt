@@ -142,11 +142,11 @@ class ShortcutsInteractor @Inject constructor(
                 // One tile goes before the defaults for each workspace id. Only the first keeps
                 // the bare title; the others get their index appended, giving title, title1,
                 // title2. With no ids, the defaults are emitted a second time.
-                emit(ids.mapIndexed { index, s ->
+                emit(ids.mapIndexed { index, workspaceId ->
                     AssetsTile(
                         title = "$title${if (index > 0) "${index}" else ""}",
                         iconRes = R.drawable.ic_tile_assets,
-                        workspaceId = s
+                        workspaceId = workspaceId
                     )
                 } + defaultTiles)
             }

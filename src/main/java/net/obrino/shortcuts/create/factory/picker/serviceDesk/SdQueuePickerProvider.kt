@@ -55,8 +55,8 @@ class SdQueuePickerProvider @Inject constructor(private val repository: ServiceD
      * longer there.
      */
     override suspend fun convertToGroup(item: Queue, selected: Boolean): Group {
-        return ServiceDeskQueueListItem(item, selected) { queue, b ->
-            onSelectionChanged(_items.first { it == queue }, b)
+        return ServiceDeskQueueListItem(item, selected) { queue, isSelected ->
+            onSelectionChanged(_items.first { it == queue }, isSelected)
         }
     }
 }

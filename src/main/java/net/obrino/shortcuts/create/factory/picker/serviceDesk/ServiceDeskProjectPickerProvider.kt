@@ -38,8 +38,8 @@ class ServiceDeskProjectPickerProvider @Inject constructor(private val repositor
             id = item.id.stringvalue,
             text = item.name?: "",
             isSelected = selected
-        ) { id, b ->
-            onSelectionChanged(_items.first { it.id.stringvalue == id }, b)
+        ) { id, isSelected ->
+            onSelectionChanged(_items.first { it.id.stringvalue == id }, isSelected)
         }
     }
 }
