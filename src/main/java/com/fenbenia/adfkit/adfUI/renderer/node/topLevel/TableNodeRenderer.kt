@@ -448,7 +448,7 @@ class TableNodeRenderer @Inject constructor() : NodeRenderer {
             }
 
             layout(constraints.maxWidth, totalHeight) {
-                TableNodeRendererTableNodeLayout11(
+                TableCellPlacer(
                     resizedPlaceables = measurables,
                     spans = cellsInfo,
                     subcomposeScope = this@SubcomposeLayout,

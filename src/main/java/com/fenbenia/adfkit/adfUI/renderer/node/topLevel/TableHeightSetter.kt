@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  *                     totalHeight = height
  *                 }
  */
-private class TableNodeRendererRenderNode1111(
+private class TableHeightSetter(
     private val totalHeightDelegate: MutableState<Int>,
 ) : (Int) -> Unit {
     /**

@@ -16,7 +16,7 @@ import net.obrino.jiraconnectandroid.core.repository.adf.entity.AdfNode
  *         childRenderingAction(it)
  *     }
  */
-private class TableNodeRendererRenderCell2(
+private class TableCellPaddedContent(
     private val cell: TableCell,
     private val childRenderingAction: @Composable (AdfNode) -> Unit,
 ) : @Composable () -> Unit {

@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
  * from:
  *         { content(TableScope) }
  */
-private class TableNodeRendererTableNodeLayoutResizedPlaceables1(
+private class TableMainPassContent(
     private val content: @Composable TableScope.() -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Same content and receiver as the main pass, so cells carry identical span data.
+        // Runs content with the shared TableScope companion as receiver, so cells can use span.
         content(TableScope)
     }
 }

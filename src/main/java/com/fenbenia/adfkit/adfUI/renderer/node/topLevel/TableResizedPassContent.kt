@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
  * from:
  *         { content(TableScope) }
  */
-private class TableNodeRendererTableNodeLayoutMainPlaceables1(
+private class TableResizedPassContent(
     private val content: @Composable TableScope.() -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Runs content with the shared TableScope companion as receiver, so cells can use span.
+        // Same content and receiver as the main pass, so cells carry identical span data.
         content(TableScope)
     }
 }

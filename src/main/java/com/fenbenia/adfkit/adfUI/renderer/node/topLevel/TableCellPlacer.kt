@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  * Lambda Expressions
  * Places each cell at the offset of its column span and row index.
  */
-internal class TableNodeRendererTableNodeLayout11(
+internal class TableCellPlacer(
     private val resizedPlaceables: List<Placeable>,
     private val spans: List<CellData>,
     private val subcomposeScope: SubcomposeMeasureScope,
