@@ -1,6 +1,6 @@
 package com.fenbenia.adfkit.details
 
-private class SubmitDialogEmitter3(private val viewModel: FormsViewModel) {
+private class SubmitCancelledSheetClearer(private val viewModel: FormsViewModel) {
     /**
      * Emitting null clears the bottom sheet rather than showing one.
      */

@@ -1,6 +1,6 @@
 package com.fenbenia.adfkit.details
 
-private class SubmitDialogEmitter1(private val viewModel: FormsViewModel) {
+private class SubmitDismissedSheetClearer(private val viewModel: FormsViewModel) {
     /**
      * Emitting null clears the bottom sheet rather than showing one.
      */
