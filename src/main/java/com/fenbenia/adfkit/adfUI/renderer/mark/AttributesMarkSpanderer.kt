@@ -22,10 +22,10 @@ class AttributesMarkSpanderer : TextMarkSpanderer {
 
         // The StyleSpan constructor that takes a weight adjustment exists only from API 33, so
         // older devices get plain bold.
-        return if (Build.VERSION.SDK_INT >=33) composeSpan33(mark) else composeSpanPre33(mark)
+        return if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.TIRAMISU) composeSpan33(mark) else composeSpanPre33(mark)
     }
 
-    @RequiresApi(33)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun composeSpan33(mark: TextAttributesMark) : List<Any> {
         val span = mutableListOf<Any>()
         mark.textSizeSp?.let {

@@ -18,7 +18,7 @@ class CodeMarkSpanderer : TextMarkSpanderer {
 
         // TypefaceSpan(Typeface) needs API 28; older devices keep the default font but still get
         // the size and background.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             span.add(TypefaceSpan(Typeface.MONOSPACE))
         }
         span.add(AbsoluteSizeSpan(13, true))
