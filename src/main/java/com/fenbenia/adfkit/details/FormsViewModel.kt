@@ -1,5 +1,6 @@
 package com.fenbenia.adfkit.details
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -266,7 +267,7 @@ class FormsViewModel(
 
     private fun setResult() {
         viewModelScope.launch {
-            mutableResult.emit(FormResult(code = -1))
+            mutableResult.emit(FormResult(code = Activity.RESULT_OK))
         }
     }
 
@@ -372,7 +373,7 @@ class FormsViewModel(
                     if (state is Result.Success || (httpCode != null && httpCode in 200..299)) {
                         CoreApp.showToastShort(R.string.success)
                         // shouldFinish tells observers the form itself is gone, not just updated.
-                        mutableResult.emit(FormResult(code = -1, shouldFinish = true))
+                        mutableResult.emit(FormResult(code = Activity.RESULT_OK, shouldFinish = true))
                     }
                     state.handleError { _, _ -> }
                 }
