@@ -7,7 +7,7 @@ private object ShowErrorToast : Function2<Result.Error, String?, Unit> {
     /**
      * The error object is ignored; nothing is shown when the message is null.
      */
-    override fun invoke(p1: Result.Error, p2: String?) {
-        p2?.let { CoreApp.showToastShort(it) }
+    override fun invoke(error: Result.Error, message: String?) {
+        message?.let { CoreApp.showToastShort(it) }
     }
 }
