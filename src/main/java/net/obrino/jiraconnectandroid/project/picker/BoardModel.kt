@@ -54,15 +54,13 @@ data class BoardModel(
         !this.isSingleProject -> null
         else -> singleProjectAllCases.mapNotNull { re ->
             val regex = re.toRegex(setOf(RegexOption.IGNORE_CASE))
-            val res = regex.find(this.query)?.value
-            res
+            regex.find(this.query)?.value
         }.firstOrNull()
     }
 
     private val isSingleProject : Boolean
         get() = singleProjectAllCases.any {
-            val res = Regex(it, RegexOption.IGNORE_CASE).containsMatchIn(query)
-            res
+            Regex(it, RegexOption.IGNORE_CASE).containsMatchIn(query)
         } && !(
             singleProjectIncorrectCases.any {
                 Regex(it, RegexOption.IGNORE_CASE).containsMatchIn(query)

@@ -20,9 +20,8 @@ internal object VersionsListScreenSingletons {
 
     // Preview surface wrapping the versions list
     val lambda2: @Composable () -> Unit = @Composable {
-        val tmp3_surface = Modifier.fillMaxSize()
         Surface(
-            modifier = tmp3_surface,
+            modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
             content = VersionsListScreenSingletons.lambda1
         )
@@ -32,9 +31,8 @@ internal object VersionsListScreenSingletons {
 
     // Preview surface wrapping the versions list
     val lambda4: @Composable () -> Unit = @Composable {
-        val tmp3_surface = Modifier.fillMaxSize()
         Surface(
-            modifier = tmp3_surface,
+            modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
             content = VersionsListScreenSingletons.lambda3
         )
