@@ -1,6 +1,5 @@
 package net.obrino.jiraconnectandroid.agile
 
-import androidx.fragment.app.Fragment
 import net.obrino.jiraconnectandroid.agile.plan.PlanFragment
 import net.obrino.jiraconnectandroid.agile.work.WorkFragment
 import net.obrino.jiraconnectandroid.core.CoreApp
@@ -14,7 +13,7 @@ class AgileFragmentsFactoryImpl : AgileComponentsFactory {
      * localized title and tag.
      */
     override fun getFragmentComponents(): List<FragmentComponentProvider> {
-        return listOf(FragmentComponentProvider(PlanFragment.newInstance() as Fragment, CoreApp.getString(R.string.plan), PlanFragment.tag()),
-            FragmentComponentProvider(WorkFragment.newInstance() as Fragment, CoreApp.getString(R.string.work), WorkFragment.tag()))
+        return listOf(FragmentComponentProvider(PlanFragment.newInstance(), CoreApp.getString(R.string.plan), PlanFragment.tag()),
+            FragmentComponentProvider(WorkFragment.newInstance(), CoreApp.getString(R.string.work), WorkFragment.tag()))
     }
 }

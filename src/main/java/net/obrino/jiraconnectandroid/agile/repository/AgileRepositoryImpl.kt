@@ -93,7 +93,7 @@ class AgileRepositoryImpl @Inject constructor(
                     is Result.Success -> {
                         // Returns null on a request error or when the transitions array is absent.
                         // Entries that Transition.parse rejects are dropped.
-                        JSONObject(it.data as String).optJSONArray("transitions")?.asSequence()?.map{ JSONObject(it as String) }?.mapNotNull{ Transition.parse(it) }?.toList()
+                        JSONObject(it.data).optJSONArray("transitions")?.asSequence()?.map{ JSONObject(it as String) }?.mapNotNull{ Transition.parse(it) }?.toList()
                     }
                     is Result.Error -> null
                 }

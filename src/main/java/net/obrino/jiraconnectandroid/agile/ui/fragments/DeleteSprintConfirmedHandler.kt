@@ -17,7 +17,7 @@ internal class DeleteSprintConfirmedHandler(
         if (confirmation.confirmation is FragmentViewModel.Confirmation.DeleteSprint &&
             fragment.viewModel is ScrumPlanViewModel) {
             (fragment.viewModel as ScrumPlanViewModel).onDeleteSprintSelected(
-                (confirmation.confirmation as FragmentViewModel.Confirmation.DeleteSprint).sprint
+                confirmation.confirmation.sprint
             )
         }
     }

@@ -39,7 +39,7 @@ class ProjectComponentsRepositoryImpl @Inject constructor(
         }
         val result = remote.getProjectComponents(projectIdOrKey)
         if(result is Result.Error) {
-            if(result.error is HttpException && (result.error as HttpException).code() in 200..299 && List::class == Unit::class) {
+            if(result.error is HttpException && result.error.code() in 200..299 && List::class == Unit::class) {
                 local.setProjectComponents(projectIdOrKey, Result.success(Unit as List<ProjectComponentDto>).data)
             }
         }

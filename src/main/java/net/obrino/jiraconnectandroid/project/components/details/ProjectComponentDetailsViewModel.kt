@@ -152,7 +152,7 @@ class ProjectComponentDetailsViewModel(
 
             projectComponentsRepository.deleteComponent(componentId)
                 .onError {
-                    if (it.error is HttpException && (it.error as HttpException).code() == 204) {
+                    if (it.error is HttpException && it.error.code() == 204) {
                         _message.emit(resourceManager.getString(R.string.success))
                         _navigationAction.emit(Destination.Finish)
                     } else {
@@ -219,7 +219,7 @@ class ProjectComponentDetailsViewModel(
                 .onError {
                     // An HttpException with code 204 is reported and navigated as a success, the
                     // same as the two success branches below.
-                    if (it.error is HttpException && (it.error as HttpException).code() == 204) {
+                    if (it.error is HttpException && it.error.code() == 204) {
                         _message.emit(resourceManager.getString(R.string.success))
                         _navigationAction.emit(Destination.Finish)
                     } else {
