@@ -142,7 +142,7 @@ class CreateProjectViewModel(
             }
         }
         // Make sure key doesn't exceed 10 characters
-        val finalKey = base.take(10)
+        val finalKey = base.take(maxKeyLength)
 
         // 3. Check for duplicates
         var suffix = 1
@@ -154,7 +154,7 @@ class CreateProjectViewModel(
             // Appending dynamically incremented suffix
             suffix++
             val suffixStr = suffix.toString()
-            candidateKey = finalKey.take(min(finalKey.length, 10 - suffixStr.length)) + suffixStr
+            candidateKey = finalKey.take(min(finalKey.length, maxKeyLength - suffixStr.length)) + suffixStr
         }
 
         return candidateKey
