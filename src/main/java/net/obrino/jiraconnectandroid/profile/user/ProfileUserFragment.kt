@@ -156,7 +156,7 @@ class ProfileUserFragment : Fragment(), ProfileUserContract.View {
                     // One sheet state is shared by the picker and the ModalBottomSheet, so both
                     // drive the same sheet. With skipPartiallyExpanded the sheet opens only fully
                     // expanded.
-                    val sheetState1 = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+                    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
                     // Sites whose name is a substring of the user's baseUrl are preselected. For
                     // example, site "team-a" is preselected when baseUrl contains "team-a". If
@@ -169,7 +169,7 @@ class ProfileUserFragment : Fragment(), ProfileUserContract.View {
                             } ?: emptyList()
                             sitesPicker.initDialog(
                                 selection = initialSitesSelected,
-                                sheetState = sheetState1,
+                                sheetState = sheetState,
                                 null,
                                 null,
                                 header = "Choose a site",
@@ -197,7 +197,7 @@ class ProfileUserFragment : Fragment(), ProfileUserContract.View {
                                 showBottomSheetData = null
                             },
                             modifier = Modifier.defaultMinSize(minHeight = showBottomSheetData?.minHeight ?: Dp.Unspecified),
-                            sheetState = sheetState1,
+                            sheetState = sheetState,
                             dragHandle = showBottomSheetData?.dialogTopBar
                         ) {
                             showBottomSheetData?.content?.invoke()
