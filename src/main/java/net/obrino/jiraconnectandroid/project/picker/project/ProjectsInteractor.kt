@@ -16,9 +16,9 @@ class ProjectsInteractor @Inject constructor(
     private val serviceDeskRepository: ServiceDeskRepositoryImpl
 ) {
     private val serviceDesk = serviceDeskRepository.getServiceDeskItems()
-    val projects: Flow<List<ProjectModel>> = projectsRepository.getProjects().combine(serviceDesk) { item1, item2 ->
-        item1.map { project ->
-            val serviceDeskItem: ServiceDeskItemModel? = item2.firstOrNull {
+    val projects: Flow<List<ProjectModel>> = projectsRepository.getProjects().combine(serviceDesk) { projectList, serviceDeskItems ->
+        projectList.map { project ->
+            val serviceDeskItem: ServiceDeskItemModel? = serviceDeskItems.firstOrNull {
                 // If several service desk items share a project id, only the first is used.
                 it.projectId == project.id
             }
