@@ -7,9 +7,9 @@ import net.obrino.jiraconnectandroid.core.di.SessionScope
 import net.obrino.jiraconnectandroid.core.entity.CoreAccount
 
 /**
- * Includes SessionModule2, so every session graph gets the SessionManagerTest binding.
+ * Includes SessionManagerTestModule, so every session graph gets the SessionManagerTest binding.
  */
-@Module(includes = [(SessionModule2::class)])
+@Module(includes = [(SessionManagerTestModule::class)])
 interface SessionModule {
     @Binds
     @SessionScope

@@ -7,7 +7,7 @@ import net.obrino.jiraconnectandroid.core.di.SessionManagerTest
 import net.obrino.jiraconnectandroid.core.di.SessionScope
 
 @Module
-class SessionModule2 {
+class SessionManagerTestModule {
     /**
      * One instance per SessionComponent, shared by every request within that session.
      */

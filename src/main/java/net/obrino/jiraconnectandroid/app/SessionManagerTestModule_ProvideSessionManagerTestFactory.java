@@ -11,13 +11,13 @@ import net.obrino.jiraconnectandroid.core.di.SessionManagerTest;
         "unchecked",
         "rawtypes"
 })
-public final class SessionModule2_ProvideSessionManagerTestFactory implements Factory<SessionManagerTest> {
+public final class SessionManagerTestModule_ProvideSessionManagerTestFactory implements Factory<SessionManagerTest> {
     // The module instance whose provideSessionManagerTest does the binding.
-    private final SessionModule2 module;
+    private final SessionManagerTestModule module;
 
     private final Provider<SessionManagerTestImpl> sessionManagerTestImplProvider;
 
-    public SessionModule2_ProvideSessionManagerTestFactory(SessionModule2 module,
+    public SessionManagerTestModule_ProvideSessionManagerTestFactory(SessionManagerTestModule module,
                                                            Provider<SessionManagerTestImpl> sessionManagerTestImplProvider) {
         this.module = module;
         this.sessionManagerTestImplProvider = sessionManagerTestImplProvider;
@@ -28,19 +28,19 @@ public final class SessionModule2_ProvideSessionManagerTestFactory implements Fa
         return provideInstance(module, sessionManagerTestImplProvider);
     }
 
-    public static SessionManagerTest provideInstance(SessionModule2 module,
+    public static SessionManagerTest provideInstance(SessionManagerTestModule module,
                                                      Provider<SessionManagerTestImpl> sessionManagerTestImplProvider) {
         // Resolves the implementation first, then lets the module turn it into the
         // SessionManagerTest binding.
         return proxyProvideSessionManagerTest(module, sessionManagerTestImplProvider.get());
     }
 
-    public static SessionModule2_ProvideSessionManagerTestFactory create(SessionModule2 module,
+    public static SessionManagerTestModule_ProvideSessionManagerTestFactory create(SessionManagerTestModule module,
                                                                          Provider<SessionManagerTestImpl> sessionManagerTestImplProvider) {
-        return new SessionModule2_ProvideSessionManagerTestFactory(module, sessionManagerTestImplProvider);
+        return new SessionManagerTestModule_ProvideSessionManagerTestFactory(module, sessionManagerTestImplProvider);
     }
 
-    public static SessionManagerTest proxyProvideSessionManagerTest(SessionModule2 instance,
+    public static SessionManagerTest proxyProvideSessionManagerTest(SessionManagerTestModule instance,
                                                                     SessionManagerTestImpl sessionManagerTestImpl) {
         // A null result from the module fails here with a NullPointerException carrying this
         // message, rather than being passed on to dependents.
