@@ -8,14 +8,14 @@ fun SearchView.onQueryChanged(item: (String?) -> Unit) {
     setOnQueryTextListener(null)
 
     setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-        override fun onQueryTextSubmit(p0: String?): Boolean {
+        override fun onQueryTextSubmit(query: String?): Boolean {
             return false
         }
 
         // Returning true marks the change as handled. Submit returns false so the view keeps its
         // default submit handling.
-        override fun onQueryTextChange(p0: String?): Boolean {
-            item.invoke(p0)
+        override fun onQueryTextChange(newText: String?): Boolean {
+            item.invoke(newText)
             return true
         }
     })

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 internal class KeyboardHider(
     private val kc: SoftwareKeyboardController?
 ) : (KeyboardActionScope) -> Unit {
-    override fun invoke(p1: KeyboardActionScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         // A null controller makes this action do nothing.
         kc?.hide()
     }
