@@ -14,11 +14,11 @@ internal class HighlightCacheDrawer<T>(
     override fun invoke(it: CacheDrawScope) = with(it) {
         val size = size
         // Content is drawn first, so the rectangle covers it. The rectangle appears only when
-        // contentLambda7 holds for the delegate and at least one item is selected.
+        // isExpanded holds for the delegate and at least one item is selected.
         onDrawWithContent {
             drawContent()
-            if (ItemsPickerConfig.contentLambda7(expandedDelegate) &&
-                ItemsPickerConfig.contentLambda5(selectedItemsDelegate).isNotEmpty()
+            if (ItemsPickerConfig.isExpanded(expandedDelegate) &&
+                ItemsPickerConfig.selectedItems(selectedItemsDelegate).isNotEmpty()
             ) {
                 drawRect(color, size = size)
             }

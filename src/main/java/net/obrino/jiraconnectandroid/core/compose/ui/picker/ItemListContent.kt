@@ -20,9 +20,9 @@ internal class ItemListContent<T>(
                 val item = items[it]
                 config.ValueRow(
                     item,
-                    ItemsPickerConfig.contentLambda5(selectedItemsDelegate).contains(item),
-                    !ItemsPickerConfig.contentLambda7(expandedDelegate) ||
-                        ItemsPickerConfig.contentLambda5(selectedItemsDelegate).isEmpty(),
+                    ItemsPickerConfig.selectedItems(selectedItemsDelegate).contains(item),
+                    !ItemsPickerConfig.isExpanded(expandedDelegate) ||
+                        ItemsPickerConfig.selectedItems(selectedItemsDelegate).isEmpty(),
                     true
                 )
             }

@@ -575,8 +575,8 @@ abstract class ItemsPickerConfig<T> : PickerConfig<T>() {
 
     internal companion object {
         /** The picked items and whether the selection overlay is open, as the list's rows read them. */
-        fun <T> contentLambda5(selection: State<List<T>>) = selection.value
-        fun contentLambda7(expanded: MutableState<Boolean>) = expanded.value
+        fun <T> selectedItems(selection: State<List<T>>) = selection.value
+        fun isExpanded(expanded: MutableState<Boolean>) = expanded.value
     }
 }
 
