@@ -40,8 +40,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     private String getBaseURL() {
-        String baseUrl = AsyncRestClient.getInstance().getBaseUrl();
-        return baseUrl;
+        return AsyncRestClient.getInstance().getBaseUrl();
     }
 
     public String getCache(CacheData.Type type) {

@@ -36,8 +36,7 @@ class UrlPathDecoder @Inject constructor() {
         // Parameter names are tried in list order, so "jql" wins over the others even if it
         // appears later in the URL; null when none match.
         val jql = match?.let {
-            val decodedPath: String = URLDecoder.decode(it.groupValues[1], "UTF-8")
-            decodedPath
+            URLDecoder.decode(it.groupValues[1], "UTF-8")
         }
         if (logging) LogUtilities.log("getJqlFromUrl: jql = $jql url =$url")
         return jql
