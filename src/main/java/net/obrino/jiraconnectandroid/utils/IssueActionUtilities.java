@@ -27,9 +27,13 @@ import net.obrino.jiraconnectandroid.jiraconnect.dummy.DummyActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.edit.EditCommentActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.edit.EditWorklogActivity;
 import net.obrino.jiraconnectandroid.jiraconnect.events.IssueDeteledEvent;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.JIRAConstant;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.LocalSinglePickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.MultiPickerField;
 import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerActivity;
+import net.obrino.jiraconnectandroid.jiraconnect.jiraFields.SinglePickerField;
 import net.obrino.jiraconnectandroid.model.Issue;
 import net.obrino.jiraconnectandroid.model.Watch;
 
@@ -58,11 +62,11 @@ public class IssueActionUtilities {
 		hashMap.put("issueKey", issue.getKey());
 
 		Intent intent = new Intent(activity, SinglePickerActivity.class);
-		intent.putExtra("fieldType", 201);
+		intent.putExtra("fieldType", SinglePickerField.ASSIGNEE_PICKER);
 		intent.putExtra("queryMap", hashMap);
 		// The result returns to the passed activity with request code 2, not to the stored
 		// context.
-		activity.startActivityForResult(intent, 2);
+		activity.startActivityForResult(intent, JIRAConstant.SINGLE_PICKER_REQUEST_CODE);
 	}
 
 	//Action for commenting on an issue
@@ -70,14 +74,14 @@ public class IssueActionUtilities {
 		Intent intent = new Intent(context, EditCommentActivity.class);
 		intent.putExtra("key", issue.getKey());
 		intent.putExtra("isServiceDesk", issue.isServiceDeskIssue());
-		((Activity)context).startActivityForResult(intent, 5);
+		((Activity)context).startActivityForResult(intent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
 	}
 
 	//Action for adding a worklog on an issue
 	public void startWorklogAction() {
 		Intent intent = new Intent(context, EditWorklogActivity.class);
 		intent.putExtra("key", issue.getKey());
-		((Activity)context).startActivityForResult(intent, 5);
+		((Activity)context).startActivityForResult(intent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
 	}
 
 	//Action for watching/unwatching an issue
@@ -100,7 +104,7 @@ public class IssueActionUtilities {
 					// After the toast, a DummyActivity is started with request code 5, the same
 					// code the edit and create actions use.
 					Toast.makeText(context, context.getString(R.string.action_unwatch_success_message), Toast.LENGTH_LONG).show();
-					((Activity)context).startActivityForResult(new Intent(context, DummyActivity.class), 5);
+					((Activity)context).startActivityForResult(new Intent(context, DummyActivity.class), JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
 					// The dialog may already be gone, so it is dismissed only while still showing.
 					if(progressDialog.isShowing()) {
 						progressDialog.dismiss();
@@ -123,7 +127,7 @@ public class IssueActionUtilities {
 				@Override
 				public void onSuccess(int i, Header[] headers, byte[] bytes) {
 					Toast.makeText(context, context.getString(R.string.action_watch_success_message), Toast.LENGTH_LONG).show();
-					((Activity)context).startActivityForResult(new Intent(context, DummyActivity.class), 5);
+					((Activity)context).startActivityForResult(new Intent(context, DummyActivity.class), JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
 					if(progressDialog.isShowing()) {
 						progressDialog.dismiss();
 					}
@@ -143,14 +147,14 @@ public class IssueActionUtilities {
 	//Action for creating an issue
 	public void createIssueAction() {
 		Intent intent = new Intent(context, CreateIssueActivity.class);
-		((Activity)context).startActivityForResult(intent, 5);
+		((Activity)context).startActivityForResult(intent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
 	}
 
 	//Action for editing an issue
 	public void editIssueAction() {
 		Intent intent = new Intent(context, EditIssueActivity.class);
 		intent.putExtra("issueKey", issue.getKey());
-		((Activity)context).startActivityForResult(intent, 5);
+		((Activity)context).startActivityForResult(intent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
 	}
 
 	//Action for transitioning an issue
@@ -160,7 +164,7 @@ public class IssueActionUtilities {
 		// When the helper returns null, the meta is fetched from the server first. Otherwise the
 		// picker opens at once.
 		String transitionMetaWithApprovals = helper.getTransitionMetaWithApprovals(issue.getTransitionMeta());
-		intent.putExtra("fieldType", 104);
+		intent.putExtra("fieldType", LocalSinglePickerField.TRANSITION_PICKER);
 		intent.putExtra("fieldKey", context.getString(R.string.status));
 
 		// This try covers only the cached branch. The callback runs later and catches its own
@@ -180,7 +184,7 @@ public class IssueActionUtilities {
 							// Only the "transitions" value is compressed and sent as "data". The
 							// pick returns with request code 3.
 							intent.putExtra("data", CommonUtilities.compress(new JSONObject(data).getString("transitions")));
-							((Activity) context).startActivityForResult(intent, 3);
+							((Activity) context).startActivityForResult(intent, JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
 
 						} catch (IOException e) {
 							e.printStackTrace();
@@ -197,7 +201,7 @@ public class IssueActionUtilities {
 				});
 			} else {
 				intent.putExtra("data", CommonUtilities.compress(new JSONObject(transitionMetaWithApprovals).getString("transitions")));
-				((Activity) context).startActivityForResult(intent, 3);
+				((Activity) context).startActivityForResult(intent, JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -211,7 +215,7 @@ public class IssueActionUtilities {
 	public void startAttachmentAction() {
 		Intent intent = new Intent(context, AttachmentActivity.class);
 		intent.putExtra("issueKey", issue.getKey());
-		((Activity)context).startActivityForResult(intent, 5);
+		((Activity)context).startActivityForResult(intent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
 	}
 
 	//Action for creating a sub task
@@ -221,13 +225,13 @@ public class IssueActionUtilities {
 		intent.putExtra("issueKey", issue.getKey());
 		intent.putExtra("projectKey", issue.getProjectKey());
 		intent.putExtra("issueType", issue.getUrlIssueType());
-		((Activity)context).startActivityForResult(intent, 5);
+		((Activity)context).startActivityForResult(intent, JIRAConstant.ISSUE_ACTIONS_REQUEST_CODE);
 	}
 
 	//Action for creating an issue link
 	public void startCreateLinkAction() {
 		final Intent intent = new Intent(context, LocalSinglePickerActivity.class);
-		intent.putExtra("fieldType", 108);
+		intent.putExtra("fieldType", LocalSinglePickerField.LINK_TYPE_PICKER);
 
 		AsyncHttpResponseHandler responseHandler = new AsyncHttpResponseHandler() {
 			@Override
@@ -242,7 +246,7 @@ public class IssueActionUtilities {
 
 						if (object.has("issueLinkTypes")) {
 							intent.putExtra("data", CommonUtilities.compress(new JSONObject(jsonString).getJSONArray("issueLinkTypes").toString()));
-							((Activity) context).startActivityForResult(intent, 3);
+							((Activity) context).startActivityForResult(intent, JIRAConstant.LOCAL_SINGLE_PICKER_REQUEST_CODE);
 						}
 					}
 				} catch (IOException e) {
@@ -279,12 +283,12 @@ public class IssueActionUtilities {
 		// The chosen watchers come back with request code 7.
 		Intent intent = new Intent(context, MultiPickerActivity.class);
 		intent.putExtra("labelText", context.getString(net.obrino.jiraconnectandroid.home.R.string.action_add_watchers));
-		intent.putExtra("fieldType", 403);
+		intent.putExtra("fieldType", MultiPickerField.WATCHERS_PICKER);
 		intent.putExtra("fieldKey", "watchers_picker");
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("issueKey", issue.getKey());
 		intent.putExtra("queryMap", hashMap);
-		((Activity)context).startActivityForResult(intent, 7);
+		((Activity)context).startActivityForResult(intent, JIRAConstant.MULTI_PICKER_REQUEST_CODE);
 	}
 
 	//Action for deleting an issue
