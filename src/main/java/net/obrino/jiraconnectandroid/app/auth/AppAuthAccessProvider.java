@@ -46,7 +46,7 @@ public class AppAuthAccessProvider implements AuthAccessProvider {
 
     private static Authentication getAuthentication(Account account) {
         switch (account.getAuthType()) {
-            case 1: {
+            case Account.BASIC: {
                 // Types 1 and 4 both build basic credentials. Type 1 pairs the username with the
                 // password. Type 4 uses the email instead.
                 String basicCredentials = account.getUsername() + ":" + account.getPassword();
@@ -55,15 +55,15 @@ public class AppAuthAccessProvider implements AuthAccessProvider {
                 final byte[] credentialsEncoded = Base64.encode(basicCredentials.getBytes(), Base64.NO_WRAP);
                 return new BasicAuthentication(new String(credentialsEncoded));
             }
-            case 2: {
+            case Account.SSO: {
                 // Types 2 and 3 both carry the stored cookie, wrapped in different authentication
                 // kinds.
                 return new SsoAuthentication(account.getCookie());
             }
-            case 3: {
+            case Account.COOKIE_BASED: {
                 return new CookieAuthentication(account.getCookie());
             }
-            case 4: {
+            case Account.API_KEY: {
                 String basicCredentials = account.getEmail() + ":" + account.getPassword();
                 final byte[] credentialsEncoded = Base64.encode(basicCredentials.getBytes(), Base64.NO_WRAP);
                 return new BasicAuthentication(new String(credentialsEncoded));

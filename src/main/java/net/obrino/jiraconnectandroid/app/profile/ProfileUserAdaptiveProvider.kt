@@ -5,6 +5,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import net.obrino.jiraconnectandroid.jiraconnect.MyApplication
 import net.obrino.jiraconnectandroid.jiraconnect.arch.rerository.AccountRepository
+import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.Account
 import net.obrino.jiraconnectandroid.profile.user.ProfileUser
 import net.obrino.jiraconnectandroid.profile.user.ProfileUserProvider
 import net.obrino.jiraconnectandroid.utils.CommonUtilities
@@ -27,7 +28,7 @@ class ProfileUserAdaptiveProvider @Inject constructor(
                 it.user?.groups,
                 it.user?.timeZone,
                 if (it.user?.hasAccountId() == true) null else it.user?.name,
-                it.authType == 4
+                it.authType == Account.API_KEY
             )
         }
     }
