@@ -5,7 +5,6 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import net.obrino.jiraconnectandroid.app.auth.AppAuthAccessProvider;
-import net.obrino.jiraconnectandroid.core.auth.AuthAccess;
 import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
 
 /**
@@ -29,12 +28,11 @@ public class NetworkConfig {
     }
 
     /**
-     * Blocks the calling thread until the current account is emitted. The cast fails with
-     * ClassCastException if the account is not an AuthAccess.
+     * Blocks the calling thread until the current account is emitted.
      */
     public Map<String, String> authHeaders() {
-        return ((AuthAccess) accountRepository.getCurrentAccount()
-                .blockingGet())
+        return accountRepository.getCurrentAccount()
+                .blockingGet()
                 .getAuthentication()
                 .toHttpHeaders();
     }

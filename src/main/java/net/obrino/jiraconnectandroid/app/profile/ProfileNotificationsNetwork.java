@@ -45,7 +45,7 @@ public class ProfileNotificationsNetwork {
         LogUtilities.log("NotificationsNetwork - loading notification properties");
 
         String url;
-        String userUrlIdentifier = (String) userConfig.getUserIdentifierProperty().second;
+        String userUrlIdentifier = userConfig.getUserIdentifierProperty().second;
         // Cloud sites use the shared host, with the protocol-less base URL as the last path
         // segment. Server sites use their own base URL, a ".json" suffix and the same value as a
         // query parameter.
