@@ -24,7 +24,7 @@ internal class FieldAdaptiveCacheRepository @Inject constructor() : FieldReposit
             .flattenAsObservable { list -> list }
             .filter { it.schema?.custom == schemaCustom }
             .map { it ->
-                val filed = Field(
+                Field(
                     it.id_,
                     Field.Schema(
                         it.schema.type,
@@ -34,8 +34,6 @@ internal class FieldAdaptiveCacheRepository @Inject constructor() : FieldReposit
                         it.schema.customId.toString()
                     )
                 )
-
-                filed
             }
     }
 }

@@ -74,7 +74,7 @@ class IssueTypeRepositoryImpl @Inject constructor(
         val result = remoteSource.getIssueTypes()
 
         // Convert DTOs to Domain Model and return
-        val mappedResult = when (result) {
+        return when (result) {
             is Result.Success -> {
                 result.data.let { data ->
                     Result.Success(mapToData(data))
@@ -82,7 +82,6 @@ class IssueTypeRepositoryImpl @Inject constructor(
             }
             is Result.Error -> result
         }
-        return mappedResult
     }
 
     /**
