@@ -93,7 +93,7 @@ class FileLoggingTree @Inject constructor(private val context: Context) : Timber
             val timeStamp = simpleDateFormat.format(Date())
             // From API 29 the file goes through MediaStore. Older versions write into the public
             // Documents directory directly.
-            val stream: OutputStream? = if (Build.VERSION.SDK_INT >= 29) {
+            val stream: OutputStream? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val uriExternal = MediaStore.Files.getContentUri("external")
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "$fileDate.log")
