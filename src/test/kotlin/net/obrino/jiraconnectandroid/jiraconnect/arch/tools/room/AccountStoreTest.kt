@@ -55,7 +55,7 @@ class AccountStoreTest {
     @Test
     fun savedAccountComesBackWithItsUserAndDecryptedCredentials() {
         val dao = db.accountDao()
-        val id = dao.insert(account("ann", "acc-1"))
+        val id = dao.insert(account("ann", "acc-1").apply { user.groups = emptyList() })
 
         val stored = dao.getAccounts().blockingGet().single()
         assertEquals(id.toInt(), stored.uid)
@@ -64,6 +64,7 @@ class AccountStoreTest {
         assertEquals("https://ann.example", stored.url)
         assertEquals("acc-1", stored.user.accountId)
         assertEquals(id.toInt(), stored.user.accountGUID)
+        assertEquals(emptyList<String>(), stored.user.groups)
 
         // the columns hold the encrypted form only
         db.openHelper.readableDatabase.query("SELECT username, user_secret FROM accounts").use { c ->

@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 
 /**
  * Stores a list as one comma-joined column. Items must not contain commas, since a comma inside an
- * item splits it in two on read.
+ * item splits it in two on read. An empty list is stored as "" and reads back empty.
  */
 class ListOfStringsConverter {
     @TypeConverter
@@ -14,6 +14,6 @@ class ListOfStringsConverter {
 
     @TypeConverter
     fun stringToList(str: String?): List<String>? {
-        return str?.split(",")?.toList()
+        return if (str == "") emptyList() else str?.split(",")?.toList()
     }
 }
