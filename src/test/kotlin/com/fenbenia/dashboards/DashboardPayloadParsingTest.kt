@@ -54,6 +54,7 @@ class DashboardPayloadParsingTest {
 
         val pie = details.gadgets[0]
         assertEquals("10200", pie.getUserPreferenceValue("FILTERID"))
+        assertEquals("10300", pie.copy(userPrefs = pie.setUserPreferenceValue("filterId", "10300")).getUserPreferenceValue("filterId"))
         assertEquals(1, pie.getColumnSafe())
         assertNull(details.gadgets[1].userPrefs)
         assertEquals(0, details.gadgets[1].getColumnSafe())

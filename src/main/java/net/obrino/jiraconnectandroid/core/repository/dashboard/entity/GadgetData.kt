@@ -32,11 +32,12 @@ data class GadgetData(
     }
 
     /**
-     * userPrefs is left unchanged. The returned copy has the entry appended, so an earlier entry
-     * with the same key still wins lookups.
+     * userPrefs is left unchanged. The returned copy drops the entries with the same key, in any
+     * case, and has the new entry appended, so the new value wins lookups.
      */
     fun setUserPreferenceValue(key: String, value: String): MutableList<UserPrefsFieldData> {
         val prefs = userPrefs?.toMutableList() ?: mutableListOf()
+        prefs.removeAll { it.name.equals(key, true) }
         prefs.add(UserPrefsFieldData(key, value))
         return prefs
     }
