@@ -51,7 +51,7 @@ public class PresetFilterResourceRepository implements PresetFilterRepository {
         // Emits nothing when the API yields no JQL. The name is resolved through CoreApp.context
         // at that moment.
         return runningIssueAppApi.getRunningIssuesAsJql()
-                .map(jql -> fromResources(-9, R.string.timer_running_issues, R.drawable.ic_filter_running, jql, CoreApp.context));
+                .map(jql -> fromResources(-10, R.string.timer_running_issues, R.drawable.ic_filter_running, jql, CoreApp.context));
     }
 
     private static PresetFilter fromResources(int id, int nameRes, int iconRes, String jql, Context context) {
