@@ -51,6 +51,8 @@ class IssueFilterBasicInteractorTest {
         assertEquals("bug", text.typedText)
         assertEquals(SortOrder.ASC, sort.toggleableSelection)
         assertEquals("priority", sort.pickableSelection.single().key)
+        // the picker's first page of one, searched for "prio", holds the match though other fields come first
+        assertEquals(listOf("priority"), sort.getPickableOptions("prio", 0, 1).map { it.key }.toList().blockingGet())
 
         text.typedText = "crash"
         sort.toggle()

@@ -43,14 +43,14 @@ class LabelsCacheablesNetworkRepository @Inject constructor(
         .build()
 
     /**
-     * Paging applies to the full label list before filtering. For example, startAt 10 and range 5
-     * check labels 10 to 14 only, so fewer than 5 matches may come back.
+     * Paging applies to the matching labels. For example, startAt 10 and range 5 give matches 10
+     * to 14.
      */
     override fun searchLabels(query: String, startAt: Int, range: Int): Observable<String> =
         getAllLabels()
+            .filter { it.contains(query, true) }
             .skip(startAt.toLong())
             .take(range.toLong())
-            .filter { it.contains(query, true) }
 
 
     /**

@@ -32,13 +32,12 @@ class PriorityNetworkRepository @Inject constructor(
             .build()
 
     /**
-     * Skip and take run before the name filter, so a page can hold fewer than range matches. For
-     * example, with startAt 0 and range 10, if 3 of the first 10 match, only 3 are returned. A
-     * null name never matches.
+     * Skip and take run after the name filter, so startAt and range count matches. A null name
+     * never matches.
      */
     override fun searchPriorities(query: String, startAt: Int, range: Int): Observable<Priority> {
-        return getAllPriorities().skip(startAt.toLong()).take(range.toLong())
-                .filter { it.name?.contains(query, ignoreCase = true) ?: false }
+        return getAllPriorities().filter { it.name?.contains(query, ignoreCase = true) ?: false }
+                .skip(startAt.toLong()).take(range.toLong())
     }
 
     /**

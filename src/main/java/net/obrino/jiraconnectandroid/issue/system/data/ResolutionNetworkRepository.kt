@@ -35,14 +35,14 @@ class ResolutionNetworkRepository @Inject constructor(
             .build()
 
       /**
-       * Paging runs before the name filter, so startAt and range count all resolutions, not
-       * matches; startAt=10, range=5 checks only items 10..14 and may emit fewer than 5. A null
-       * query matches every resolution, and one with a null name is always dropped.
+       * Paging runs after the name filter, so startAt and range count matches; startAt=10,
+       * range=5 gives matches 10..14. A null query matches every resolution, and one with a null
+       * name is always dropped.
        */
       override fun searchResolutions(query: String?, startAt: Int, range: Int): Observable<Resolution> = getAllResolutions()
+            .filter { it.name?.contains(query ?: "", ignoreCase = true) == true }
             .skip(startAt.toLong())
             .take(range.toLong())
-            .filter { it.name?.contains(query ?: "", ignoreCase = true) == true }
 
       override fun getAllResolutions(): Observable<Resolution> =
             network.configureWebService()

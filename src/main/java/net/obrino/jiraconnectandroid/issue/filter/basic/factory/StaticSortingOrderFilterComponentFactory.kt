@@ -12,8 +12,7 @@ import net.obrino.jiraconnectandroid.issue.jql.order.SortOrder
  */
 class StaticSortingOrderFilterComponentFactory : FilterComponentFactory {
     override fun create(context: FilterComponentsContext): FilterComponent {
-        // Paging runs before filtering, so offset and limit count all fields, not just matches. A
-        // page may hold fewer than limit orderable matches while later pages still hold some. The
+        // Paging runs after filtering, so offset and limit count orderable matches only. The
         // search term is a case-insensitive substring of the field value.
         return SortOptionFilterComponent(
                 id = "single-sort-option",
@@ -22,10 +21,10 @@ class StaticSortingOrderFilterComponentFactory : FilterComponentFactory {
                 pickableSelection = listOf(PickerItem(text = "created", imageURL = null, key = "created")),
                 fieldsSearcher = { searchTerm: String, offset: Int, limit: Int ->
                     context.allFieldsReferenceData
-                            .skip(offset.toLong())
-                            .take(limit.toLong())
                             .filter { it.isOrderable }
                             .filter { it.value.contains(searchTerm, ignoreCase = true) }
+                            .skip(offset.toLong())
+                            .take(limit.toLong())
                 },
                 fieldSelector = context::requireFieldReferenceDataByValue
         )
