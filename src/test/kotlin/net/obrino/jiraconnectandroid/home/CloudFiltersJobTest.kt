@@ -52,4 +52,21 @@ class CloudFiltersJobTest {
             home.findViewById<RecyclerView?>(R.id.issue_search_list)?.let { list -> rows(list).mapNotNull { Regex("[A-Z]+-\\d+").find(it)?.value } == listOf("DEMO-1") } == true
         }
     }
+
+    @Test
+    fun aRowActionOffersEveryAssignableUserOfALargeSite() {
+        home = HomeScreen.start()
+        home.findViewById<View>(R.id.home_filters_branch).performClick()
+        SignedIn.waitFor("the filters") { rows(filters).any { "Demo bugs" in it } }
+        tap(filters, "Demo bugs")
+        val issues = { home.findViewById<RecyclerView?>(R.id.issue_search_list) }
+        SignedIn.waitFor("the filter's issue") { issues()?.let { list -> rows(list).any { "DEMO-1" in it } } == true }
+        // more users than the server's default page of 50
+        repeat(60) { server.data.users.add(stubserver.User("user$it", "user$it", "User $it", "user$it@example.com", emptyList())) }
+        issues()!!.getChildAt(0).findViewById<View>(R.id.issue_search_item_action_assignee).performClick()
+        val picker = { (home.supportFragmentManager.findFragmentByTag("pickerFragmentTag") as androidx.fragment.app.DialogFragment?)
+            ?.dialog?.findViewById<RecyclerView>(net.obrino.jiraconnectandroid.core.R.id.pickerList) }
+        // every user, after the unassigned entry
+        SignedIn.waitFor("every assignable user") { picker()?.adapter?.itemCount == server.data.users.size + 1 }
+    }
 }

@@ -9,7 +9,7 @@ import net.obrino.jiraconnectandroid.issue.fields.User
 
 interface UserRepository {
     fun searchUsers(query: String?, startAt: Int, pageSize: Int): Observable<User>
-    fun getAssignableUsers(issueKey: String, query: String?): Observable<User>
+    fun getAssignableUsers(issueKey: String, query: String?, startAt: Int, pageSize: Int): Observable<User>
     fun changeAssignee(issueKey: String, assignee: User?): Completable
     /**
      * The Single emits exactly one user or an error; the other calls emit users one by one.

@@ -52,7 +52,7 @@ class ChangeAssigneeInteractor @Inject constructor(
     }
     // concatWith keeps the unassigned entry ahead of all users.
     return unassignedLabeled
-      .concatWith(userRepository.getAssignableUsers(issueKey, query).map {
+      .concatWith(userRepository.getAssignableUsers(issueKey, query, start, range).map {
         PickerItem(it.displayName, it.bestMatchUrl(), it.id.serialize())
       })
       .toList()

@@ -53,12 +53,12 @@ constructor(
                     .withLifetime(Cache.hours(1))
                     .build()
 
-    override fun getAssignableUsers(issueKey: String, query: String?): Observable<User> =
+    override fun getAssignableUsers(issueKey: String, query: String?, startAt: Int, pageSize: Int): Observable<User> =
             userNetwork.configureWebService()
                     .flatMapObservable {
                         // The body must be a JSON array of objects. A malformed body or a
                         // non-object element fails the whole Observable instead of being skipped.
-                        it.webService.searchAssignableUsers(it.userSearchQuery(query ?: ""), issueKey)
+                        it.webService.searchAssignableUsers(it.userSearchQuery(query ?: ""), issueKey, startAt, pageSize)
                                 .flatMapObservable { JSONArray(it.string()).rxStream() }
                                 .map { User.PARSER.parse(it) }
                     }

@@ -34,7 +34,8 @@ interface UserWebService {
 
     @Headers("Accept: application/json")
     @GET("rest/api/latest/user/assignable/search")
-    fun searchAssignableUsers(@QueryMap queryMap: Map<String, String>, @Query("issueKey") issueKey: String): Single<ResponseBody>
+    fun searchAssignableUsers(@QueryMap queryMap: Map<String, String>, @Query("issueKey") issueKey: String,
+                              @Query("startAt") startAt: Int, @Query("maxResults") range: Int): Single<ResponseBody>
 
     /**
      * Completable only reports success or failure, and any response body is ignored.
