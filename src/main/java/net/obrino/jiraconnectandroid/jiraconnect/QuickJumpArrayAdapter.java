@@ -108,7 +108,7 @@ public class QuickJumpArrayAdapter extends ArrayAdapter<String> {
             rowView = inflater.inflate(R.layout.quickjump_sortby, parent, false);
             TextView sortByValueTextView = (TextView) rowView.findViewById(R.id.sortBy);
             SharedPreferences prefs = context.getSharedPreferences(MyApplication.PREFS_NAME, Context.MODE_PRIVATE);
-            String prefKey = QuickJumpFragment.SORT_BY_KEY_PREFS + AsyncRestClient.getInstance().getBaseUrl();
+            String prefKey = QuickJumpFragment.SORT_BY_DISPLAY_VALUE_PREFS + AsyncRestClient.getInstance().getBaseUrl();
             // Shows the value stored for the current base URL, or nothing if none has been saved.
             sortByValueTextView.setText(prefs.getString(prefKey, ""));
             return rowView;

@@ -39,7 +39,7 @@ import org.apache.commons.lang3.ArrayUtils;
 public class QuickJumpFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     public static final String SORT_BY_KEY_PREFS = "SORT_BY_KEY"; // prefs key no data
-    public static final String SORT_BY_DISPLAY_VALUE_PREFS = "SORT_BY_KEY"; // prefs key, display value
+    public static final String SORT_BY_DISPLAY_VALUE_PREFS = "SORT_BY_DISPLAY_VALUE"; // prefs key, display value
 
     private EventBus bus = EventBus.getDefault();
     private Activity mActivity;
@@ -230,7 +230,7 @@ public class QuickJumpFragment extends Fragment implements AdapterView.OnItemCli
                     String valueToPassToServer = data.getStringExtra("selectedItem");
                     SharedPreferences prefs = mActivity.getSharedPreferences(MyApplication.PREFS_NAME,
                             Context.MODE_PRIVATE);
-                    // Stored per base URL, under the same key the sort-by row reads.
+                    // Stored per base URL, under the key the issue searches read.
                     String prefKey = SORT_BY_KEY_PREFS + jiraRestClient.getBaseUrl();
                     prefs.edit().putString(prefKey, valueToPassToServer).apply();
 
@@ -238,7 +238,7 @@ public class QuickJumpFragment extends Fragment implements AdapterView.OnItemCli
                     if (sortByValueTextView != null) {
                         prefs = mActivity.getSharedPreferences(MyApplication.PREFS_NAME,
                                 Context.MODE_PRIVATE);
-                        prefKey = SORT_BY_KEY_PREFS + jiraRestClient.getBaseUrl();
+                        prefKey = SORT_BY_DISPLAY_VALUE_PREFS + jiraRestClient.getBaseUrl();
                         prefs.edit().putString(prefKey, valueToDisplay).apply();
                         sortByValueTextView.setText(valueToDisplay);
                     }
