@@ -18,7 +18,6 @@ import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.squareup.picasso.Transformation;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -93,38 +92,35 @@ public class ActivityStreamAdapter extends ArrayAdapter<ActivityEntry> {
     public void replaceData(List<ActivityEntry> entries) {
         LogUtilities.log("_ACTIVITY_ replace lists old=" + this.entries + " new=" + entries);
 
-        // Diffs the current list against the new one and applies the result to this.entries in
-        // place. The field keeps its own list object and does not take the new one.
+        // Diffs the current list against the new one, then gives this.entries the new entries in
+        // place. The field keeps its own list object and does not take the new one; the dispatched
+        // updates only redraw the rows.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ActivityEntryDiff(this.entries, entries));
+        this.entries.clear();
+        this.entries.addAll(entries);
 
         diffResult.dispatchUpdatesTo(new ListUpdateCallback() {
             @Override
             public void onInserted(int position, int count) {
-                // Positions given here describe this.entries as it has been edited so far. The
-                // inserted items are copied from the same range of the new list.
                 LogUtilities.log("_ACTIVITY_ onInserted position=" + position + " count=" + count);
-                List<ActivityEntry> toAdd = entries.subList(position, position + count);
-                ActivityStreamAdapter.this.entries.addAll(position, toAdd);
                 notifyDataSetChanged();
             }
 
             @Override
             public void onRemoved(int position, int count) {
                 LogUtilities.log("_ACTIVITY_ onRemoved position=" + position + " count=" + count);
-                // removed positions refer to the list being updated, not the new one
-                ActivityStreamAdapter.this.entries.subList(position, position + count).clear();
                 notifyDataSetChanged();
             }
 
             @Override
             public void onMoved(int fromPosition, int toPosition) {
                 LogUtilities.log("_ACTIVITY_ onMoved fromPosition=" + fromPosition + " toPosition=" + toPosition);
-                Collections.swap(ActivityStreamAdapter.this.entries, fromPosition, toPosition);
                 notifyDataSetChanged();
             }
 
             @Override
             public void onChanged(int position, int count, Object payload) {
+                notifyDataSetChanged();
             }
         });
     }
