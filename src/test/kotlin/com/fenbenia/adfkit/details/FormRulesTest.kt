@@ -2,6 +2,7 @@ package com.fenbenia.adfkit.details
 
 import android.app.Application
 import com.fenbenia.adfkit.adf.node.RootNode
+import com.fenbenia.adfkit.adf.node.inline.StatusNode
 import com.fenbenia.adfkit.adf.node.inline.TextNode
 import com.fenbenia.adfkit.adf.node.topLevel.ParagraphNode
 import com.fenbenia.adfkit.details.data.AdfNodesMapper
@@ -64,6 +65,16 @@ class FormRulesTest {
         val answer = form.state!!.answers["1"]!!
         assertEquals(listOf("b", "a"), answer.choices)
         assertEquals(listOf("A"), answer.choiceObjects!!.map { it.label })
+    }
+
+    /** A status of a color the app has no entry for keeps its text, in the neutral color, and its document stays. */
+    @Test
+    fun statusOfAnUnknownColorShowsNeutral() {
+        val form = mapper.mapToData(moshi.adapter(FormDto::class.java).fromJson(
+            """{"id":9,"design":{"settings":null,"questions":{},"layout":[{"type":"doc","version":1,"content":[
+              {"type":"paragraph","content":[{"type":"status","attrs":{"text":"Open","color":"teal"}}]}]}]}}""")!!)
+        val paragraph = (form.design!!.layout.single() as RootNode).content!!.single() as ParagraphNode
+        assertEquals(StatusNode("Open", StatusNode.ColorType.Neutral), paragraph.content!!.single())
     }
 
     @Test

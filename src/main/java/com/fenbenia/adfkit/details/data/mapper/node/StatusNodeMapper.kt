@@ -11,16 +11,16 @@ class StatusNodeMapper @Inject constructor() : NodeMapper {
 
     override fun getTypes(): List<NodeType> = listOf(NodeType.Status)
 
-    // Throws NoSuchElementException when the color matches no known ColorType.
+    // A color that matches no known ColorType falls back to Neutral.
     override fun mapToData(dto: NodeDto, childrenMapAction: (NodeDto) -> AdfNode?): AdfNode? =
         (dto as StatusNodeDto).let {
-            // Unlike the panel and table lookups, there is no fallback value. Case is ignored, so
-            // a color that differs only in letter case still finds its entry.
+            // As with the panel and table lookups, an unknown value gets a fallback. Case is
+            // ignored, so a color that differs only in letter case still finds its entry.
             StatusNode(
                 it.attrs.text,
-                StatusNode.ColorType.values().first { type ->
+                StatusNode.ColorType.values().find { type ->
                     type.name.equals(it.attrs.color, ignoreCase = true)
-                }
+                } ?: StatusNode.ColorType.Neutral
             )
         }
 }
