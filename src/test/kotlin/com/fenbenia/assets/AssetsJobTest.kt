@@ -2,6 +2,9 @@ package com.fenbenia.assets
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.time.Duration
 
 /** Jobs K1-K6: the Home Assets tile, the schema, type and object lists, an asset's screens, the QR scan. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,12 +59,23 @@ class AssetsJobTest {
     private fun open(intent: Intent): AssetsActivity = Robolectric.buildActivity(AssetsActivity::class.java, intent).setup().get()
 
     /** The Assets tile, the schema, then the Laptop type under Hardware. */
-    private fun openLaptops() {
-        open(tapTile("Assets").second)
+    private fun openLaptops() = open(tapTile("Assets").second).also {
         Compose.click("IT Assets")
         Compose.click("chevron_down")
         Compose.click("Laptop", exact = true)
         Compose.waitFor("MacBook 14")
+    }
+
+    /** A finger pulls the screen down from the node showing [text], as for a pull to refresh. */
+    private fun pullDown(activity: Activity, text: String) {
+        val at = Compose.waitFor(text, exact = true).boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y + i * 40f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        Compose.settle()
     }
 
     private fun openMacBook() {
@@ -123,6 +138,16 @@ class AssetsJobTest {
         Compose.click("Laptop", exact = true)
         Compose.waitFor("ThinkPad X1")
         assertEquals(listOf("MacBook 14", "ThinkPad X1"), Compose.texts().filter { it in listOf("MacBook 14", "ThinkPad X1", "db-01") })
+    }
+
+    /** Pulling the object list down shows its objects as the server has them now. */
+    @Test
+    fun pullingTheObjectListDownReloadsIt() {
+        val screen = openLaptops()
+        val macBook = server.data.assets.first { it.key == "ITA-1" }
+        macBook.values[server.data.attributesOf(macBook.type).first { it.name == "Name" }.id] = listOf("MacBook 16")
+        pullDown(screen, "MacBook 14")
+        Compose.waitFor("MacBook 16")
     }
 
     @Test

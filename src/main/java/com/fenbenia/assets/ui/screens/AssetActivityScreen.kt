@@ -190,7 +190,7 @@ private fun ChildrenNavigationContainer(
                         }
 
                         AssetsListAction.OnRefresh -> {
-                            assetTypesViewModel.refresh()
+                            assetsListViewModel.refresh()
                         }
 
                         is AssetsListAction.OnQueryChanged -> {
