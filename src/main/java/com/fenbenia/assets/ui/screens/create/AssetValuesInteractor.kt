@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import net.obrino.jiraconnectandroid.core.network.utils.Result
+import net.obrino.jiraconnectandroid.core.replaceOrAdd
 import retrofit2.HttpException
 
 class AssetValuesInteractor @Inject constructor(
@@ -64,7 +65,12 @@ class AssetValuesInteractor @Inject constructor(
         }
 
     private fun updateUIData(oldValues: List<AssetValue>, newValues: AssetTypeAttributeWithValues) {
-        _assetAttributes.value = _assetAttributes.value.map { it.copy(objectAttributeValues = newValues.values) }
+        val attributes = _assetAttributes.value
+        // Only the edited attribute takes the new values; one not stored yet is added.
+        val attribute = attributes.firstOrNull { it.objectTypeAttributeId == newValues.attribute.id }?.copy(objectAttributeValues = newValues.values)
+            ?: AssetAttribute(newValues.attribute.workspaceId, globalId = null, id = attributes.size.toString(),
+                objectTypeAttributeId = newValues.attribute.id, objectAttributeValues = newValues.values, objectTypeAttribute = newValues.attribute)
+        _assetAttributes.value = attributes.replaceOrAdd(attribute) { it.objectTypeAttributeId == attribute.objectTypeAttributeId }
     }
 
     fun start(assetTypeId: String?, workspaceId: String? = null, action: (Result<Any>) -> Unit) {
