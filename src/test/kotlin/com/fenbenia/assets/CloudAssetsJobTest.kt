@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.Base64
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.fenbenia.assets.AssetReferenceEditJobTest.Companion.openDesk
 import com.fenbenia.testing.Compose
 import com.google.mlkit.common.internal.MlKitInitProvider
@@ -93,6 +94,23 @@ class CloudAssetsJobTest {
         val macBook = server.data.assets.first { it.key == "ITA-1" }
         assertEquals("admin", macBook.comments.single().first.name)
         assertTrue(macBook.comments.single().second.toString(), "Battery replaced" in macBook.comments.single().second.toString())
+    }
+
+    /** Words typed where the caret is moved to, in the middle of the draft, go there. */
+    @Test
+    fun typesIntoTheMiddleOfADraftComment() {
+        openLaptop("MacBook 14")
+        Compose.click("open Activity stream")
+        Compose.type("Aaa...", "Battery replaced")
+        fun field() = Compose.nodes().single { it.config.getOrNull(SemanticsActions.SetSelection) != null }.config
+        field()[SemanticsActions.SetSelection].action!!.invoke(7, 7, false)
+        Compose.settle()
+        field()[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString(" pack"))
+        Compose.settle()
+        Compose.click("Done", exact = true)
+        val macBook = server.data.assets.first { it.key == "ITA-1" }
+        SignedIn.waitFor("the comment on the server") { macBook.comments.isNotEmpty() }
+        assertTrue(macBook.comments.single().second.toString(), "Battery pack replaced" in macBook.comments.single().second.toString())
     }
 
     /** A cloud site shows each type's count of objects, its subtypes' included. */

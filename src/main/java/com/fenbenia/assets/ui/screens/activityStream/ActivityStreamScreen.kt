@@ -102,9 +102,9 @@ internal fun CreateCommentContainer(
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager: FocusManager = LocalFocusManager.current
 
-    // Only the plain text is kept here. Selection is rebuilt from it on every recomposition
-    // further down.
+    // The plain text and the user's selection in it are kept here.
     val commentInputFieldState = remember { mutableStateOf("") }
+    val commentSelectionState = remember { mutableStateOf(TextRange(0)) }
     // New drafts start as visible to all users. The reset after posting restores the same default.
     val commentVisibilityState =
         remember { mutableStateOf<CommentVisibility>(CommentVisibility.AllUsers) }
@@ -176,11 +176,11 @@ internal fun CreateCommentContainer(
             thickness = thickness,
             color = color
         )
-        // The cursor is always placed at the end of the text, e.g. "abc" gives TextRange(3). Any
-        // selection the user makes is replaced on the next recomposition.
+        // The cursor and selection stay where the user put them; TextFieldValue keeps them within
+        // the text, so a cleared draft puts the cursor at 0.
         val value = TextFieldValue(
             text = commentInputFieldState.value,
-            selection = TextRange(commentInputFieldState.value.length)
+            selection = commentSelectionState.value
         )
         val textStyle: TextStyle = MaterialTheme.typography.bodyLarge
         val colors: InputFieldColor = inputFieldColors(
@@ -196,7 +196,10 @@ internal fun CreateCommentContainer(
                 .padding(top = 16.dp),
             hint = "Aaa...",
             maxLines = 15,
-            onTextChanged = { newValue -> commentInputFieldState.value = newValue },
+            onValueChanged = { newValue ->
+                commentInputFieldState.value = newValue.text
+                commentSelectionState.value = newValue.selection
+            },
             colors = colors,
             textStyle = textStyle
         )

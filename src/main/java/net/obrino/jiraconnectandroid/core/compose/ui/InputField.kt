@@ -126,6 +126,7 @@ fun InputFieldBorderless(
     textStyle: TextStyle = MaterialTheme.typography.bodyMedium,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
+    onValueChanged: ((TextFieldValue) -> Unit)? = null,
 ) {
     BoxWithConstraints(modifier = modifier.clipToBounds()) {
         val isFocused = remember { mutableStateOf(focused) }
@@ -137,11 +138,12 @@ fun InputFieldBorderless(
             .onFocusChanged {
                 isFocused.value = it.isFocused
             }
-        // Only the text of the edited value goes back to the caller. Selection and composition
-        // come solely from the value passed in, so the caller decides where the caret sits.
+        // The edited text goes to onTextChanged, the whole edited value (its selection too) to
+        // onValueChanged. Selection and composition come solely from the value passed in, so the
+        // caller decides where the caret sits.
         BasicTextField(
             value = value,
-            onValueChange = { onTextChanged?.invoke(it.text) },
+            onValueChange = { onValueChanged?.invoke(it); onTextChanged?.invoke(it.text) },
             modifier = bModifier,
             textStyle = textStyle.copy(
                 color = textColor,
