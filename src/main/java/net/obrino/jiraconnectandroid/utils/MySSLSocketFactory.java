@@ -8,7 +8,7 @@ import net.obrino.jiraconnectandroid.core.network.utils.SslUtil;
 
 /**
  * The socket factory of the async HTTP clients: as SslUtil sets TLS up for the account's URL
- * (its client certificate, the server's certificate taken as it is).
+ * (its client certificate, a server certificate the device trusts).
  */
 public class MySSLSocketFactory extends SSLSocketFactory {
 

@@ -1,31 +1,28 @@
 package net.obrino.jiraconnectandroid.core.network.utils
 
-import android.annotation.SuppressLint
 import net.obrino.jiraconnectandroid.core.CoreApp
 import net.obrino.jiraconnectandroid.core.network.CertificateInteractor
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 import okhttp3.OkHttpClient
 import java.security.KeyStore
-import java.security.cert.X509Certificate
 import javax.net.ssl.KeyManager
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /**
- * TLS set-up for the user's own servers: server certificates are accepted without a check (the
- * servers are often self-signed, hence "unsafe"), and the client certificate chosen for the URL,
- * if any, is presented.
+ * TLS set-up for the user's own servers: server certificates are checked against the
+ * certificates the device trusts (OkHttp clients keep their host name check), and the client
+ * certificate chosen for the URL, if any, is presented.
  */
 object SslUtil {
 
-    @SuppressLint("CustomX509TrustManager", "TrustAllX509TrustManager")
-    private val trustAllManager = object : X509TrustManager {
-        override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-        override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-    }
+    /** The platform's trust manager: the certificates the device trusts. */
+    private val trustManager: X509TrustManager
+        get() = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as KeyStore?) }.trustManagers.first { it is X509TrustManager } as X509TrustManager
 
     /**
      * The client certificate key store stored for the URL; an empty one when there is none.
@@ -39,20 +36,20 @@ object SslUtil {
     }
 
     /**
-     * A socket factory for the URL's server: any server certificate, the URL's client certificate.
+     * A socket factory for the URL's server: a server certificate the device trusts, the URL's
+     * client certificate.
      */
     @JvmStatic
     fun test(url: String?): SSLSocketFactory {
         val sslContext = SSLContext.getInstance("TLS")
-        sslContext.init(keyManagers(url), arrayOf(trustAllManager), null)
+        sslContext.init(keyManagers(url), arrayOf(trustManager), null)
         return sslContext.socketFactory
     }
 
     @JvmStatic
     fun initBuilderWithUnsafeSSLSocketFactory(builder: OkHttpClient.Builder, url: String?): OkHttpClient.Builder {
         return builder
-            .sslSocketFactory(test(url), trustAllManager)
-            .hostnameVerifier { _, _ -> true }
+            .sslSocketFactory(test(url), trustManager)
     }
 
     private fun keyManagers(url: String?): Array<KeyManager>? {

@@ -8,6 +8,12 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
 import com.fenbenia.testing.Compose
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import javax.net.ssl.SSLException
+import net.obrino.jiraconnectandroid.core.network.utils.SslUtil
 import net.obrino.jiraconnectandroid.jiraconnect.R
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.StartJobTest.Companion.start
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.login.StartJobTest.Companion.storedAccounts
@@ -18,8 +24,11 @@ import net.obrino.jiraconnectandroid.testing.SignedIn
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,5 +136,23 @@ class LoginCloudJobTest {
         assertEquals(AccountCloudHandler.TOKEN_LIMIT, admin.apiTokens.size)
         assertTrue(admin.apiTokens.none { it.label == "Old token 3" })
         assertEquals(admin.apiTokens.last().secret, login.findViewById<EditText>(R.id.editPassword).text.toString())
+    }
+
+    /** The app's TLS clients take the site's certificate; one of an issuer the device does not trust, or one for another host name, is refused. */
+    @Test
+    fun aServerCertificateIsCheckedAgainstTheDevicesTrustAndTheHostName() {
+        val selfSigned = HeldCertificate.Builder().commonName("127.0.0.1").addSubjectAlternativeName("127.0.0.1").build()
+        val other = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        other.httpsConfigurator = HttpsConfigurator(HandshakeCertificates.Builder().heldCertificate(selfSigned).build().sslContext())
+        server.serve(other)
+        fun serverInfo(url: String) = SslUtil.initBuilderWithUnsafeSSLSocketFactory(OkHttpClient.Builder(), url).build()
+            .newCall(Request.Builder().url("$url/rest/api/2/serverInfo").build()).execute().use { it.code }
+        try {
+            assertEquals(200, serverInfo(Cloud.URL))
+            assertThrows(SSLException::class.java) { serverInfo("https://127.0.0.1:${other.address.port}") }
+            assertThrows(SSLException::class.java) { serverInfo("https://127.0.0.1") }
+        } finally {
+            other.stop(0)
+        }
     }
 }
