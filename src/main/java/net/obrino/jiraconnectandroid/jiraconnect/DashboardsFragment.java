@@ -73,6 +73,7 @@ import net.obrino.jiraconnectandroid.utils.AsyncRestClient;
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -351,12 +352,16 @@ public class DashboardsFragment extends Fragment {
             OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
             SslUtil.initBuilderWithUnsafeSSLSocketFactory(builder, account.getUrl());
 
-            // every request gets the account's headers
+            // every request to the account's own server (same scheme, host and port) gets the account's headers
             httpClient = builder.addInterceptor(chain -> {
                 Request.Builder requestBuilder = chain.request().newBuilder();
+                HttpUrl own = HttpUrl.parse(account.getUrl());
+                HttpUrl url = chain.request().url();
 
-                for(Map.Entry<String, String> entry : account.getHeadersArrayMap().entrySet()) {
-                    requestBuilder.addHeader(entry.getKey(), entry.getValue());
+                if(own != null && own.scheme().equals(url.scheme()) && own.host().equals(url.host()) && own.port() == url.port()) {
+                    for(Map.Entry<String, String> entry : account.getHeadersArrayMap().entrySet()) {
+                        requestBuilder.addHeader(entry.getKey(), entry.getValue());
+                    }
                 }
 
                 return chain.proceed(requestBuilder.build());

@@ -3,21 +3,30 @@ package net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import net.obrino.jiraconnectandroid.jiraconnect.MyApplication
 import net.obrino.jiraconnectandroid.jiraconnect.R
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.custom.CommentView
+import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.utils.MyWebViewClient
 import net.obrino.jiraconnectandroid.jiraconnect.edit.EditCommentActivity
 import net.obrino.jiraconnectandroid.testing.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,6 +143,32 @@ class IssueDetailsJobTest {
         back(screen, types)
         SignedIn.waitFor("the request type changed") { server.data.issues.first { it.summary == "Cannot reach the VPN" }.requestType == "2" }
         SignedIn.waitFor("the new request type shown") { shown(screen).contains("Request new hardware") }
+    }
+
+    /** The web view of rendered issue HTML (a comment, a description) loads an image from the account's server with its headers, and one from another server without them. */
+    @Test
+    fun issueHtmlSendsTheAccountsHeadersOnlyToItsServer() {
+        val authorizations = mutableListOf<String?>()
+        val other = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        other.createContext("/") { authorizations += it.requestHeaders.getFirst("Authorization"); it.sendResponseHeaders(200, -1); it.close() }
+        other.start()
+        val client = MyWebViewClient(MyApplication.getCurrentAccount())
+        fun load(url: String) = client.shouldInterceptRequest(WebView(SignedIn.app), object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        try {
+            assertTrue(load(server.url + "/rest/api/2/myself").data.reader().readText().contains("admin@example.com"))
+            load("http://127.0.0.1:${other.address.port}/logo.png")
+            assertEquals(1, authorizations.size)
+            assertNull(authorizations.single())
+        } finally {
+            other.stop(0)
+        }
     }
 
     companion object {

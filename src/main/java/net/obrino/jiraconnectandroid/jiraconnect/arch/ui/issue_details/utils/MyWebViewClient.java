@@ -12,6 +12,7 @@ import java.util.Map;
 import net.obrino.jiraconnectandroid.core.utils.LogUtilities;
 import net.obrino.jiraconnectandroid.jiraconnect.arch.tools.room.entities.Account;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -19,7 +20,8 @@ import okhttp3.Response;
 
 /**
  * Web view client for rendered issue HTML: resources (attached images, avatars) are loaded with
- * the account's authentication headers, and a tapped link opens in the browser.
+ * the account's authentication headers when they are on the account's server, and a tapped link
+ * opens in the browser.
  */
 public class MyWebViewClient extends WebViewClient {
 
@@ -28,7 +30,10 @@ public class MyWebViewClient extends WebViewClient {
     public MyWebViewClient(Account account) {
         httpClient = new OkHttpClient().newBuilder().addInterceptor(chain -> {
             Request.Builder builder = chain.request().newBuilder();
-            if (account != null) {
+            HttpUrl own = account != null ? HttpUrl.parse(account.getUrl()) : null;
+            HttpUrl url = chain.request().url();
+            // the account's headers go only to its own server (same scheme, host and port)
+            if (own != null && own.scheme().equals(url.scheme()) && own.host().equals(url.host()) && own.port() == url.port()) {
                 for (Map.Entry<String, String> header : account.getHeadersArrayMap().entrySet()) {
                     builder.addHeader(header.getKey(), header.getValue());
                 }

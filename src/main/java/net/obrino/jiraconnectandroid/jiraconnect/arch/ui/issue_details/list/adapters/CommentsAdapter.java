@@ -24,6 +24,7 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.list.view
 import net.obrino.jiraconnectandroid.utils.CommonUtilities;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -76,8 +77,13 @@ public class CommentsAdapter extends BaseDelegatedAdapter<CommentsAdapter.Commen
 
     httpClient = new OkHttpClient().newBuilder().addInterceptor(chain -> {
       Request.Builder builder = chain.request().newBuilder();
-      for (Map.Entry<String, String> header : account.getHeadersArrayMap().entrySet()) {
-        builder.addHeader(header.getKey(), header.getValue());
+      HttpUrl own = HttpUrl.parse(account.getUrl());
+      HttpUrl url = chain.request().url();
+      // the account's headers go only to its own server (same scheme, host and port)
+      if (own != null && own.scheme().equals(url.scheme()) && own.host().equals(url.host()) && own.port() == url.port()) {
+        for (Map.Entry<String, String> header : account.getHeadersArrayMap().entrySet()) {
+          builder.addHeader(header.getKey(), header.getValue());
+        }
       }
       return chain.proceed(builder.build());
     }).cache(cache).build();
