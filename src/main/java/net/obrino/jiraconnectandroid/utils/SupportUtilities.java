@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
@@ -45,7 +45,8 @@ public final class SupportUtilities {
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(body));
 		if (attachment != null) {
-			emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + attachment));
+			emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "net.obrino.jiraconnectandroid.jiraconnect.fileprovider", attachment));
+			emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		}
 
 		activity.startActivity(Intent.createChooser(emailIntent, reportApp));

@@ -114,4 +114,16 @@ class ProfileJobTest {
         assertEquals(Intent.ACTION_VIEW, rate.action)
         assertTrue(rate.dataString, rate.dataString!!.contains(home.packageName))
     }
+
+    @Test
+    fun theLatestLogIsSentAsAFileTheMailAppMayRead() {
+        java.io.File(SignedIn.app.externalCacheDir, "20240315.log").writeText("a log line")
+        fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        fragments(home.supportFragmentManager).filterIsInstance<net.obrino.jiraconnectandroid.profile.user.ProfileUserFragment>().single().presenter.clickSendLogFile()
+        val mail = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val log = mail.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://net.obrino.jiraconnectandroid.jiraconnect.fileprovider", "${log.scheme}://${log.authority}")
+        assertTrue(mail.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
 }
