@@ -201,6 +201,30 @@ class AgileJobTest {
         Views.waitText(details, "Sign-in sprint")
     }
 
+    /** The screen after a rotation: the system saves it and builds it again from the saved state. */
+    private fun rotated(activity: FragmentActivity): FragmentActivity {
+        val controller = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            .get(org.robolectric.Shadows.shadowOf(activity)) as org.robolectric.android.controller.ActivityController<*>
+        return controller.recreate().get() as FragmentActivity
+    }
+
+    private fun shown(activity: FragmentActivity, tag: String): Boolean {
+        idle()
+        return activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.any { it.tag == tag }
+    }
+
+    @Test
+    fun sprintSheetClosesWhenTheScreenRotates() {
+        var details: FragmentActivity = Views.projectDetails("Demo Project")
+        header(details, "Backlog").createSprintBtn.performClick()
+        dialog(details, "createSprintDialog")
+        details = rotated(details)
+        assertTrue(!shown(details, "createSprintDialog"))
+        // the sheet opens again on the rotated screen
+        header(details, "Backlog").createSprintBtn.performClick()
+        dialog(details, "createSprintDialog")
+    }
+
     @Test
     fun workBoardFlagsAnIssueFromItsMenu() {
         val details = Views.projectDetails("Demo Project")

@@ -23,6 +23,12 @@ class CreateSprintBottomDialogFragment(
     val listener: (Option) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * The framework re-creates a shown sheet through this constructor, after a rotation or a
+     * process restore. The listener and the sprint are not restored, so onCreate closes that sheet.
+     */
+    constructor() : this({})
+
     sealed class State {
         object Invisible: State()
         data class Visible(val sprint: Sprint? = null,
@@ -107,6 +113,7 @@ class CreateSprintBottomDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
