@@ -214,15 +214,24 @@ class AgileJobTest {
     }
 
     @Test
-    fun sprintSheetClosesWhenTheScreenRotates() {
+    fun sprintAndReleaseSheetsCloseWhenTheScreenRotates() {
+        server.data.issue("DEMO-2")!!.status = server.data.statuses.first { it.category == "done" }
         var details: FragmentActivity = Views.projectDetails("Demo Project")
         header(details, "Backlog").createSprintBtn.performClick()
         dialog(details, "createSprintDialog")
         details = rotated(details)
         assertTrue(!shown(details, "createSprintDialog"))
-        // the sheet opens again on the rotated screen
+        // the sheet opens again on the rotated screen, and closes from its button
         header(details, "Backlog").createSprintBtn.performClick()
-        dialog(details, "createSprintDialog")
+        DialogFragmentCreateSprintBinding.bind(dialog(details, "createSprintDialog")).negativeBtn.performClick()
+        assertTrue(!shown(details, "createSprintDialog"))
+        Views.tab(details, "Work")
+        val release = header(details, "Done").releaseBtn
+        SignedIn.waitFor("the release button") { release.isShown }
+        release.performClick()
+        dialog(details, "releaseDialog")
+        details = rotated(details)
+        assertTrue(!shown(details, "releaseDialog"))
     }
 
     @Test

@@ -21,9 +21,17 @@ import net.obrino.jiraconnectandroid.core.utils.LogUtilities
 
 /**
  * Reports ReleaseData for the positive button and Discard for the negative one; nothing here
- * dismisses the sheet, so that is left to the listener.
+ * dismisses the sheet, so that is left to the listener. Only a sheet the framework re-creates is
+ * closed by onCreate.
  */
 class ReleaseBottomDialogFragment(val listener: (Option) -> Unit) : BottomSheetDialogFragment() {
+    /**
+     * The framework re-creates a shown sheet through this constructor, after a rotation or a
+     * process restore. The listener and the issue count are not restored, so onCreate closes
+     * that sheet.
+     */
+    constructor() : this({})
+
     private var binding: DialogFragmentReleaseBinding? = null
     private val dateFormat = "MMM dd, yyyy"
     /**
@@ -68,6 +76,7 @@ class ReleaseBottomDialogFragment(val listener: (Option) -> Unit) : BottomSheetD
         super.onCreate(savedInstanceState)
 
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
