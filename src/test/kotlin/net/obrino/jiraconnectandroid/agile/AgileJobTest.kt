@@ -235,6 +235,23 @@ class AgileJobTest {
     }
 
     @Test
+    fun workBoardRowsOfTopLevelIssuesStayUnindentedWhenScrolled() {
+        val demo = server.data.project("DEMO")!!
+        server.data.issue("DEMO-4")!!.sprint = server.data.sprints.first()
+        repeat(30) { server.data.createIssue(demo, demo.issueTypes.first { it.name == "Task" }, "Task $it", server.data.user("admin")!!).sprint = server.data.sprints.first() }
+        val details = Views.projectDetails("Demo Project")
+        Views.tab(details, "Work")
+        Views.waitText(details, "Reproduce on a test server")
+        // scrolling down the column binds the subtask's row again for later, top-level issues
+        val list = board(details).getRecyclerView(0)
+        repeat(40) { list.scrollBy(0, 100); idle() }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { (it.tag as? net.obrino.jiraconnectandroid.agile.ui.list.viewmodels.IssueViewModel)?.issue?.let { issue -> issue.parent == null } == true }
+        assertTrue(rows.isNotEmpty())
+        assertEquals(listOf(0), rows.map { (it.layoutParams as android.view.ViewGroup.MarginLayoutParams).leftMargin }.distinct())
+    }
+
+    @Test
     fun workBoardFlagsAnIssueFromItsMenu() {
         val details = Views.projectDetails("Demo Project")
         Views.tab(details, "Work")

@@ -39,11 +39,14 @@ class IssueDelegatedAdapter(
     ) {
         val binding = vh.binding
         // Child issues get an 18dp side inset and a 3dp top margin, so they sit indented under
-        // their parent. Rows without a parent leave the layout params untouched.
+        // their parent. Rows without a parent get the layout's zero margins back, as a recycled
+        // row may have held a child.
         if (item.issue.parent != null) {
             val params = binding.issueColumnCard.layoutParams as ViewGroup.MarginLayoutParams
             val margin = binding.root.dpToPx(18f).toInt()
             params.setMargins(margin, binding.root.dpToPx(3f).toInt(), margin, 0)
+        } else {
+            (binding.issueColumnCard.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, 0, 0)
         }
         // IssueViewHolder's click handlers read this tag and cast it to IssueViewModel.
         binding.root.tag = item
