@@ -26,9 +26,10 @@ class PlanListItem(private val fragmentManager: FragmentManager) : BaseListItem<
             .runOnCommit {
                 LogUtilities.log("initialization" )
                 fragment.initViewModel()
-                // Data is loaded only on the first execution, so later binds don't reload.
+                // Data is loaded only on the first execution, so later binds don't reload. The
+                // board is the one the shared view model holds for the screen.
                 if(fragment.viewModel.firstExecution){
-                    fragment.viewModel.loadData(13)
+                    fragment.viewModel.loadData(fragment.sharedViewModel.rapidViewId.value)
 
                 }
             }
