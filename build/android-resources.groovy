@@ -84,7 +84,7 @@ def jetifyGa = ((props['android.jetify'] ?: '') as String).split(',').collect { 
 def remapper = new Remapper() {
     @Override String map(String name) {
         for (e in jetifyMap) { if (name == e.key || name.startsWith(e.key + '$')) return e.value + name.substring(e.key.length()) }
-        if (name.startsWith('android/support/annotation/')) return 'androidx/annotation/' + name.substring(26)
+        if (name.startsWith('android/support/annotation/')) return 'androidx/annotation/' + name.substring(27)
         if (name.startsWith('android/support/')) throw new IllegalStateException("no AndroidX mapping for " + name)
         return name
     }
@@ -188,7 +188,7 @@ all.each { a ->
     if (a.type != 'aar') return
     def dir = new File(aarRoot, "${a.groupId}_${a.artifactId}_${a.baseVersion}")
     def stamp = new File(dir, '.unpacked')
-    def stampKey = a.file.path + ' unpack-v6'  // bump when the unpack/fixup rules change
+    def stampKey = a.file.path + ' unpack-v7'  // bump when the unpack/fixup rules change
     if (!stamp.exists() || stamp.text != stampKey || stamp.lastModified() < a.file.lastModified()) {
         dir.deleteDir(); dir.mkdirs()
         unzip(a.file, dir)

@@ -25,7 +25,7 @@ object LoggingSetup {
             Logger.clearLogAdapters()
             Logger.addLogAdapter(object : AndroidLogAdapter(formatStrategy) {
                 // Every priority is logged, including verbose and debug.
-                override fun isLoggable(priority: Int, tag: String): Boolean {
+                override fun isLoggable(priority: Int, tag: String?): Boolean {
                     return true
                 }
             })
