@@ -169,6 +169,23 @@ class ShortcutsJobTest {
     }
 
     @Test
+    fun theConfirmationSheetClosesWhenTheScreenRotates() {
+        seed(url("One"))
+        openHome("One")
+        shadowOf(home).clickMenuItem(R.id.edit)
+        select("One")
+        SignedIn.waitFor("one selected") { HomeScreen.texts(home.findViewById(R.id.toolbar_binding)).any { "1" in it } }
+        home.findViewById<android.view.View>(R.id.action_delete).performClick()
+        SignedIn.waitFor("the delete dialog") { dialogView(home, R.id.positive_btn) != null }
+        // the screen after a rotation: the system saves it and builds it again from the saved state
+        val controller = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            .get(shadowOf(home)) as org.robolectric.android.controller.ActivityController<*>
+        home = controller.recreate().get() as HomeActivity
+        SignedIn.waitFor("the sheet to close") { dialogs(home).isEmpty() }
+        assertTrue("One" in stored())
+    }
+
+    @Test
     fun eachKindOfShortcutOpensItsTarget() {
         seed(
             """{"type":"issue","colorHex":"#FF5630","name":"Login bug","issue":{"key":"DEMO-1","summaryText":"Login","img":null}}""",

@@ -16,6 +16,12 @@ class ConfirmationBottomSheetDialog(
         private val confirmation: ShortcutsViewModel.Confirmation
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * The framework re-creates a shown sheet through this constructor, after a rotation or a
+     * process restore. The confirmation is not restored, so onCreate closes that sheet.
+     */
+    constructor() : this(ShortcutsViewModel.Confirmation.Delete(""))
+
     @Inject
     lateinit var factory: ShortcutsViewModel.Factory
     /**
@@ -31,6 +37,10 @@ class ConfirmationBottomSheetDialog(
         super.onAttach(context)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogConfirmationBinding.inflate(inflater)
