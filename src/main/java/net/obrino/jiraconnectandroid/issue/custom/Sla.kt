@@ -130,7 +130,7 @@ class Sla(completedCycles: List<Sla.Cycle>?, ongoingCycle: Sla.Cycle?) : Compara
         val state = when {
           json.optBoolean("paused") -> Sla.State.Paused
           !json.optBoolean("breached") -> Sla.State.Running
-          else -> Sla.State.Paused
+          else -> Sla.State.Running
         }
         val urgency = Urgency.fromTimeIntervals(goalDuration, remainingTime)
         return Cycle(

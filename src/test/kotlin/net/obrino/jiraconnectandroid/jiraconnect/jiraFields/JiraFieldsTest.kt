@@ -2,6 +2,7 @@ package net.obrino.jiraconnectandroid.jiraconnect.jiraFields
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import net.obrino.jiraconnectandroid.issue.custom.Sla
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -84,5 +85,11 @@ class JiraFieldsTest {
         assertEquals(null, header.value)
         assertEquals("Details", header.labelText)
         assertTrue(header.isEmpty)
+    }
+
+    @Test
+    fun breachedSlaThatIsNotPausedIsRunning() {
+        val sla = Sla.PARSER.parse(JSONObject("""{"ongoingCycle":{"breached":true,"paused":false,"goalDuration":3600000,"remainingTime":-60000}}"""))
+        assertEquals(Sla.State.Running, sla?.currentCycle?.state)
     }
 }
