@@ -69,6 +69,11 @@ public class AttachmentActivity extends MasterActivity {
         ButterKnife.bind(this);
         initActionBar(getSupportActionBar());
         issueKey = getIntent().getStringExtra("issueKey");
+        if (savedInstanceState != null) {
+            captureUri = savedInstanceState.getParcelable("captureUri");
+            captureExtension = savedInstanceState.getString("captureExtension");
+            pendingVideo = savedInstanceState.getBoolean("pendingVideo");
+        }
 
         takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(), saved -> {
             if (saved) upload(captureUri, "photo_" + System.currentTimeMillis() + "." + captureExtension);
@@ -82,6 +87,14 @@ public class AttachmentActivity extends MasterActivity {
         cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             if (granted) startCapture(pendingVideo);
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("captureUri", captureUri);
+        outState.putString("captureExtension", captureExtension);
+        outState.putBoolean("pendingVideo", pendingVideo);
     }
 
     @OnClick({R.id.cameraAction, R.id.videoAction, R.id.pickFileAction})

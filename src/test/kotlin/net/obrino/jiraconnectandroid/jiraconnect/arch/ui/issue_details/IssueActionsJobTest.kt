@@ -1,13 +1,16 @@
 package net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details
 
+import android.Manifest
 import android.content.DialogInterface
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import java.time.Duration
+import net.obrino.jiraconnectandroid.jiraconnect.AttachmentActivity
 import net.obrino.jiraconnectandroid.jiraconnect.CreateIssueActivity
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.follow
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.views
@@ -30,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -153,6 +157,23 @@ class IssueActionsJobTest {
         shadowOf(selector).receiveResult(media.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(selector.cacheDir, "gone.txt"))))
         IssueDetailsJobTest.back(screen, selector)
         assertEquals(screen.getString(R.string.error_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun uploadsAPhotoTakenWhileTheAttachmentScreenTurned() {
+        val screen = open("DEMO-1")
+        menu(screen, R.id.action_attachments)
+        val attach = Robolectric.buildActivity(AttachmentActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup()
+        shadowOf(attach.get().application).grantPermissions(Manifest.permission.CAMERA)
+        attach.get().findViewById<View>(R.id.cameraAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = shadowOf(attach.get()).nextStartedActivityForResult.intent
+        // the camera stores the photo behind the Uri it was given, while the screen turns
+        shadowOf(screen.contentResolver).registerInputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!, "jpeg bytes".byteInputStream())
+        shadowOf(attach.recreate().get()).receiveResult(camera, Activity.RESULT_OK, null)
+        SignedIn.waitFor("the photo stored") {
+            server.data.issue("DEMO-1")!!.attachments.any { it.filename.startsWith("photo_") && it.filename.endsWith(".jpg") && String(it.content) == "jpeg bytes" }
+        }
     }
 
     @Test
