@@ -965,6 +965,11 @@ public class AsyncRestClient extends AsyncHttpResponseHandler implements Cloneab
         remove.removeAll(newUsernames);
         ArrayList<String> add = new ArrayList<>(newUsernames);
         add.removeAll(oldUsernames);
+        if (add.isEmpty() && remove.isEmpty()) { // nothing to send: the handler hears of success and finish all the same
+            responseHandler.sendSuccessMessage(200, null, null);
+            responseHandler.sendFinishMessage();
+            return;
+        }
         try {
             String arrRemove = gson.toJson(add);
             String arrAdd = gson.toJson(remove);

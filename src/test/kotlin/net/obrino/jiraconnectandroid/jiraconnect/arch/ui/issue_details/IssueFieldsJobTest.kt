@@ -24,6 +24,9 @@ import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDeta
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.signIn
 import net.obrino.jiraconnectandroid.jiraconnect.arch.ui.issue_details.IssueDetailsJobTest.Companion.views
 import net.obrino.jiraconnectandroid.testing.SignedIn
+import net.obrino.jiraconnectandroid.jiraconnect.MyApplication
+import net.obrino.jiraconnectandroid.utils.AsyncRestClient
+import net.obrino.jiraconnectandroid.utils.CacheUtilities
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -167,6 +170,22 @@ class IssueFieldsJobTest {
         val screen = pickOnEditScreen(issue.key, "Request participants", "Ada Admin", multi = true)
         assertEquals(listOf("admin"), issue.participants.map { it.name })
         assertTrue(IssueDetailsJobTest.shown(screen).contains("Ada Admin"))
+    }
+
+    @Test
+    fun editsTheLabelsOfARequestWithParticipantsOnTheEditScreen() {
+        // the fields Home's start caches tell the edit screen the participants' field, which it saves apart
+        MyApplication.getInstance().initORM(AsyncRestClient.getInstance().baseUrl, AsyncRestClient.getInstance().userName)
+        CacheUtilities.cache(SignedIn.app)
+        SignedIn.waitFor("the cached fields") { CacheUtilities.getRequestParticipantsFieldId() == "customfield_10600" }
+        val issue = server.data.issues.first { it.summary == "New laptop for Ada" }
+        val screen = open(issue.key)
+        val edit = follow(screen) { IssueDetailsJobTest.menu(screen, R.id.action_edit) }
+        SignedIn.waitFor("the field Labels") { views(edit.window.decorView).any { it is TextView && it.text == "Labels" } }
+        field(edit, "Labels").setText("laptop")
+        shadowOf(edit).clickMenuItem(R.id.edit_action)
+        back(screen, edit)
+        assertEquals(listOf("laptop"), issue.labels)
     }
 
     @Test
