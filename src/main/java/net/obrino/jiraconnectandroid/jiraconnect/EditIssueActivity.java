@@ -641,11 +641,11 @@ public class EditIssueActivity extends MasterActivity {
 						@Override
 						public void onSuccess(int statusCode, Header[] headers,
 											  byte[] response) {
-							// With no participants selected, the activity finishes as soon as the
-							// edit succeeds. Otherwise it finishes only after the participants
-							// update succeeds. If that update fails, the activity stays open with
-							// the edit already saved.
-							if (requestParticipantsSelectedJSONtemp == null || JSONHelper.isEmptyJsonArray(requestParticipantsSelectedJSONtemp)) {
+							// Without a participants value, the activity finishes as soon as the
+							// edit succeeds. Otherwise, also when every participant was removed, it
+							// finishes only after the participants update succeeds. If that update
+							// fails, the activity stays open with the edit already saved.
+							if (requestParticipantsSelectedJSONtemp == null) {
 								LogUtilities.logSuccess(
 										"EditIssueActivity - editIssue", statusCode,
 										response);
